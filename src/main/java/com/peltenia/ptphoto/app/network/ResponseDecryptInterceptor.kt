@@ -1,0 +1,136 @@
+package com.peltenia.ptphoto.app.network
+
+import android.util.Log
+import com.android.nativelib.NativeLib
+import com.blankj.utilcode.util.p
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.app.YoYoApplication
+import com.peltenia.ptphoto.utils.GzipUtils
+import java.io.IOException
+import java.nio.charset.Charset
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okio.Buffer
+
+class ResponseDecryptInterceptor : Interceptor {
+    private val tag = StringDecoder.decode("", "")
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        try {
+            p.t(tag, StringDecoder.decode("", ""))
+
+            var request = chain.request()
+            val mediaType = MediaType.parse(StringDecoder.decode("", ""))
+            var path = ""
+
+
+            // 按请求方法改写请求地址
+            request.let {
+                val method = it.method()
+                if (method == StringDecoder.decode("", ""))
+                    request.newBuilder().let {
+                        path = request.url().encodedPath()
+                        path = StringDecoder.decode("", "") + path
+                        p.t(tag, StringDecoder.decode("", "") + path)
+                        request = it.url(path)
+                            .build()
+                        it.build()
+                    }
+
+            }
+
+
+            var proceed = chain.proceed(request)
+            if (proceed.code() == 200) {
+                val body = proceed.body()
+                var bodyStr: String? = null
+                val rawStr = body?.string()
+                rawStr?.let {
+
+                    try {
+
+                        bodyStr = GzipUtils.decompressString(it)
+
+                        p.t(tag, StringDecoder.decode("", "") + path + StringDecoder.decode("", "") + bodyStr)
+
+                        bodyStr?.let {
+                            bodyStr = NativeLib.d(YoYoApplication.instance.applicationContext, it, 5)
+
+                            logRequest(path, request)
+
+                            p.t(tag, StringDecoder.decode("", "") + path + StringDecoder.decode("", "") + bodyStr)
+                            logLong(tag, StringDecoder.decode("", "") + path + StringDecoder.decode("", "") + bodyStr)
+
+                        } ?: run { p.t(tag, StringDecoder.decode("", "")) }
+
+                    } catch (e: Exception) {
+                        p.k(tag, StringDecoder.decode("", "") + e)
+                    }
+
+
+                }
+                body?.close()
+                val newWrappedBody = ResponseBody.create(mediaType, bodyStr)
+                proceed = proceed.newBuilder().body(newWrappedBody).build()
+                proceed.close()
+            }
+
+            return proceed
+
+
+        } catch (t: Throwable) {
+
+            p.t(tag, StringDecoder.decode("", "") + t.message)
+            val proceed = chain.proceed(chain.request())
+
+            return proceed
+        }
+    }
+
+
+    /**
+     * 超长文本打印
+     */
+    fun logLong(logTag: String, msg: String) {
+        val maxLength = 1000
+        val strLength = msg.length
+        val count = strLength / maxLength
+        for (i in 0..count) {
+            val start = i * maxLength
+            val end = if ((i + 1) * maxLength > msg.length) {
+                msg.length
+            } else {
+                (i + 1) * maxLength
+            }
+            val str = msg.slice(start until end)
+            Log.d(logTag, str)
+        }
+    }
+
+
+    /**
+     * 打印请求体
+     */
+    fun logRequest(str: String, response: Request?) {
+        try {
+
+            if (response == null) {
+                return
+            }
+            val body = response.body()
+            val buffer = Buffer()
+            body?.writeTo(buffer)
+            val charset = Charset.forName(StringDecoder.decode("", ""))
+            val result = buffer.readString(charset)
+
+            p.t(tag, StringDecoder.decode("", "") + str + StringDecoder.decode("", "") + result)
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,369 @@
+package com.peltenia.ptphoto.commonfunction.attribution;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.v;
+import com.elvetor.yyplat.util.DateUtil;
+import com.peltenia.ptphoto.StringDecoder;
+import com.peltenia.ptphoto.config.AppConfig;
+import com.peltenia.ptphoto.utils.AdConfigManager;
+import com.peltenia.ptphoto.utils.AnalyticsUtil;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AdAttributionReporter {
+    private static final String logTag = StringDecoder.decode("", "");
+
+    private static Long lastMatchReportTime = null;
+    private static Long cachedTimestamp = null;
+    private static Long cachedValue = null;
+    private static Map<Integer, Long> lastReportTimes = new HashMap<>();
+    public static boolean attributionActive = false;
+
+    public static boolean isAttributionActive() {
+        if (!AppConfig.instance.isEnabled()) {
+            p.k(logTag, StringDecoder.decode("", ""));
+            return false;
+        }
+        if (!attributionActive) {
+            return false;
+        }
+        if (lastMatchReportTime == null) {
+            lastMatchReportTime = v.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", ""), 0L);
+        }
+        // Attribution expires three days after the matched report
+        if (lastMatchReportTime > 0 && Math.abs(System.currentTimeMillis() - lastMatchReportTime) > 3 * 24 * 60 * 60 * 1000) {
+            attributionActive = false;
+            return false;
+        }
+        return true;
+    }
+
+    private static long getLastReportTime(int eventId) {
+        if (eventId == 100201 || eventId == 100204) {
+            Long time = lastReportTimes.get(100104);
+            if (time == null) {
+                time = v.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", ""), 0L);
+                lastReportTimes.put(100104, time);
+            }
+            return time;
+        }
+        if (lastMatchReportTime == null) {
+            lastMatchReportTime = v.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", ""), 0L);
+        }
+        return lastMatchReportTime;
+    }
+
+    private static String getEventName(int eventId) {
+        String tag = String.valueOf(eventId);
+        switch (eventId) {
+            case 1001:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 1002:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 1003:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100101:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100102:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100103:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100104:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100105:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100106:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100107:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100108:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100109:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100110:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100111:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100112:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100113:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100114:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100115:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100116:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100117:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100118:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100119:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100121:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100122:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100123:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100124:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100201:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100202:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100203:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100204:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100205:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100206:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100210:
+                tag = StringDecoder.decode("", "");
+                break;
+            case 100211:
+                tag = StringDecoder.decode("", "");
+                break;
+        }
+        return tag;
+    }
+
+    public static void report(Context context, int eventId, final boolean firstTry) {
+        reportEvent(context, eventId, firstTry, null);
+    }
+
+    public static void reportEvent(final Context context, final int eventId, final boolean firstTry, Map<String, String> extraParams) {
+        p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+        StringBuilder deviceInfo = com.peltenia.ptphoto.commonfunction.antifraud.DeviceInfo.getDeviceInfo(context);
+        deviceInfo.append(StringDecoder.decode("", "") + eventId);
+        deviceInfo.append(StringDecoder.decode("", "") + context.getPackageName());
+
+        deviceInfo.append(StringDecoder.decode("", ""));
+        if (extraParams != null) {
+            for (String key : extraParams.keySet()) {
+                try {
+                    deviceInfo.append(StringDecoder.decode("", ""));
+                    deviceInfo.append(key);
+                    deviceInfo.append(StringDecoder.decode("", ""));
+                    deviceInfo.append(extraParams.get(key));
+                } catch (Exception ignore) {
+
+                }
+
+            }
+        }
+
+        p.i(logTag, StringDecoder.decode("", "") + deviceInfo.toString());
+        final Map<String, String> map = new HashMap<>();
+        map.put(StringDecoder.decode("", ""), getEventName(eventId));
+        AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), map);
+        RetrofitClient.getRetrofit().create(AttributionApi.class).postAdAttribution(com.peltenia.ptphoto.commonfunction.antifraud.DeviceInfo.encrypt(deviceInfo, 3), StringDecoder.decode("", "")).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(resp -> {
+            if (resp != null) {
+                p.i(logTag, StringDecoder.decode("", "") + resp);
+                if (StringDecoder.decode("", "").equals(resp.getResp_status())) {
+                        AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), map);
+                    if (eventId >= 100101 && eventId <= 100106
+                        && resp.getAdAttributionResultBean() != null && resp.getAdAttributionResultBean().isMatchReport()) {
+                        p.i(logTag, StringDecoder.decode("", "") + lastMatchReportTime);
+                        if (lastMatchReportTime == null || lastMatchReportTime == 0) {
+                            lastMatchReportTime = System.currentTimeMillis();
+                            v.d(StringDecoder.decode("", "")).n(StringDecoder.decode("", ""), lastMatchReportTime);
+                        }
+                    }
+                } else if (StringDecoder.decode("", "").equals(resp.getResp_status())) {
+                    AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), map);
+                    if (eventId >= 100101 && eventId <= 100106
+                        && resp.getAdAttributionResultBean() != null && resp.getAdAttributionResultBean().isMatchReport()) {
+                        p.i(logTag, StringDecoder.decode("", "") + lastMatchReportTime);
+                        if (lastMatchReportTime == null || lastMatchReportTime == 0) {
+                            lastMatchReportTime = System.currentTimeMillis();
+                            v.d(StringDecoder.decode("", "")).n(StringDecoder.decode("", ""), lastMatchReportTime);
+                        }
+                    }
+                } else {
+                    // Sync with the server's time and retry once
+                    if (firstTry && StringDecoder.decode("", "").equals(resp.getResp_status())) {
+                        if (resp.getAdAttributionResultBean() != null && resp.getAdAttributionResultBean().getSystemTime() > 0) {
+                            AdConfigManager.resetTimeOffset();
+                            AdConfigManager.setServerTime(resp.getAdAttributionResultBean().getSystemTime());
+                        }
+                        report(context, eventId, false);
+                        return;
+                    }
+                    map.put(StringDecoder.decode("", ""), StringDecoder.decode("", "") + resp.getResp_status());
+                    AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), map);
+                }
+            } else {
+                map.put(StringDecoder.decode("", ""), resp != null ? StringDecoder.decode("", "") + resp.getResp_status() : StringDecoder.decode("", ""));
+                AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), map);
+            }
+        }, error -> {
+            map.put(StringDecoder.decode("", ""), error.getMessage());
+            AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), map);
+            v.d(StringDecoder.decode("", "")).n(StringDecoder.decode("", "") + eventId, 0L);
+        });
+    }
+
+    public static void handleEvent(Context context, int eventId) {
+        if (!isAttributionActive()) {
+            p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+            return;
+        }
+        Long lastReportTime = lastReportTimes.get(eventId);
+        if (lastReportTime == null) {
+            lastReportTime = v.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", "") + eventId, 0L);
+            lastReportTimes.put(eventId, lastReportTime);
+        }
+        if (lastReportTime != null && lastReportTime > 0) {
+            p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+            if (eventId == 100101) {
+                scheduleReport(context, 100202);
+                scheduleReport(context, 100205);
+            } else if (eventId == 100104) {
+                scheduleReport(context, 100201);
+                scheduleReport(context, 100204);
+            } else if (eventId == 100109) {
+                handleEvent(context, 100110);
+                scheduleReport(context, 100207);
+            } else if (eventId == 100111) {
+                handleEvent(context, 100112);
+                scheduleReport(context, 100208);
+            } else if (eventId == 100113) {
+                handleEvent(context, 100114);
+                scheduleReport(context, 100208);
+            } else if (eventId == 100116) {
+                handleEvent(context, 100117);
+                scheduleReport(context, 100209);
+            } else if (eventId == 100119) {
+                scheduleReport(context, 100210);
+            } else if (eventId == 100121) {
+                scheduleReport(context, 100211);
+            }
+            return;
+        }
+        if (eventId == 100101) {
+            if (lastMatchReportTime == null) {
+                lastMatchReportTime = v.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", ""), 0L);
+            }
+            if (lastMatchReportTime != null && lastMatchReportTime > 0) {
+                scheduleReport(context, 100202);
+                scheduleReport(context, 100205);
+                scheduleReport(context, 100203);
+                scheduleReport(context, 100206);
+            }
+        }
+
+        if (NetworkUtils.d()) {
+            long timeNow = System.currentTimeMillis();
+            v.d(StringDecoder.decode("", "")).n(StringDecoder.decode("", "") + eventId, timeNow);
+            report(context, eventId, true);
+            lastReportTimes.put(eventId, timeNow);
+        } else {
+            p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+        }
+    }
+
+    public static void scheduleReport(Context context, int eventId) {
+        if (!isAttributionActive()) {
+            p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+            return;
+        }
+        Long lastEventTime = lastReportTimes.get(eventId);
+        if (lastEventTime == null) {
+            lastEventTime = v.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", "") + eventId, 0L);
+        }
+        if (lastEventTime != null && lastEventTime > 0) {
+            p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+            return;
+        }
+        lastReportTimes.put(eventId, lastEventTime);
+        long lastMatch = getLastReportTime(eventId);
+        if (lastMatch == 0) {
+            p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+            return;
+        }
+        long timeNow = System.currentTimeMillis();
+        p.i(logTag, StringDecoder.decode("", "") + lastMatch + StringDecoder.decode("", "") + timeNow);
+        // These events are checked by calendar day, the others by elapsed time
+        if (eventId == 100201
+            || eventId == 100202
+            || eventId == 100203
+            || eventId == 100207
+            || eventId == 100209
+            || eventId == 100208
+            || eventId == 100210
+            || eventId == 100211) {
+            if (DateUtil.isToday(lastMatch)) {
+                p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+                return;
+            }
+            if (!DateUtil.isYesterday(lastMatch)) {
+                p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+                v.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", "") + eventId, timeNow);
+                lastReportTimes.put(eventId, timeNow);
+                return;
+            }
+        } else {
+            long diff = timeNow - lastMatch;
+            if (Math.abs(diff) < 24 * 60 * 60 * 1000) {
+                p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+                return;
+            } else if (Math.abs(diff) > 2 * 24 * 60 * 60 * 1000) {
+                p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+                v.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", "") + eventId, timeNow);
+                lastReportTimes.put(eventId, timeNow);
+                return;
+            }
+        }
+
+        if (NetworkUtils.d()) {
+            v.d(StringDecoder.decode("", "")).n(StringDecoder.decode("", "") + eventId, timeNow);
+            lastReportTimes.put(eventId, timeNow);
+            report(context, eventId, true);
+        } else {
+            p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.peltenia.ptphoto.data.model.bean
+
+import java.io.Serializable
+
+data class EverydayWithdrawDirtyData(
+    val answerExtractTemplat: AnswerExtractTemplate,
+    val taskInfo: List<TaskInfo>,
+    val userRightAnswerDay: Int
+) : Serializable

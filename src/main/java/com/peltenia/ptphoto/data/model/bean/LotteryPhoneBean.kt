@@ -1,0 +1,8 @@
+package com.peltenia.ptphoto.data.model.bean
+
+data class LotteryPhoneBean(
+    val awardAmount: Int,
+    val awardMaterial: String,
+    val awardContent: Int,
+    var isSelect: Boolean
+)

@@ -1,0 +1,6 @@
+package com.peltenia.ptphoto.data.model.bean
+
+data class ShakeRedWithdrawlTaskBean(
+    var taskInfoList: ArrayList<taskInfoWithdrawlListBean>,
+    var day: Int
+)

@@ -1,0 +1,16 @@
+package com.peltenia.ptphoto.data.model.bean
+
+data class ShortDramaTemplateVO(
+    val id: Int
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ShortDramaTemplateVO) return false
+
+        return id == other.id
+    }
+
+    override fun hashCode(): Int {
+        return id
+    }
+}

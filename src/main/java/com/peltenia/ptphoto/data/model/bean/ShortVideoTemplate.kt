@@ -1,0 +1,20 @@
+package com.peltenia.ptphoto.data.model.bean
+
+import java.io.Serializable
+
+data class ShortVideoTemplate(
+    val activitySwitch : Int,
+    val homePageTab : Int,
+    val answerPageActivitySwitch : Int,
+    val shortVideoPageLuckyYuanBaoSwitch : Int,
+    val answerPageLuckyIngotSwitch : Int,
+    val shortDramaActivitySwitch : Int,
+    val shortDramaLuckyYuanBaoSwitch : Int,
+    val singleShortDramaActivitySwitch : Int,
+    val singleShortDramaLuckYuanBaoSwitch : Int,
+    val singleShortDramaLuckYuanBaoDelayTime : Int,
+    val shortVideoPageLuckyYuanBaoDelayTime : Int,
+    val answerPageLuckyYuanBaoDelayTime : Int,
+    val shortDramaLuckyYuanBaoDelayTime : Int,
+    val singleShortDramaActivitySwitch2 : Int
+) : Serializable

@@ -1,0 +1,6 @@
+package com.peltenia.ptphoto.data.model.bean
+
+/**
+ * 时间控制的广告位
+ */
+data class WifiTimeControlBannerBean(var src: Int?)

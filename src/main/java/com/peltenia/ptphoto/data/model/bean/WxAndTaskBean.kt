@@ -1,0 +1,14 @@
+package com.peltenia.ptphoto.data.model.bean
+
+import java.io.Serializable
+
+data class WxAndTaskBean(
+    val wxBindTime: Long,
+    val wxMoneyHave: Double = 0.0,
+    val wxExtractConfig: List<WxTaskInfoBean>,
+    val wxExtractTemplat: WxExtractTemplat,
+    val timeStamp: Long
+) : Serializable {
+    var hasNoReceive = false
+    var noReceiveNum = 0.0
+}

@@ -1,0 +1,6 @@
+package com.peltenia.ptphoto.data.model.bean
+
+data class commonBeforeConfigBean(
+    val attributeSource: Int,
+    val commonBeforeConfig: CommonBeforeConfig
+)

@@ -1,0 +1,6 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.apiService
+
+suspend fun getAlipayBindingRewardFetch() =
+    apiService.getAlipayBindingReward()

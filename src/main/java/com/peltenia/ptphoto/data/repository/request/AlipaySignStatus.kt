@@ -1,0 +1,12 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.getApiService
+import com.peltenia.ptphoto.data.model.bean.AlipaySignStatusBean
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+suspend fun getAlipaySignStatus(): ApiResponse<AlipaySignStatusBean> = coroutineScope {
+    val answerConfig = async { getApiService().alipaySignStatus() }
+    answerConfig.await()
+}

@@ -1,0 +1,11 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+suspend fun CoroutineScope.fetchClaimBonus(taskId: Int): ApiResponse<Any> {
+    return async {
+        requestClaimBonus(taskId)
+    }.await()
+}

@@ -1,0 +1,12 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.getApiService
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.ShortVideoWatchRecordBean
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+//用户追剧记录
+suspend fun getUserChaseDrama(): ApiResponse<ShortVideoWatchRecordBean> = coroutineScope {
+    async { getApiService().getUserChaseDrama(1, 50) }.await()
+}

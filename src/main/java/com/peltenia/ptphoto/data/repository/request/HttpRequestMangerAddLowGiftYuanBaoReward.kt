@@ -1,0 +1,13 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.getApiService
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.LotteryResultBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun addLowGiftYuanBaoReward(type: Int): ApiResponse<LotteryResultBean> {
+    return withContext(Dispatchers.IO) {
+        getApiService().addLowGiftYuanBaoReward(type)
+    }
+}

@@ -1,0 +1,8 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.getApiService
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.MineWithdrawBean
+
+suspend fun mineWithdrawTwoConfigGet(): ApiResponse<MineWithdrawBean> =
+    getApiService().getMineWithdrawTwo()

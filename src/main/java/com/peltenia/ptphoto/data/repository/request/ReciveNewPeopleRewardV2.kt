@@ -1,0 +1,10 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.NewPeopleRewardBean
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+suspend fun reciveNewPeopleRewardV2(type: Int, doubleReward: Int): ApiResponse<NewPeopleRewardBean> = coroutineScope {
+    async { newPeopleRewardV2Request(type, doubleReward) }.await()
+}

@@ -1,0 +1,30 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.getApiService
+
+internal suspend fun reportShortVideoUnLockDataAnswerConfig(
+    shortDramaId: Long,
+    shortDramaTitle: String,
+    shortDramaCoverImage: String,
+    shortDramaStatus: Int,
+    shortDramaTotal: Int,
+    shortDramaCurrent: Int,
+    shortDramaType: String,
+    shortDramaDesc: String,
+    shortDramaScriptName: String,
+    shortDramaScriptAuthor: String,
+    shortDramaUnlock: Int
+) =
+    getApiService().reportShortVideoUnLockData(
+        shortDramaId,
+        shortDramaTitle,
+        shortDramaCoverImage,
+        shortDramaStatus,
+        shortDramaTotal,
+        shortDramaCurrent,
+        shortDramaType,
+        shortDramaDesc,
+        shortDramaScriptName,
+        shortDramaScriptAuthor,
+        shortDramaUnlock
+    )

@@ -1,0 +1,12 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.getApiService
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+ suspend   fun getShakeRedWihdrawlTaskInfo(taskId:String)= coroutineScope {
+     val config = async {
+         getApiService().getShakeRedWihdrawlTaskInfo(taskId)
+     }
+     config.await()
+ }

@@ -1,0 +1,13 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.getApiService
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+suspend fun getShortDramaInfo(shortDramaIds: String) =
+    coroutineScope {
+        async {
+            getApiService().getShortDramaInfo(shortDramaIds)
+        }.await()
+       
+    }

@@ -1,0 +1,16 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.getApiService
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.VipPriceConfigItemBean
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * vip价格配置
+ */
+suspend fun getVipPriceConfig(): ApiResponse<VipPriceConfigItemBean> = coroutineScope {
+    async {
+        getApiService().vipPriceConfig()
+    }.await()
+}

@@ -1,0 +1,14 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.getApiService
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.WithdrawHelpConfig
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.w0
+import kotlinx.coroutines.withContext
+
+suspend fun getWithdrawHelpConfig(): ApiResponse<List<WithdrawHelpConfig?>> = coroutineScope {
+    withContext(w0.a()) {
+        getApiService().withdrawHelpConfig()
+    }
+}

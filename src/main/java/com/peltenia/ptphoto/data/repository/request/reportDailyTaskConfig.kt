@@ -1,0 +1,9 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.getApiService
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.EverydayWithdrawStatus
+
+suspend fun reportDailyTaskConfig(taskId: Int): ApiResponse<EverydayWithdrawStatus> {
+    return getApiService().getEverydayWithdrawStatus(taskId)
+}

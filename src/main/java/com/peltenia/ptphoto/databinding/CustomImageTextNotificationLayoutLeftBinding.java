@@ -1,0 +1,88 @@
+package com.peltenia.ptphoto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.xzy.gjcxfwzs.R;
+import com.peltenia.ptphoto.StringDecoder;
+
+public final class CustomImageTextNotificationLayoutLeftBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final LinearLayout content;
+
+  @NonNull
+  public final LinearLayout notificationLayout;
+
+  private CustomImageTextNotificationLayoutLeftBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout container, @NonNull LinearLayout content,
+      @NonNull LinearLayout notificationLayout) {
+    this.rootView = rootView;
+    this.container = container;
+    this.content = content;
+    this.notificationLayout = notificationLayout;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CustomImageTextNotificationLayoutLeftBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CustomImageTextNotificationLayoutLeftBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.custom_image_text_notification_layout_left, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CustomImageTextNotificationLayoutLeftBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.container;
+      FrameLayout container = rootView.findViewById(R.id.container);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_content;
+      LinearLayout content = rootView.findViewById(R.id.ll_content);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.notification_layout;
+      LinearLayout notificationLayout = rootView.findViewById(R.id.notification_layout);
+      if (notificationLayout == null) {
+        break missingId;
+      }
+
+      return new CustomImageTextNotificationLayoutLeftBinding((FrameLayout) rootView, container,
+          content, notificationLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+  }
+}

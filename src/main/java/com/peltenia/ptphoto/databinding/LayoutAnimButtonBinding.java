@@ -1,0 +1,88 @@
+package com.peltenia.ptphoto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.kwad.sdk.R;
+import com.peltenia.ptphoto.StringDecoder;
+import com.peltenia.ptphoto.ui.widget.WaveView;
+
+public final class LayoutAnimButtonBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView text;
+
+  @NonNull
+  public final WaveView waveView;
+
+  private LayoutAnimButtonBinding(@NonNull FrameLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView text, @NonNull WaveView waveView) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.text = text;
+    this.waveView = waveView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutAnimButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutAnimButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.xzy.gjcxfwzs.R.layout.layout_anim_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutAnimButtonBinding bind(@NonNull View rootView) {
+    // Look up each required child; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.icon;
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      TextView text = rootView.findViewById(id);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = com.xzy.gjcxfwzs.R.id.wave_view;
+      WaveView waveView = rootView.findViewById(id);
+      if (waveView == null) {
+        break missingId;
+      }
+
+      return new LayoutAnimButtonBinding((FrameLayout) rootView, icon, text, waveView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+  }
+}

@@ -1,0 +1,73 @@
+package com.peltenia.ptphoto.ui.activity
+
+import android.os.Bundle
+import android.text.TextUtils
+import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.e_2
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.app.base.BaseActivity1
+import com.peltenia.ptphoto.app.util.KeyValueStore
+import com.peltenia.ptphoto.app.util.ValueCache
+import com.peltenia.ptphoto.databinding.ActivityAccountExceptionBinding
+import com.peltenia.ptphoto.utils.AnalyticsUtil
+import com.peltenia.ptphoto.viewmodel.request.RequestUserInfoModel
+import com.peltenia.ptphoto.viewmodel.state.MainViewModel
+import me.hgj.jetpackmvvm.ext.util.setOnclick
+
+class AccountExceptionActivity : BaseActivity1<MainViewModel, ActivityAccountExceptionBinding>() {
+    private val requestUserInfoModel = RequestUserInfoModel()
+
+    override fun initView(savedInstanceState: Bundle?) {
+        e_2.j(this,true)
+        e_2.l(this)
+        val oldId = KeyValueStore.getString(StringDecoder.decode("",""))
+
+        if(!TextUtils.isEmpty(oldId)) {
+            AnalyticsUtil.trackEvent(StringDecoder.decode("",""))
+            requestUserInfoModel.requestUserInfo(28)
+        } else {
+            AnalyticsUtil.trackEvent(StringDecoder.decode("",""))
+            requestUserInfoModel.requestUserInfo(27)
+        }
+
+        setOnclick(mViewBind.tvExitApp) {
+            try {
+                KeyValueStore.putBoolean(StringDecoder.decode("","") , false)
+                KeyValueStore.putBoolean(StringDecoder.decode("","") , true)
+                KeyValueStore.putBoolean(StringDecoder.decode("","") , false)
+                KeyValueStore.putBoolean(StringDecoder.decode("","") , false)
+
+                KeyValueStore.putBooleanDefault(StringDecoder.decode("",""))
+                KeyValueStore.putBooleanDefault(StringDecoder.decode("",""))
+                KeyValueStore.putBooleanDefault(StringDecoder.decode("",""))
+                KeyValueStore.putBooleanDefault(StringDecoder.decode("",""))
+                KeyValueStore.putBooleanDefault(StringDecoder.decode("",""))
+                KeyValueStore.putBooleanDefault(StringDecoder.decode("",""))
+
+                ValueCache.clearCachedValues()
+
+            } catch (e: Throwable) {
+                // ignored so that the exit below still happens
+            }
+            d_2.a()
+        }
+
+        setOnclick(mViewBind.tvLoginAgain) {
+            KeyValueStore.putBoolean(StringDecoder.decode("","") , false)
+            KeyValueStore.putBoolean(StringDecoder.decode("","") , true)
+            KeyValueStore.putBoolean(StringDecoder.decode("","") , false)
+            KeyValueStore.putBoolean(StringDecoder.decode("","") , false)
+
+            KeyValueStore.putBooleanDefault(StringDecoder.decode("",""))
+            KeyValueStore.putBooleanDefault(StringDecoder.decode("",""))
+            KeyValueStore.putBooleanDefault(StringDecoder.decode("",""))
+            KeyValueStore.putBooleanDefault(StringDecoder.decode("",""))
+            KeyValueStore.putBooleanDefault(StringDecoder.decode("",""))
+            KeyValueStore.putBooleanDefault(StringDecoder.decode("",""))
+
+            ValueCache.clearCachedValues()
+
+            finish()
+        }
+    }
+}

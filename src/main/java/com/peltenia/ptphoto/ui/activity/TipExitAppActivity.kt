@@ -1,0 +1,67 @@
+package com.peltenia.ptphoto.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.e_2
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.app.base.BaseActivity1
+import com.peltenia.ptphoto.app.util.KeyValueStore
+import com.peltenia.ptphoto.app.util.ValueCache
+import com.peltenia.ptphoto.databinding.ActivityTipsExitAppBinding
+import com.peltenia.ptphoto.viewmodel.state.MainViewModel
+import me.hgj.jetpackmvvm.ext.util.setOnclick
+
+class TipExitAppActivity : BaseActivity1<MainViewModel, ActivityTipsExitAppBinding>() {
+
+    override fun initView(savedInstanceState: Bundle?) {
+        e_2.j(this, true)
+        e_2.l(this)
+
+        // Reset the stored flags and cached values before showing the exit tip
+        try {
+            KeyValueStore.putBoolean(StringDecoder.decode("", ""), false)
+            KeyValueStore.putBoolean(StringDecoder.decode("", ""), true)
+            KeyValueStore.putBoolean(StringDecoder.decode("", ""), false)
+            KeyValueStore.putBoolean(StringDecoder.decode("", ""), false)
+            KeyValueStore.remove(StringDecoder.decode("", ""))
+            KeyValueStore.remove(StringDecoder.decode("", ""))
+            KeyValueStore.remove(StringDecoder.decode("", ""))
+            KeyValueStore.remove(StringDecoder.decode("", ""))
+            KeyValueStore.remove(StringDecoder.decode("", ""))
+            KeyValueStore.remove(StringDecoder.decode("", ""))
+            ValueCache.clear()
+        } catch (ne: Throwable) {
+
+        }
+
+        arrayOf(mViewBind.buttonView).setOnclick {
+            d_2.a()
+        }
+
+        try {
+            val content = intent.getStringExtra(StringDecoder.decode("", ""))
+            if (!TextUtils.isEmpty(content)) mViewBind.contentText?.text = content
+
+        } catch (ne: Exception) {
+
+        }
+
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        try {
+            val content = intent?.getStringExtra(StringDecoder.decode("", ""))
+            if (!TextUtils.isEmpty(content)) mViewBind.contentText?.text = content
+
+        } catch (ne: Exception) {
+
+        }
+    }
+
+    override fun onBackPressed() {
+        // back navigation is disabled on this screen
+    }
+}

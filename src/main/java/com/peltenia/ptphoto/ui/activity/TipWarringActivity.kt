@@ -1,0 +1,31 @@
+package com.peltenia.ptphoto.ui.activity
+
+import android.os.Bundle
+import android.text.TextUtils
+import com.blankj.utilcode.util.e_2
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.app.base.BaseActivity1
+import com.peltenia.ptphoto.databinding.ActivityTipsWarringBinding
+import com.peltenia.ptphoto.viewmodel.state.MainViewModel
+import me.hgj.jetpackmvvm.ext.util.setOnclick
+
+class TipWarringActivity : BaseActivity1<MainViewModel, ActivityTipsWarringBinding>() {
+
+    override fun initView(savedInstanceState: Bundle?) {
+        e_2.j(this, true)
+        e_2.l(this)
+
+        arrayOf(mViewBind.buttonView).setOnclick {
+            finish()
+        }
+
+        try {
+            val content = intent.getStringExtra(StringDecoder.decode("", ""))
+            if (!TextUtils.isEmpty(content)) mViewBind.contentText?.text = content
+
+        } catch (ne: Exception) {
+
+        }
+
+    }
+}

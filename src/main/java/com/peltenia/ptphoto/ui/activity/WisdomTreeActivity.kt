@@ -1,0 +1,30 @@
+package com.peltenia.ptphoto.ui.activity
+
+import android.os.Bundle
+import com.blankj.utilcode.util.e_2
+import com.xzy.gjcxfwzs.R
+import com.peltenia.ptphoto.app.base.BaseActivity1
+import com.peltenia.ptphoto.databinding.ActivityWisdomTreeBinding
+import com.peltenia.ptphoto.ui.fragment.approval.WisdomTreeFragment
+import com.peltenia.ptphoto.viewmodel.state.RankingViewModel
+
+class WisdomTreeActivity : BaseActivity1<RankingViewModel, ActivityWisdomTreeBinding>() {
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val statusBarHeight = e_2.e()
+            .coerceAtLeast(
+                resources.getDimensionPixelSize(R.dimen.min_status_bar_height)
+            )
+        mViewBind.statusBarHolder.layoutParams.height = statusBarHeight
+
+        val fragment = WisdomTreeFragment().apply {
+            arguments = Bundle().apply {
+                putBoolean(WisdomTreeFragment.argKey(), true)
+            }
+        }
+
+        mViewBind.imgBack.setOnClickListener {
+            finish()
+        }
+    }
+}

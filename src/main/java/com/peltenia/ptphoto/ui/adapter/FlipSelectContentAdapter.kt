@@ -1,0 +1,63 @@
+package com.peltenia.ptphoto.ui.adapter
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import android.widget.TextView
+import com.blankj.utilcode.util.p
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.xzy.gjcxfwzs.R
+import com.peltenia.ptphoto.StringDecoder
+
+class FlipSelectContentAdapter :
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.layout_recycle_item_flip_setting) {
+
+    init {
+        resetItems()
+    }
+
+    override fun convert(holder: BaseViewHolder, item: String) {
+        holder.itemView.findViewById<EditText>(com.peltenia.ptphoto.R.id.et_content)?.addTextChangedListener(object :
+            TextWatcher {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(char: CharSequence?, start: Int, before: Int, count: Int) {
+                holder.itemView.findViewById<TextView?>(com.peltenia.ptphoto.R.id.tv_num).apply {
+                    this?.text =
+                        (char?.length.toString()).plus(StringDecoder.decode("", ""))
+                }
+            }
+
+            override fun afterTextChanged(input: Editable?) {
+                val position = holder.adapterPosition
+                p.i(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode(
+                        "",
+                        ""
+                    ) + input,
+                    StringDecoder.decode("", "") + position
+                )
+                if (position >= 0) {
+                    t()[position] = input.toString()
+                }
+            }
+        })
+    }
+
+    fun buildItems(num: Int) = arrayListOf<String>().apply {
+        arrayOfNulls<String>(num).forEach {
+            this.add(it ?: "")
+        }
+    }
+
+    fun resetItems(num: Int = 2) {
+        V(
+            buildItems(
+                num
+            )
+        )
+    }
+}

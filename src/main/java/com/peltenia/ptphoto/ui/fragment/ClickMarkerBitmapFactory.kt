@@ -1,0 +1,11 @@
+package com.peltenia.ptphoto.ui.fragment
+
+import com.baidu.mapapi.map.BitmapDescriptor
+import com.baidu.mapapi.map.BitmapDescriptorFactory
+import com.xzy.gjcxfwzs.R
+
+private object ClickMarkerBitmapFactory : () -> BitmapDescriptor {
+    override fun invoke(): BitmapDescriptor {
+        return BitmapDescriptorFactory.fromResource(R.drawable.ic_map_click_marker)
+    }
+}

@@ -1,0 +1,24 @@
+package com.peltenia.ptphoto.ui.fragment
+
+import com.peltenia.ptphoto.data.model.bean.EcpmBean
+import com.peltenia.ptphoto.utils.AdHelper
+
+internal class EcpmAdListener(
+    private val fragment: RouteNavigationHome8Fragment
+) : AdHelper.AdEventListener {
+    override fun onLoaded(bean: EcpmBean, cached: Boolean) {
+        fragment.loadingAd = null
+        fragment.startCountdownFor()
+    }
+
+    override fun onEcpmReady(bean: EcpmBean) {}
+
+    override fun onError(message: String) {
+        fragment.loadingAd = null
+        fragment.startCountdownFor()
+    }
+
+    override fun onClick() {}
+
+    override fun onDismissed() {}
+}

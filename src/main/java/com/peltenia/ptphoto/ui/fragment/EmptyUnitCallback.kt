@@ -1,0 +1,6 @@
+package com.peltenia.ptphoto.ui.fragment
+
+internal object EmptyUnitCallback : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.peltenia.ptphoto.ui.fragment
+
+import androidx.fragment.app.Fragment
+
+internal class FragmentProvider3(private val thisViewModels: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = thisViewModels
+}

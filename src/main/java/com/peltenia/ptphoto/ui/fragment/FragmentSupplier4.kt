@@ -1,0 +1,9 @@
+package com.peltenia.ptphoto.ui.fragment
+
+import androidx.fragment.app.Fragment
+
+internal class FragmentSupplier4(
+    private val thisViewModels: Fragment
+) : () -> Fragment {
+    override fun invoke(): Fragment = thisViewModels
+}

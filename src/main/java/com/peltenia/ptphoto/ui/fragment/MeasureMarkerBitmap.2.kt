@@ -1,0 +1,12 @@
+package com.peltenia.ptphoto.ui.fragment
+
+import com.baidu.mapapi.map.BitmapDescriptor
+import com.baidu.mapapi.map.BitmapDescriptorFactory
+import com.xzy.gjcxfwzs.R
+
+/**
+ * Builds the ruler-marker [BitmapDescriptor]; used as the fragment's lazy initializer.
+ */
+internal object MeasureMarkerBitmap : () -> BitmapDescriptor {
+    override fun invoke(): BitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.ic_nav_map_measure_icon)
+}

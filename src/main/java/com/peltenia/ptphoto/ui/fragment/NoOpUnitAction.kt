@@ -1,0 +1,9 @@
+package com.peltenia.ptphoto.ui.fragment
+
+/**
+ * Empty () -> Unit callback used by the fragment's observers.
+ */
+internal object NoOpUnitAction : () -> Unit {
+    override fun invoke() {
+    }
+}

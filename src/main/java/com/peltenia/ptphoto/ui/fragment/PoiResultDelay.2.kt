@@ -1,0 +1,12 @@
+package com.peltenia.ptphoto.ui.fragment
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.w0
+import kotlinx.coroutines.withContext
+
+internal suspend fun SitemapNew6Fragment.delayThenDismissLoading() {
+    withContext(w0.b()) {
+        delay(1_000)
+    }
+    dismissLoading()
+}

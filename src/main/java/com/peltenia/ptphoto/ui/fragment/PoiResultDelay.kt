@@ -1,0 +1,13 @@
+package com.peltenia.ptphoto.ui.fragment
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+internal suspend fun SitemapNew4Fragment.delayThenDismissLoading() {
+    withContext(Dispatchers.IO) {
+        // 延迟1s后执行
+        delay(1000)
+    }
+    dismissLoadingDialog()
+}

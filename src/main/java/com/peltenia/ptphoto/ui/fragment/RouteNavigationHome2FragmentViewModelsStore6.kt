@@ -1,0 +1,10 @@
+package com.peltenia.ptphoto.ui.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class RouteNavigationHome2FragmentViewModelsStore6(private val ownerProducer: () -> Any) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        return (ownerProducer() as ViewModelStoreOwner).viewModelStore
+    }
+}

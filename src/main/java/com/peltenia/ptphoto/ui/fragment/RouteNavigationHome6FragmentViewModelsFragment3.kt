@@ -1,0 +1,9 @@
+package com.peltenia.ptphoto.ui.fragment
+
+import androidx.fragment.app.Fragment
+
+class RouteNavigationHome6FragmentViewModelsFragment3(private val thisViewModels: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return thisViewModels
+    }
+}

@@ -1,0 +1,27 @@
+package com.peltenia.ptphoto.ui.fragment
+
+import com.peltenia.ptphoto.data.model.bean.EcpmBean
+import com.peltenia.ptphoto.utils.AdHelper
+
+class RouteNavigationHome9FragmentAdListener(
+    private val fragment: RouteNavigationHome9Fragment
+) : AdHelper.AdEventListener {
+    override fun onEcpmReady(data: EcpmBean) {
+    }
+
+    override fun onLoaded(data: EcpmBean, isCache: Boolean) {
+        fragment.pendingAdRequest = null
+        fragment.onAdFinished()
+    }
+
+    override fun onError(msg: String) {
+        fragment.pendingAdRequest = null
+        fragment.onAdFinished()
+    }
+
+    override fun onClick() {
+    }
+
+    override fun onDismissed() {
+    }
+}

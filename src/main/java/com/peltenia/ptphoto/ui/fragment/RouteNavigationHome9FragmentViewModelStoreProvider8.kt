@@ -1,0 +1,10 @@
+package com.peltenia.ptphoto.ui.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class RouteNavigationHome9FragmentViewModelStoreProvider8(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStore {
+	override fun invoke(): ViewModelStore {
+		return ownerProducer().viewModelStore
+	}
+}

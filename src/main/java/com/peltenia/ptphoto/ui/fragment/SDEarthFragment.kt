@@ -1,0 +1,191 @@
+package com.peltenia.ptphoto.ui.fragment
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.webkit.JavascriptInterface
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.blankj.utilcode.util.ToastUtils
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.app.base.BaseFragment1
+import com.peltenia.ptphoto.databinding.Fragment3dEarthBinding
+import com.peltenia.ptphoto.helper.MapHelper
+import com.peltenia.ptphoto.helper.SelectCityHelper
+import com.peltenia.ptphoto.viewmodel.state.WebViewModel
+import java.io.UnsupportedEncodingException
+import java.net.URLEncoder
+import java.util.Locale
+import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
+
+class SDEarthFragment : BaseFragment1<WebViewModel, Fragment3dEarthBinding>() {
+    private var mapLoaded = false
+    private fun setupWebView() {
+        val webSettings = mViewBind.t.settings.apply {
+            javaScriptEnabled = true
+            domStorageEnabled = true
+            allowFileAccess = true
+            allowContentAccess = true
+            loadWithOverviewMode = true
+            useWideViewPort = true
+            cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+            setAppCacheEnabled(true)
+            databaseEnabled = true
+            setGeolocationEnabled(true)
+            setSupportZoom(true)
+            builtInZoomControls = true
+            displayZoomControls = false
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                mixedContentMode = WebSettings.LOAD_NORMAL
+            }
+        }
+        mViewBind.t.webViewClient = MapWebViewClient()
+        mViewBind.t.addJavascriptInterface(JsBridge(), StringDecoder.decode("", ""))
+    }
+    private fun initClickListeners() {
+        mViewBind.r.clickNoRepeat {
+            val lat = MapHelper.getInstance().latitude
+            val lon = MapHelper.getInstance().longitude
+            if (lat != 0.0 && lon != 0.0) {
+                moveMapTo(lon, lat, 15)
+            } else {
+                ToastUtils.u(StringDecoder.decode("", ""))
+            }
+        }
+        mViewBind.s.clickNoRepeat {
+            val lat = MapHelper.getInstance().latitude
+            val lon = MapHelper.getInstance().longitude
+            if (lat != 0.0 && lon != 0.0) {
+                moveMapTo(lon, lat, 3)
+            } else {
+                ToastUtils.u(StringDecoder.decode("", ""))
+            }
+        }
+    }
+    private fun loadMapUrl(lat: Double? = null, lon: Double? = null, zoom: Int = 3) {
+        val title = StringDecoder.decode("", "")
+
+        val cityType = SelectCityHelper.getInstance().cityType
+        val mapLat: Double
+        val mapLon: Double
+
+        when {
+            lat != null && lon != null -> {
+                mapLat = lat
+                mapLon = lon
+            }
+            cityType == 1 || cityType == 2 -> {
+                if (MapHelper.getInstance().latitude != 0.0 &&
+                    MapHelper.getInstance().longitude != 0.0
+                ) {
+                    mapLat = MapHelper.getInstance().latitude
+                    mapLon = MapHelper.getInstance().longitude
+                } else {
+                    MapHelper.getInstance().defaultLatLng.run {
+                        mapLat = latitude
+                        mapLon = longitude
+                    }
+                }
+            }
+            else -> {
+                when {
+                    MapHelper.getInstance().lastLatitude != 0.0 &&
+                            MapHelper.getInstance().lastLongitude != 0.0 -> {
+                        mapLat = MapHelper.getInstance().lastLatitude
+                        mapLon = MapHelper.getInstance().lastLongitude
+                    }
+                    else -> {
+                        MapHelper.getInstance().defaultLatLng.run {
+                            mapLat = latitude
+                            mapLon = longitude
+                        }
+                    }
+                }
+            }
+        }
+        com.blankj.utilcode.util.p.i(StringDecoder.decode("", "") + mapLat + StringDecoder.decode("", "") + mapLon)
+        val mapUrl = try {
+            String.format(
+                StringDecoder.decode("", ""),
+                URLEncoder.encode(title, StringDecoder.decode("", "")),
+                mapLat,
+                mapLon,
+                zoom
+            )
+        } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
+            return
+        }
+        mViewBind.t.loadUrl(mapUrl)
+    }
+    private fun moveMapByScript(lon: Double, lat: Double, zoom: Int) {
+        val script = String.format(
+            Locale.US,
+            StringDecoder.decode("", ""),
+            lon, lat, zoom
+        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            mViewBind.t.evaluateJavascript(script, null)
+        } else {
+            mViewBind.t.loadUrl(script)
+        }
+    }
+    private fun moveMapTo(lon: Double, lat: Double, zoom: Int) {
+        moveMapByScript(lon, lat, zoom)
+    }
+    override fun initView(savedInstanceState: Bundle?) {
+        setupWebView()
+        loadMapUrl()
+    }
+    override fun initData() {
+        super.initData()
+        initClickListeners()
+    }
+    override fun lazyLoadData() {
+        if (!mapLoaded) {
+            mViewBind.p?.apply { visibility = View.VISIBLE }
+        }
+        mViewBind.s.performClick()
+    }
+    fun setMapLoaded(loaded: Boolean) {
+        this.mapLoaded = loaded
+    }
+    // Called by the page's script once the map has loaded; hides the loading overlay.
+    inner class JsBridge {
+        @JavascriptInterface
+        fun onMapLoaded() {
+            activity?.runOnUiThread {
+                setMapLoaded(true)
+                mViewBind.p?.apply { visibility = View.GONE }
+                com.blankj.utilcode.util.p.i(StringDecoder.decode("", ""))
+            }
+        }
+    }
+    class MapWebViewClient : WebViewClient() {
+        override fun onPageFinished(view: WebView?, url: String?) {
+            com.blankj.utilcode.util.p.i(StringDecoder.decode("", ""))
+
+        }
+    }
+    override fun onDestroy() {
+        mActivity.setSupportActionBar(null)
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.peltenia.ptphoto.ui.fragment
+
+/** Callback that does nothing. */
+internal object UnitNoOp : () -> Unit { override fun invoke() {} }

@@ -1,0 +1,10 @@
+package com.peltenia.ptphoto.ui.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+private class ViewModelStoreProducer1(
+    private val ownerProducer: () -> Any
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = (ownerProducer() as ViewModelStoreOwner).viewModelStore
+}

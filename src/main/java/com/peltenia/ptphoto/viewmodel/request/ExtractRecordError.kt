@@ -1,0 +1,24 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import com.blankj.utilcode.util.p
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.app.network.model.NetworkResult
+import com.peltenia.ptphoto.data.model.bean.ExtractBean
+import me.hgj.jetpackmvvm.network.AppException
+import java.util.ArrayList
+
+internal class ExtractRecordError(
+    private val isRefresh: Boolean,
+    private val viewModel: RequestUserInfoModel
+) : (AppException) -> Unit {
+    override fun invoke(it: AppException) {
+        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+        val result = NetworkResult<ExtractBean.RecordBean>(
+            isSuccess = false,
+            errMsg = it.errorMsg,
+            hasMore = isRefresh,
+            successData = ArrayList()
+        )
+        viewModel.extractRecordLiveData.value = result
+    }
+}

@@ -1,0 +1,24 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import com.blankj.utilcode.util.p
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.app.network.model.NetworkResult
+import com.peltenia.ptphoto.app.util.KeyValueStore
+import com.peltenia.ptphoto.data.model.bean.ExtractBean
+
+internal class ExtractRecordSuccess(
+    private val isRefresh: Boolean,
+    private val viewModel: RequestUserInfoModel
+) : (ExtractBean) -> Unit {
+    override fun invoke(it: ExtractBean) {
+        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+        val result = NetworkResult<ExtractBean.RecordBean>(
+            isSuccess = true,
+            hasMore = isRefresh,
+            emptyState = false,
+            successData = it.extractRecord
+        )
+        KeyValueStore.putInt(StringDecoder.decode("", ""), it.extractRecord.size)
+        viewModel.extractRecordLiveData.value = result
+    }
+}

@@ -1,0 +1,16 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import com.blankj.utilcode.util.p
+import com.peltenia.ptphoto.StringDecoder
+import me.hgj.jetpackmvvm.network.AppException
+
+class PreGetLowGiftYuanBaoError(
+    private val model: RequestMineViewModel,
+    private val requestId: Int,
+    private val type: Int,
+) : (AppException) -> Unit {
+    override fun invoke(e: AppException) {
+        model.giftYuanBaoCache.put(requestId, null)
+        p.i(StringDecoder.decodeString("", ""), StringDecoder.decodeString("", "") + type + StringDecoder.decodeString("", "") + e)
+    }
+}

@@ -1,0 +1,31 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import com.blankj.utilcode.util.p
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.app.util.KeyValueStore
+import com.peltenia.ptphoto.data.model.bean.LowGiftYuanBaoBean
+
+class PreGetLowGiftYuanBaoSuccess(
+    private val model: RequestMineViewModel,
+    private val requestId: Int,
+    private val type: Int,
+) : (LowGiftYuanBaoBean) -> Unit {
+    override fun invoke(bean: LowGiftYuanBaoBean) {
+        // A caller is already waiting for this request: hand the result over; otherwise cache it
+        if (model.typeSet.contains(requestId)) {
+            model.typeSet.remove(requestId)
+            model.handleLowGiftYuanBaoConfig(type, bean)
+        } else {
+            model.giftYuanBaoCache.put(requestId, bean)
+            if (bean.rewardStatus == 0) {
+                KeyValueStore.putBoolean(StringDecoder.decodeString("", ""), false)
+            } else {
+                KeyValueStore.putBoolean(StringDecoder.decodeString("", ""), true)
+            }
+        }
+        p.i(
+            StringDecoder.decodeString("", ""),
+            StringDecoder.decodeString("", "") + type + StringDecoder.decodeString("", "") + bean
+        )
+    }
+}

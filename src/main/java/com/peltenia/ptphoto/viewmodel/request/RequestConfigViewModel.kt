@@ -1,0 +1,255 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import androidx.lifecycle.MutableLiveData
+
+import com.blankj.utilcode.util.LogUtils
+import com.yy.common.safe.XiaobaiSaveSpUtils
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.commonfunction.antifraud.bean.RiskConfigBean
+import com.peltenia.ptphoto.commonfunction.desktopWidget.bean.DeskWidgetConfigBean
+import com.peltenia.ptphoto.commonfunction.notification.bean.NoticeConfigResp
+import com.peltenia.ptphoto.commonfunction.notification.bean.ResidentNoticeConfigBean
+import com.peltenia.ptphoto.data.model.bean.ConfigBean
+import com.peltenia.ptphoto.data.model.bean.RtaBean
+import com.peltenia.ptphoto.data.model.bean.TabConfig
+import com.peltenia.ptphoto.data.model.bean.commonBeforeConfigBean
+import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
+import com.peltenia.ptphoto.utils.AppConfig
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.ext.request
+
+import org.json.JSONObject
+
+import kotlin.math.abs
+
+class RequestConfigViewModel : BaseViewModel() {
+    private val userInfoModel = RequestUserInfoModel()
+
+    interface ConfigCallback
+
+    interface CommonBeforeConfigListener {
+        fun onSuccess(data: commonBeforeConfigBean)
+        fun onFailed(msg: String?)
+    }
+
+    interface CommonConfigListener {
+        fun onSuccess(data: ConfigBean)
+        fun onFailed(msg: String?)
+    }
+
+    interface NoticeConfigListener {
+        fun onSuccess(data: NoticeConfigResp?)
+        fun onFailed(msg: String?)
+    }
+
+    interface ResidentNoticeListener {
+        fun onSuccess(data: ResidentNoticeConfigBean?)
+        fun onFailed(msg: String?)
+    }
+
+    fun bindConfigCallback(configCallback: ConfigCallback) {
+    }
+
+    interface DeskWidgetConfigListener {
+        fun onSuccess(data: DeskWidgetConfigBean?)
+        fun onFailed(msg: String)
+    }
+
+    interface RiskConfigListener {
+        fun onSuccess(data: RiskConfigBean?)
+        fun onFailed(msg: String)
+    }
+
+    interface RtaInfoListener {
+        fun onSuccess(data: RtaBean?)
+        fun onFailed(msg: String)
+    }
+
+    fun getResidentNoticeConfig(listener: ResidentNoticeListener) {
+        request(
+            { requestResidentNoticeConfig()},
+            { onResidentNoticeSuccess(listener, it) },
+            { onResidentNoticeFailed(listener, it) }
+        )
+    }
+
+    /**
+     * 获取通用广告配置
+     */
+    fun getCommonAdConfig(listener: CommonConfigListener) {
+        val thinkingAnalytics = cn.thinkingdata.analytics.i.a_2.a
+
+        val a = JSONObject()
+        thinkingAnalytics.f(StringDecoder.decode("", ""), a)
+
+        val a1 = JSONObject()
+        a1.put(
+            StringDecoder.decode("", ""),
+            XiaobaiSaveSpUtils.getInstance().userId
+        )
+        if (AppConfig.isAdAllowed()) {
+            a1.put(StringDecoder.decode("", ""), 1)
+        } else {
+            a1.put(StringDecoder.decode("", ""), 0)
+        }
+        thinkingAnalytics.f(StringDecoder.decode("", ""), a1)
+
+        val a4 = JSONObject()
+        a4.put(StringDecoder.decode("", ""), XiaobaiSaveSpUtils.getInstance().userId)
+        thinkingAnalytics.f(StringDecoder.decode("", ""), a4)
+
+        //请求开始时间
+        val startTimeMillis = System.currentTimeMillis()
+        request(
+            { getHttpRequestManger().getCommonAdConfig() },
+            //成功回调
+            {
+                LogUtils.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}$it")
+                listener?.onSuccess(it)
+
+                val requestDelayMillis = abs(System.currentTimeMillis() - startTimeMillis)
+
+                val a2 = JSONObject()
+                a2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                a2.put(StringDecoder.decode("", ""), requestDelayMillis.toString())
+                a2.put(StringDecoder.decode("", ""), "")
+                thinkingAnalytics.f(StringDecoder.decode("", ""), a2)
+
+            },
+            //失败回调
+            {
+                LogUtils.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${it.message}")
+                listener?.onFailed(it.message)
+                val requestDelayMillis = abs(System.currentTimeMillis() - startTimeMillis)
+
+                val a2 = JSONObject()
+                a2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                a2.put(StringDecoder.decode("", ""), requestDelayMillis.toString())
+                a2.put(StringDecoder.decode("", ""), it.message)
+                thinkingAnalytics.f(StringDecoder.decode("", ""), a2)
+
+            }
+        )
+
+    }
+
+    fun getCommonBeforeConfig(listener: CommonBeforeConfigListener?) {
+        request(
+            { getHttpRequestManger().getCommonBeforeConfig() },
+            {
+                LogUtils.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}$it")
+                listener?.onSuccess(it)
+            },
+            {
+                LogUtils.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${it.message}")
+                listener?.onFailed(it.message)
+            }
+        )
+    }
+
+    fun getRtaInfo(listener: RtaInfoListener){
+        request(
+            {requestRtaInfo()},
+            {
+                onRtaInfoSuccess(listener,it)
+            },
+            {
+                onRtaInfoFailed(listener,it)
+            }
+        )
+    }
+
+    /**
+     * 反诈配置获取
+     */
+    fun getRiskConfig(listener: RiskConfigListener){
+        request(
+            {requestRiskConfig()},
+            {
+                onRiskConfigSuccess(listener,it)
+            },
+            {
+                onRiskConfigFailed(listener,it)
+            }
+        )
+    }
+
+    /**
+     * 反诈上报
+     */
+    fun reportRisk(
+        accessibilityEnabled: Int,
+        binderAppNum: Int,
+        binderAppNumStatus: Int,
+        isModifier: Int
+    ) {
+        request(
+            {
+                requestReportRisk(
+                    accessibilityEnabled,
+                    binderAppNum,
+                    binderAppNumStatus,
+                    isModifier
+                )
+            },
+            {
+                onReportRiskSuccess(it)
+            },
+            {
+                onReportRiskFailed(it)
+            }
+        )
+    }
+
+    //上报用户应用信息
+    fun submitUserAppInfo(authTypes: String) {
+        request(
+            { requestSubmitUserAppInfo(authTypes) },
+            {
+                onSubmitUserAppInfoSuccess(it)
+            },
+            {
+                onSubmitUserAppInfoFailed(it)
+            }
+        )
+    }
+
+    fun getTabConfig(): MutableLiveData<TabConfig?> {
+        val data = MutableLiveData<TabConfig?>()
+
+        request(
+            { requestTabConfig() },
+            { onTabConfigSuccess(data, it) },
+            {
+                if (it.errCode == StringDecoder.decode("", "") || it.errCode == StringDecoder.decode("", "")
+                ) {
+                    userInfoModel.checkParams(25)
+                }
+                data.value = null
+                LogUtils.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${it.message}")
+            })
+
+        return data
+    }
+
+    fun getDeskWidgetConfig(listener: DeskWidgetConfigListener){
+        request(
+            {  requestDeskWidgetConfig()  },
+            { onDeskWidgetConfigSuccess(listener, it) },
+            { onDeskWidgetConfigFailed(listener, it) }
+        )
+    }
+
+    /**
+     * 领取新人奖励状态查询
+     */
+    fun getReciveNewPeopleRewardStatus() {
+        request(
+            { requestReceiveNewPeopleRewardStatus() },
+            { onReceiveNewPeopleRewardStatusSuccess(it) },
+            { onReceiveNewPeopleRewardStatusFailed(it) }
+        )
+    }
+
+}

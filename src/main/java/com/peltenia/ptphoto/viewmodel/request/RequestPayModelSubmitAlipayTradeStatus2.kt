@@ -1,0 +1,10 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import com.blankj.utilcode.util.ToastUtils
+import com.peltenia.ptphoto.StringDecoder
+
+internal object RequestPayModelSubmitAlipayTradeStatus2 : (Any) -> Unit {
+    override fun invoke(result: Any) {
+        ToastUtils.u(StringDecoder.decode("", ""))
+    }
+}

@@ -1,0 +1,14 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import com.blankj.utilcode.util.p
+import com.peltenia.ptphoto.StringDecoder
+import me.hgj.jetpackmvvm.network.AppException
+
+internal object RequestPayModelSubmitAlipayTradeStatus3 : (AppException) -> Unit {
+    override fun invoke(error: AppException) {
+        p.i(
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "") + error.message
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import com.blankj.utilcode.util.LogUtils
+import com.peltenia.ptphoto.StringDecoder
+import me.hgj.jetpackmvvm.network.AppException
+
+class RiskConfigFailureCallback(private val listener: RequestConfigViewModel.RiskConfigListener?) :
+    (AppException) -> Unit {
+    override fun invoke(it: AppException) {
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+        listener?.onFailed(it.message)
+    }
+}

@@ -1,0 +1,10 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import com.blankj.utilcode.util.LogUtils
+import com.peltenia.ptphoto.StringDecoder
+
+object SubmitUserAppInfoSuccessCallback : (Any) -> Unit {
+    override fun invoke(it: Any) {
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+    }
+}

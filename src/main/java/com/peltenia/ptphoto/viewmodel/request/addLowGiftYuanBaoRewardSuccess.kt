@@ -1,0 +1,15 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import androidx.lifecycle.MutableLiveData
+
+import com.blankj.utilcode.util.LogUtils
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.data.model.bean.LotteryResultBean
+
+fun addLowGiftYuanBaoRewardSuccess(
+    newUserRewardResponse: MutableLiveData<LotteryResultBean>,
+    bean: LotteryResultBean
+) {
+    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + bean)
+    newUserRewardResponse.value = bean
+}

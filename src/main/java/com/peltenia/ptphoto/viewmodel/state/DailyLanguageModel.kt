@@ -1,0 +1,5 @@
+package com.peltenia.ptphoto.viewmodel.state
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class DailyLanguageModel : BaseViewModel()

@@ -1,0 +1,7 @@
+package com.peltenia.ptphoto.viewmodel.state
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class MainViewModel : BaseViewModel() {
+
+}

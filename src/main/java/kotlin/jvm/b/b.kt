@@ -1,0 +1,3 @@
+package kotlin.jvm.b
+
+public interface b<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, out R> : c_2<R>
