@@ -37,8 +37,9 @@ normalize_res() {
   find "$dir" -name '*.xml' -not -path '*/values*' -print0 | xargs -0 -r sed -i 's#"@id/#"@+id/#g'
 }
 
-# unzip exits 11 when a jar has no META-INF to leave out
-unzipx() { unzip -q -o "$1" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]; }
+# unzip exits 11 when a jar has no META-INF to leave out (or no Kotlin module file, which top-level functions need)
+unzipx() { unzip -q -o "$1" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]
+  unzip -q -o "$1" 'META-INF/*.kotlin_module' -d "$2" || [ $? -eq 11 ]; }
 
 RES_ARGS=()
 PACKAGES=(com.peltenia.ptphoto)
