@@ -16,7 +16,7 @@ import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.appViewModel
-import com.peltenia.ptphoto.app.base.BaseFragment
+import com.peltenia.ptphoto.app.base.BaseFragment1
 import com.peltenia.ptphoto.app.ext.setChildLongClickListener
 import com.peltenia.ptphoto.app.ext.setupBottomNavigation
 import com.peltenia.ptphoto.app.ext.setupTabPager
@@ -44,7 +44,7 @@ import lib.permission.request.Permissions
 import org.json.JSONObject
 import java.util.Calendar
 
-class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
+class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
     private var tabConfig: TabConfig? = null
 
     var adLoading = false
