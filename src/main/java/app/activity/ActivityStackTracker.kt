@@ -8,11 +8,16 @@ class ActivityStackTracker : Application.ActivityLifecycleCallbacks {
 
     private val activities = ArrayList<Activity>()
 
+    /** activities started and not yet stopped */
+    var startedCount = 0
+        private set
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activities.add(activity)
     }
 
     override fun onActivityStarted(activity: Activity) {
+        startedCount++
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -22,6 +27,7 @@ class ActivityStackTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
+        startedCount--
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

@@ -14,7 +14,7 @@ abstract class BaseActivity1<VM : BaseViewModel, VB : ViewBinding> : AppCompatAc
     lateinit var mViewModel: VM
     lateinit var mViewBind: VB
 
-    private var loadingDialog: LoadingDialog? = null
+    private val loading = Loading { this }
 
     abstract fun initView(savedInstanceState: Bundle?)
 
@@ -32,13 +32,9 @@ abstract class BaseActivity1<VM : BaseViewModel, VB : ViewBinding> : AppCompatAc
         createObserver()
     }
 
-    open fun showLoading(message: String = "") {
-        (loadingDialog ?: LoadingDialog(this).also { loadingDialog = it }).show(message)
-    }
+    open fun showLoading(message: String = "") = loading.show(message)
 
-    open fun dismissLoading() {
-        loadingDialog?.dismiss()
-    }
+    open fun dismissLoading() = loading.dismiss()
 
     override fun onDestroy() {
         dismissLoading()

@@ -20,7 +20,7 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : Fragment() 
     lateinit var mActivity: AppCompatActivity
 
     private var isFirst = true
-    private var loadingDialog: LoadingDialog? = null
+    private val loading = Loading { mActivity }
 
     abstract fun initView(savedInstanceState: Bundle?)
 
@@ -59,13 +59,9 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : Fragment() 
         }
     }
 
-    open fun showLoading(message: String = "") {
-        (loadingDialog ?: LoadingDialog(mActivity).also { loadingDialog = it }).show(message)
-    }
+    open fun showLoading(message: String = "") = loading.show(message)
 
-    open fun dismissLoading() {
-        loadingDialog?.dismiss()
-    }
+    open fun dismissLoading() = loading.dismiss()
 
     override fun onDestroyView() {
         dismissLoading()

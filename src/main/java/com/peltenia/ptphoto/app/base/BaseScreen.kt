@@ -41,15 +41,20 @@ internal fun BaseViewModel.observeLoading(owner: LifecycleOwner, show: (String) 
     loadingChange.dismissDialog.observe(owner, Observer { dismiss() })
 }
 
-/** A plain non-cancelable loading dialog. */
-internal class LoadingDialog(activity: Activity) : Dialog(activity) {
-    init {
-        setContentView(ProgressBar(activity))
-        setCancelable(false)
-    }
+/** A plain non-cancelable loading dialog over [activity], made on first show. */
+internal class Loading(private val activity: () -> Activity) {
+    private var dialog: Dialog? = null
 
     fun show(message: String) {
-        setTitle(message)
-        if (!isShowing) show()
+        val shown = dialog ?: Dialog(activity()).apply {
+            setContentView(ProgressBar(context))
+            setCancelable(false)
+        }.also { dialog = it }
+        shown.setTitle(message)
+        if (!shown.isShowing) shown.show()
+    }
+
+    fun dismiss() {
+        dialog?.dismiss()
     }
 }
