@@ -2,7 +2,7 @@ package xxx.utils
 
 import android.app.Activity
 import com.alipay.sdk.app.PayTask
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -26,7 +26,7 @@ class PayUtils{
 
         // An empty or null authInfo returns without calling either success or fail.
         if (authInfo.isNullOrEmpty()){
-            p.k("PayUtils---aLiPayV2 参数为authInfo空")
+            LogUtils.e("PayUtils---aLiPayV2 参数为authInfo空")
             return
         }
         // Disposes any earlier pending payment, so its callbacks never fire once a new one starts.
@@ -35,7 +35,7 @@ class PayUtils{
         //支付宝支付
         Observable.create<HashMap<String, String>> { emitter ->
             val aliPay: PayTask = PayTask(activity)
-            p.k("PayUtils---开始调取,"+authInfo)
+            LogUtils.e("PayUtils---开始调取,"+authInfo)
             // payV2 blocks until the payment UI finishes, so this runs on the IO scheduler and
             // results return on the main thread.
             val result: Map<String, String?> = aliPay.payV2(authInfo, true)
@@ -47,18 +47,18 @@ class PayUtils{
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object:Observer<HashMap<String, String>>{
                 override fun onNext(result: HashMap<String, String>) {
-                    p.k("PayUtils---aLiPayV2 onNext 结果：$result")
+                    LogUtils.e("PayUtils---aLiPayV2 onNext 结果：$result")
                     success(result)
                 }
                 override fun onComplete() {
-                    p.k("PayUtils---aLiPayV2 onComplete")
+                    LogUtils.e("PayUtils---aLiPayV2 onComplete")
                 }
                 override fun onError(e: Throwable) {
                     fail(e.message)
-                    p.k("PayUtils---aLiPayV2 onError e:${e.message}")
+                    LogUtils.e("PayUtils---aLiPayV2 onError e:${e.message}")
                 }
                 override fun onSubscribe(d: Disposable) {
-                    p.k("PayUtils---aLiPayV2 onSubscribe")
+                    LogUtils.e("PayUtils---aLiPayV2 onSubscribe")
                     disposable = d
                 }
             })

@@ -15,7 +15,7 @@ import com.baidu.navisdk.adapter.IBNTTSManager
 import com.baidu.navisdk.adapter.IBaiduNaviManager
 import com.baidu.navisdk.adapter.struct.BNTTsInitConfig
 import com.baidu.navisdk.adapter.struct.BNaviInitConfig
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -41,15 +41,15 @@ class MapHelper {
 
     private class TtsStateListener : IBNTTSManager.IOnTTSPlayStateChangedListener {
         override fun onPlayEnd(id: String?) {
-            p.k(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
 
         override fun onPlayError(err: Int, message: String?) {
-            p.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + err + " " + message + " " + message)
+            LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + err + " " + message + " " + message)
         }
 
         override fun onPlayStart() {
-            p.k(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
     }
 
@@ -67,10 +67,10 @@ class MapHelper {
 
     private fun initNavigation() {
         if (BaiduNaviManagerFactory.getBaiduNaviManager().isInited) {
-            p.k(LOG_TAG, StringDecoder.decode("", ""))
+            LogUtils.e(LOG_TAG, StringDecoder.decode("", ""))
             return
         }
-        p.k(LOG_TAG, StringDecoder.decode("", ""))
+        LogUtils.e(LOG_TAG, StringDecoder.decode("", ""))
         val config = BNaviInitConfig.Builder()
                 .naviInitListener(object : IBaiduNaviManager.INaviInitListener {
                     override fun initFailed(status: Int) {
@@ -78,17 +78,17 @@ class MapHelper {
                     }
 
                     override fun initStart() {
-                        p.k(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         BaiduNaviManagerFactory.getBaiduNaviManager().enableOutLog(true)
                     }
 
                     override fun initSuccess() {
-                        p.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + BaiduNaviManagerFactory.getBaiduNaviManager().getCUID())
+                        LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + BaiduNaviManagerFactory.getBaiduNaviManager().getCUID())
                         if (!naviInitialized) {
-                            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         }
                         if (AppConfig.isAdAllowed) {
-                            p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             initTts()
                         }
                         YoYoApplication.getAppContext().sendBroadcast(Intent(StringDecoder.decode("", "")))
@@ -101,7 +101,7 @@ class MapHelper {
                         } else {
                             StringDecoder.decode("", "") + msg
                         }
-                        p.k(StringDecoder.decode("", ""), result)
+                        LogUtils.e(StringDecoder.decode("", ""), result)
                     }
                 })
                 .build()

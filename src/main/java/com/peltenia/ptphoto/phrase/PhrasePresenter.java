@@ -3,8 +3,8 @@ package com.peltenia.ptphoto.phrase;
 import android.app.Application;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.reflect.TypeToken;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
@@ -37,7 +37,7 @@ public class PhrasePresenter {
     }
 
     public void requestPhrases(int[] stages, int levelId) {
-        if (!NetworkUtils.d()) {
+        if (!NetworkUtils.isConnected()) {
             fallbackToLocal(stages);
             return;
         }
@@ -46,7 +46,7 @@ public class PhrasePresenter {
         for (int stage : stages) {
             reqList.add(new PhraseRequestBean(stage, levelId));
         }
-        String listBean = k.j(reqList);
+        String listBean = GsonUtils.toJson(reqList);
         Application app = YoYoApplication.instance;
         StringBuilder builder = DeviceInfo.buildParams(app.getApplicationContext());
 
@@ -61,7 +61,7 @@ public class PhrasePresenter {
     }
 
     private void handleConfigResponse(int[] stages, PhraseConfigResp configResp) throws Exception {
-        p.i(tag, StringDecoder.decode("", "") + configResp);
+        LogUtils.i(tag, StringDecoder.decode("", "") + configResp);
         PhrasesRespBean phrasesRespBean = configResp.getPhrasesRespBean();
         List<PhraseBean> list = new ArrayList<>();
         if (phrasesRespBean != null) {
@@ -77,13 +77,13 @@ public class PhrasePresenter {
     private void handleConfigError(int[] stages, Throwable e) throws Exception {
         fallbackToLocal(stages);
         if (view != null) view.getPhrasesFail();
-        p.k(tag, StringDecoder.decode("", "") + e);
+        LogUtils.e(tag, StringDecoder.decode("", "") + e);
     }
 
     private void loadLocalPhrases(ObservableEmitter<Response> e) throws Exception {
         try {
             final Response<List<PhraseBean>> response = new Response<>();
-            List<PhraseBean> parse = k.e(
+            List<PhraseBean> parse = GsonUtils.fromJson(
                     AssetReader.readAsset(YoYoApplication.instance.getApplicationContext(), StringDecoder.decode("", "")),
                     new TypeToken<List<PhraseBean>>() {
                     }.getType()
@@ -106,7 +106,7 @@ public class PhrasePresenter {
     }
 
     private void handleLocalError(Throwable e) throws Exception {
-        p.k(StringDecoder.decode("", ""));
+        LogUtils.e(StringDecoder.decode("", ""));
         view.getPhrasesFail();
     }
 

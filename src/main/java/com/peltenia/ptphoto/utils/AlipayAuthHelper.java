@@ -7,8 +7,8 @@ import base.common.util.MessageUtils;
 
 import com.alipay.sdk.app.AuthTask;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.util.KeyValueStore;
 import com.peltenia.ptphoto.data.model.bean.PayResult;
@@ -19,7 +19,7 @@ public class AlipayAuthHelper {
     private static final String TAG = StringDecoder.decode("", "");
 
     public static void authenticate(Activity activity, String auth_info, final AuthCallback callback) {
-        ThreadUtils.b().submit(new Runnable() {
+        ThreadUtils.getIoPool().submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -27,17 +27,17 @@ public class AlipayAuthHelper {
                     Map<String, String> result = authTask.authV2(auth_info, true);
                     final PayResult authResult = new PayResult(result);
                     if (StringDecoder.decode("", "").equals(authResult.getResultCode()) && StringDecoder.decode("", "").equals(authResult.getResultStatus())) {
-                        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + authResult.toString());
+                        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + authResult.toString());
                         String alipay_identified = authResult.getUserId();
                         String alipay_open_id = authResult.getAlipay_open_id();
                         if (!TextUtils.isEmpty(alipay_identified)) {
-                            v.c().p(StringDecoder.decode("", ""), alipay_identified);
+                            SPUtils.getInstance().put(StringDecoder.decode("", ""), alipay_identified);
                             KeyValueStore.INSTANCE.putString(StringDecoder.decode("", ""), alipay_open_id);
                         }
                         if (!TextUtils.isEmpty(alipay_open_id)) {
                             KeyValueStore.INSTANCE.putString(StringDecoder.decode("", ""), alipay_open_id);
                         }
-                        ThreadUtils.f(new Runnable() {
+                        ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (callback != null) {
@@ -46,7 +46,7 @@ public class AlipayAuthHelper {
                             }
                         });
                     } else {
-                        ThreadUtils.f(new Runnable() {
+                        ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (callback != null) {
@@ -61,7 +61,7 @@ public class AlipayAuthHelper {
                         });
                     }
                 } catch (Exception e) {
-                    ThreadUtils.f(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {

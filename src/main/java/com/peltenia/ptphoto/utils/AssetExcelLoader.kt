@@ -1,7 +1,7 @@
 package com.peltenia.ptphoto.utils
 
 import android.content.Context
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.DailyLanguageBean
 import com.peltenia.ptphoto.data.model.bean.SeeMusicAnswerBean
@@ -27,7 +27,7 @@ object AssetExcelLoader {
             }
             workbook.c()
         } catch (e: Exception) {
-            p.k(TAG, e.toString())
+            LogUtils.e(TAG, e.toString())
         }
         return answerList
     }
@@ -51,7 +51,7 @@ object AssetExcelLoader {
             }
             workbook.c()
         } catch (e: Exception) {
-            p.k(TAG, e.toString())
+            LogUtils.e(TAG, e.toString())
         }
         return languageList
     }

@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.utils;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.ptphoto.StringDecoder;
 
 import java.io.BufferedReader;
@@ -26,7 +26,7 @@ public class AssetReader {
                 sb.append(line).append("\n");
             }
         } catch (Exception e) {
-            p.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e);
+            LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e);
         } finally {
             try {
                 if (null != rd) {

@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.utils;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.ptphoto.StringDecoder;
 
 import java.text.ParseException;
@@ -22,7 +22,7 @@ public class DateUtils {
             long hour = (diff % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
             long min = ((diff % (24 * 60 * 60 * 1000)) % (60 * 60 * 1000) / (60 * 1000));
             long sec = (((diff % (24 * 60 * 60 * 1000)) % (60 * 60 * 1000) % (60 * 1000)) / 1000);
-            p.k(StringDecoder.decode("", "")+day+StringDecoder.decode("", "")+hour+StringDecoder.decode("", "")+min+StringDecoder.decode("", "")+sec+ StringDecoder.decode("", ""));
+            LogUtils.e(StringDecoder.decode("", "")+day+StringDecoder.decode("", "")+hour+StringDecoder.decode("", "")+min+StringDecoder.decode("", "")+sec+ StringDecoder.decode("", ""));
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;

@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.utils
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.net.Uri
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.SelectPictureBean
 import java.io.File
@@ -22,7 +22,7 @@ object FilePrivacyUtils {
     private fun moveIntoPrivateDir(context: Context, file: File?, type: String): String? {
         synchronized(lock) {
             val directory = File(context.filesDir, type)
-            p.k(
+            LogUtils.e(
                 "$logTag" + StringDecoder.decode(
                     "",
                     ""
@@ -35,7 +35,7 @@ object FilePrivacyUtils {
             )
 
             if (!directory.exists()) {
-                p.k(
+                LogUtils.e(
                     "$logTag" + StringDecoder.decode(
                         "",
                         ""
@@ -51,7 +51,7 @@ object FilePrivacyUtils {
                     ) + directory.absolutePath
                 )
                 if (!directory.mkdirs()) {
-                    p.k(
+                    LogUtils.e(
                         "$logTag" + StringDecoder.decode(
                             "",
                             ""
@@ -69,7 +69,7 @@ object FilePrivacyUtils {
                     return null
                 }
             } else if (!directory.isDirectory) {
-                p.k(
+                LogUtils.e(
                     "$logTag" + StringDecoder.decode(
                         "",
                         ""
@@ -88,7 +88,7 @@ object FilePrivacyUtils {
             }
 
             val destination = File(directory, file.name)
-            p.k(
+            LogUtils.e(
                 "$logTag" + StringDecoder.decode(
                     "",
                     ""
@@ -106,7 +106,7 @@ object FilePrivacyUtils {
 
             if (file.renameTo(destination)) {
                 // 文件移动成功
-                p.k(
+                LogUtils.e(
                     "$logTag" + StringDecoder.decode(
                         "",
                         ""
@@ -124,7 +124,7 @@ object FilePrivacyUtils {
                 return destination.absolutePath
             } else {
                 try {
-                    p.k(
+                    LogUtils.e(
                         "$logTag" + StringDecoder.decode(
                             "",
                             ""
@@ -142,7 +142,7 @@ object FilePrivacyUtils {
                     file.copyTo(destination, true)
                     if (file.delete()) {
                         // 文件复制和删除成功
-                        p.k(
+                        LogUtils.e(
                             "$logTag" + StringDecoder.decode(
                                 "",
                                 ""
@@ -160,7 +160,7 @@ object FilePrivacyUtils {
 
                         return destination.absolutePath
                     } else {
-                        p.k(
+                        LogUtils.e(
                             "$logTag" + StringDecoder.decode(
                                 "",
                                 ""
@@ -178,7 +178,7 @@ object FilePrivacyUtils {
                         return null
                     }
                 } catch (e: Exception) {
-                    p.k(
+                    LogUtils.e(
                         "$logTag" + StringDecoder.decode(
                             "",
                             ""
@@ -230,7 +230,7 @@ object FilePrivacyUtils {
     }
 
     private fun logScanResult(path: String?, uri: Uri?) {
-        p.k(
+        LogUtils.e(
             "$logTag" + StringDecoder.decode(
                 "",
                 ""
@@ -250,7 +250,7 @@ object FilePrivacyUtils {
         callback: FileOpCallback
     ) {
         for (s in filePaths) {
-            p.k("$logTag" + StringDecoder.decode("", ""), "" + s)
+            LogUtils.e("$logTag" + StringDecoder.decode("", ""), "" + s)
         }
         val restoredPaths = withContext(Dispatchers.IO) {
             val results = filePaths.map { absolutePath ->
@@ -267,7 +267,7 @@ object FilePrivacyUtils {
             results.awaitAll()
         }
         for (partialResults in restoredPaths) {
-            p.k(
+            LogUtils.e(
                 "$logTag" + StringDecoder.decode("", "") + restoredPaths.size,
                 partialResults.absolutePath + StringDecoder.decode(
                     "",
@@ -294,7 +294,7 @@ object FilePrivacyUtils {
                 return@withContext SelectPictureBean()
             }
             val newFileName = file.name
-            p.k(
+            LogUtils.e(
                 "$logTag" + StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + newFileName
             )
@@ -310,7 +310,7 @@ object FilePrivacyUtils {
             else newFileName.substring(1)
             val newFilePath = parent + "" + finalFileName
             val newFile = File(newFilePath)
-            p.k(
+            LogUtils.e(
                 "$logTag" + StringDecoder.decode(
                     "",
                     ""
@@ -324,7 +324,7 @@ object FilePrivacyUtils {
                 if (file.renameTo(newFile)) {
                     // 文件重命名成功
                     if (!hide) {
-                        p.k(
+                        LogUtils.e(
                             "$logTag" + StringDecoder.decode(
                                 "",
                                 ""
@@ -352,7 +352,7 @@ object FilePrivacyUtils {
                             scanFile(context, newPath)
                             scanFile(context, absolutePath)
                         }
-                        p.k(
+                        LogUtils.e(
                             "$logTag" + StringDecoder.decode(
                                 "",
                                 ""
@@ -368,14 +368,14 @@ object FilePrivacyUtils {
                         return@withContext SelectPictureBean(newPath, absolutePath)
                     }
                 } else {
-                    p.k(
+                    LogUtils.e(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
                     )
                     SelectPictureBean()
                 }
             } else {
-                p.k(
+                LogUtils.e(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
@@ -406,7 +406,7 @@ object FilePrivacyUtils {
             results.awaitAll()
         }
         for (partialResults in restoredPaths) {
-            p.k(
+            LogUtils.e(
                 "$logTag" + StringDecoder.decode(
                     "",
                     ""

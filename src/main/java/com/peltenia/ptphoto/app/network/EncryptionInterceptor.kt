@@ -2,7 +2,7 @@ package com.peltenia.ptphoto.app.network
 
 import android.util.Log
 import com.android.nativelib.NativeLib
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.yoyo.common.utils.TypeUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -20,7 +20,7 @@ class EncryptionInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         try {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             val type = StringDecoder.decode("", "")
             var request: Request = chain.request()
             val encrypt = TypeUtils.getBoolean(request.header(type))
@@ -30,7 +30,7 @@ class EncryptionInterceptor : Interceptor {
                 // 生成参数加密的新请求
                 val newRequestBuilder = request.newBuilder()
                 val query = request.url().encodedQuery()
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "")+request.url().query())
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "")+request.url().query())
 
                 val encryptedQuery = encryptParams(query)
                 val path = request.url().encodedPath()
@@ -38,13 +38,13 @@ class EncryptionInterceptor : Interceptor {
                 val separator = StringDecoder.decode("", "")
                 val paramName = StringDecoder.decode("", "")
                 val urlSuffix = StringDecoder.decode("", "")
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + path)
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + path)
                 request = newRequestBuilder
                     .url(urlPrefix + path + separator + paramName + encryptedQuery + urlSuffix)
                     .build()
                 val responBuilde = newRequestBuilder.build()
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "")+request.url().query())
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "")+request.url().query())
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "")+request.url().query())
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "")+request.url().query())
                 chain.proceed(request)
             } else if (request.method() == StringDecoder.decode("", "")) {
                 chain.proceed(request)
@@ -57,7 +57,7 @@ class EncryptionInterceptor : Interceptor {
                 val body = response.body()
                 var result: String? = null
                 val content = body?.string()
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + request.url())
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + request.url())
                 if (content != null) {
                     try {
                         Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + content)
@@ -90,10 +90,10 @@ class EncryptionInterceptor : Interceptor {
 
     /** 加密 url 的参数 */
     private fun encryptParams(text: String?): String? {
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "")+text)
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "")+text)
         var params = text
         params = NativeLib.e(YoYoApplication.loadRiskPunishRecords().getApplicationContext(), params, 1)
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "")+params)
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "")+params)
         return params
     }
 }

@@ -2,7 +2,7 @@ package com.peltenia.ptphoto.app.network
 
 import android.util.Log
 import com.android.nativelib.NativeLib
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.utils.GzipUtils
@@ -21,7 +21,7 @@ class ResponseDecryptInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         try {
-            p.t(tag, StringDecoder.decode("", ""))
+            LogUtils.d(tag, StringDecoder.decode("", ""))
 
             var request = chain.request()
             val mediaType = MediaType.parse(StringDecoder.decode("", ""))
@@ -35,7 +35,7 @@ class ResponseDecryptInterceptor : Interceptor {
                     request.newBuilder().let {
                         path = request.url().encodedPath()
                         path = StringDecoder.decode("", "") + path
-                        p.t(tag, StringDecoder.decode("", "") + path)
+                        LogUtils.d(tag, StringDecoder.decode("", "") + path)
                         request = it.url(path)
                             .build()
                         it.build()
@@ -55,20 +55,20 @@ class ResponseDecryptInterceptor : Interceptor {
 
                         bodyStr = GzipUtils.decompressString(it)
 
-                        p.t(tag, StringDecoder.decode("", "") + path + StringDecoder.decode("", "") + bodyStr)
+                        LogUtils.d(tag, StringDecoder.decode("", "") + path + StringDecoder.decode("", "") + bodyStr)
 
                         bodyStr?.let {
                             bodyStr = NativeLib.d(YoYoApplication.instance.applicationContext, it, 5)
 
                             logRequest(path, request)
 
-                            p.t(tag, StringDecoder.decode("", "") + path + StringDecoder.decode("", "") + bodyStr)
+                            LogUtils.d(tag, StringDecoder.decode("", "") + path + StringDecoder.decode("", "") + bodyStr)
                             logLong(tag, StringDecoder.decode("", "") + path + StringDecoder.decode("", "") + bodyStr)
 
-                        } ?: run { p.t(tag, StringDecoder.decode("", "")) }
+                        } ?: run { LogUtils.d(tag, StringDecoder.decode("", "")) }
 
                     } catch (e: Exception) {
-                        p.k(tag, StringDecoder.decode("", "") + e)
+                        LogUtils.e(tag, StringDecoder.decode("", "") + e)
                     }
 
 
@@ -84,7 +84,7 @@ class ResponseDecryptInterceptor : Interceptor {
 
         } catch (t: Throwable) {
 
-            p.t(tag, StringDecoder.decode("", "") + t.message)
+            LogUtils.d(tag, StringDecoder.decode("", "") + t.message)
             val proceed = chain.proceed(chain.request())
 
             return proceed
@@ -127,7 +127,7 @@ class ResponseDecryptInterceptor : Interceptor {
             val charset = Charset.forName(StringDecoder.decode("", ""))
             val result = buffer.readString(charset)
 
-            p.t(tag, StringDecoder.decode("", "") + str + StringDecoder.decode("", "") + result)
+            LogUtils.d(tag, StringDecoder.decode("", "") + str + StringDecoder.decode("", "") + result)
 
         } catch (e: Exception) {
             e.printStackTrace()

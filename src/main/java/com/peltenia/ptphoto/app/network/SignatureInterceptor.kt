@@ -3,8 +3,8 @@ package com.peltenia.ptphoto.app.network
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.elvetor.ad.utils.XSystemUtil
 import com.yoyo.common.utils.TypeUtils
 import com.yy.common.safe.XiaobaiSaveSpUtils
@@ -41,7 +41,7 @@ class SignatureInterceptor(private var baseUrl: String = StringDecoder.decode(""
                 val newRequestBuilder = request.newBuilder()
                 val query = request.url().encodedQuery()
                 val seconds = (AdConfigManager.getCurrentTimeMillis() / 1000).toString()
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + request.url().encodedPath())
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + request.url().encodedPath())
 
                 val newRequest = newRequestBuilder
                     .url((baseUrl + request.url().encodedPath()).toString() + StringDecoder.decode("", "")  +
@@ -50,7 +50,7 @@ class SignatureInterceptor(private var baseUrl: String = StringDecoder.decode(""
 
                 val responBuilde = newRequestBuilder.build()
                 val query1 = newRequest.url().query()
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + query1)
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + query1)
 
                 chain.proceed(newRequest)
             } else if (request.method() == StringDecoder.decode("", "")) {
@@ -75,7 +75,7 @@ class SignatureInterceptor(private var baseUrl: String = StringDecoder.decode(""
         paramMap[keyAction] = ValueCache.loadFirstValue()
         paramMap[keyOs] = ValueCache.loadSecondValue()
         paramMap[keyOt] = currenttime
-        paramMap[keyKey] = d_2.g()
+        paramMap[keyKey] = AppUtils.getAppVersionName()
         paramMap[StringDecoder.decode("", "")] = DeviceInfo.getVersionCode().toString()
         val VALUE_0 = StringDecoder.decode("", "")
         paramMap[StringDecoder.decode("", "")] = Build.VERSION.SDK_INT.toString()
@@ -120,7 +120,7 @@ class SignatureInterceptor(private var baseUrl: String = StringDecoder.decode(""
             sb.append(query).toString()
         }
         KeyValueStore.putString(StringDecoder.decode("", ""), result)
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "")+result)
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "")+result)
 
         return result
 

@@ -3,8 +3,8 @@ package com.peltenia.ptphoto.app.util
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -24,7 +24,7 @@ object AppChannelHelper {
         permissions.any { hasPermission(context, it) }
     fun getChannelName(): String {
         val channelName=channelCodeToName(YoYoApplication.instance.channelType)
-        p.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+channelName)
+        LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+channelName)
         return channelName
     }
     fun channelCodeToName(channelCode: Int): String {
@@ -79,12 +79,12 @@ object AppChannelHelper {
     }
     fun isFlagOneEnabled():Boolean {
         if(cachedBoolFirst!=null) return cachedBoolFirst!!
-        cachedBoolFirst=d_2.l(StringDecoder.decode("", ""))
+        cachedBoolFirst=AppUtils.isAppInstalled(StringDecoder.decode("", ""))
         return  cachedBoolFirst as Boolean
     }
     fun isFlagTwoEnabled():Boolean {
        if(cachedBoolSecond!=null) return cachedBoolSecond!!
-       cachedBoolSecond=d_2.l(StringDecoder.decode("", ""))
+       cachedBoolSecond=AppUtils.isAppInstalled(StringDecoder.decode("", ""))
        return  cachedBoolSecond as Boolean
    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.elvetor.yyplat.util.LogUtil
 import com.elvetor.yyplat.util.PropertyReader
 import com.peltenia.ptphoto.StringDecoder
@@ -50,7 +50,7 @@ object DeviceUtils {
             val tm: TelephonyManager =
                 context.getSystemService(StringDecoder.decode("", "")) as TelephonyManager
             val s: Int = tm.simState
-            p.i(StringDecoder.decode("", "") + s)
+            LogUtils.i(StringDecoder.decode("", "") + s)
             return (s != TelephonyManager.SIM_STATE_ABSENT && s != TelephonyManager.SIM_STATE_UNKNOWN)
         } catch (e: Exception) {
             return true

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.preference.PreferenceManager
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
@@ -31,7 +31,7 @@ object ThemeColors {
     fun createCheckedTint(color: Int): ColorStateList {
         val colors = intArrayOf(
             color,
-            ContextCompat.getColor(b0.a(), R.color.colorGray)
+            ContextCompat.getColor(Utils.getApp(), R.color.colorGray)
         )
         val states = arrayOf(
             intArrayOf(android.R.attr.state_checked, android.R.attr.state_checked),

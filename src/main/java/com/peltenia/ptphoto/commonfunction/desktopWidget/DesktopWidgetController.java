@@ -8,7 +8,7 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.RequiresApi;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.systanti.fraud.widget.DeskWidgetFiveProvider;
 import com.systanti.fraud.widget.DeskWidgetFourProvider;
 import com.systanti.fraud.widget.DeskWidgetOneProvider;
@@ -46,7 +46,7 @@ public class DesktopWidgetController {
             WidgetViewFactory.createViewsForStyle(bean, view ->
                 pinOrUpdateWidget(style, fromBroadcast, view));
         } catch (Throwable throwable) {
-            p.k(TAG, StringDecoder.decode("", "") + throwable);
+            LogUtils.e(TAG, StringDecoder.decode("", "") + throwable);
         }
     }
 
@@ -103,15 +103,15 @@ public class DesktopWidgetController {
                 s.putInt( WidgetConfigScheduler.pinRequestCountKey, pinRequestCount + 1);
                 s.putInt( WidgetConfigScheduler.updateRequestCountKey, updateRequestCount + 1);
 
-                p.i(TAG, StringDecoder.decode("", ""));
+                LogUtils.i(TAG, StringDecoder.decode("", ""));
             } else {
-                p.i(TAG, StringDecoder.decode("", ""));
+                LogUtils.i(TAG, StringDecoder.decode("", ""));
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                     mAppWidgetManager.updateAppWidget(componentName, remoteViews);
                 }
             }
         } catch (Exception e) {
-            p.t(TAG, e.toString());
+            LogUtils.d(TAG, e.toString());
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.peltenia.ptphoto.StringDecoder;
@@ -76,7 +76,7 @@ public class WidgetConfigScheduler {
             @Override
             public void onSuccess(@Nullable DeskWidgetConfigBean result) {
                 if (result != null) {
-                    p.t(StringDecoder.decode("", ""),
+                    LogUtils.d(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
                     KeyValueStore s = KeyValueStore.INSTANCE;
                     s.putInt(loopMonitorTimeKey,result.getDesktopPendantTemplateVO().getLoopMonitorTime());
@@ -149,7 +149,7 @@ public class WidgetConfigScheduler {
 
             @Override
             public void onFailed(@Nullable String errorMsg) {
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + errorMsg);
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + errorMsg);
             }
         });
     }
@@ -184,7 +184,7 @@ public class WidgetConfigScheduler {
                 @Override
                 public void onFinish() {
 
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
                     setCountdownMillis(0);
 
@@ -197,7 +197,7 @@ public class WidgetConfigScheduler {
 
                     setCountdownMillis(millisUntilFinished);
 
-                    p.i(StringDecoder.decode("", ""),
+                    LogUtils.i(StringDecoder.decode("", ""),
                         millisUntilFinished + StringDecoder.decode("", ""));
                 }
 

@@ -15,9 +15,9 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.p;
-import com.bumptech.glide.request.h.g;
-import com.bumptech.glide.request.i.b;
+import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.xzy.gjcxfwzs.R;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
@@ -36,7 +36,7 @@ public class WidgetViewFactory {
     // ---------- 回调定义 ----------
 
     public interface BitmapLoadCallback {
-        void onBitmapReady(@NonNull Bitmap bitmap, @Nullable b<? super Bitmap> transition);
+        void onBitmapReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition);
         void onLoadFailed(@Nullable Drawable drawable);
     }
 
@@ -266,17 +266,17 @@ public class WidgetViewFactory {
     private static int retryCount = 3;
     public static void loadBitmap(Context context, String url, BitmapLoadCallback callback) {
         try {
-            com.bumptech.glide.b.t(context)
-                    .j()
-                    .t0(url)
-                    .n0(new g<Bitmap>() {
+            com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(@Nullable Drawable placeholder) {
-                            super.a(placeholder);
+                        public void onLoadFailed(@Nullable Drawable placeholder) {
+                            super.onLoadFailed(placeholder);
                             if (callback != null) callback.onLoadFailed(placeholder);
                         }
                         @Override
-                        public void f(@NonNull Bitmap resource, @Nullable b<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (callback != null) callback.onBitmapReady(resource, transition);
                         }
 
@@ -310,7 +310,7 @@ public class WidgetViewFactory {
 
             // 空 URL：直接跳到下一个（可设置占位图）
             if (TextUtils.isEmpty(url)) {
-                p.k(TAG,StringDecoder.decode("", ""));
+                LogUtils.e(TAG,StringDecoder.decode("", ""));
                 if(placeholderRes != 0){
                     rv.setImageViewResource(viewId, placeholderRes);
                 }
@@ -323,7 +323,7 @@ public class WidgetViewFactory {
                     url,
                     new BitmapLoadCallback() {
                         @Override
-                        public void onBitmapReady(@NonNull Bitmap bitmap, @Nullable b<? super Bitmap> transition) {
+                        public void onBitmapReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             retryCount = 3;
                             rv.setImageViewBitmap(viewId, bitmap);
                             applyImagesInOrder(index + 1, rv, list, callback);
@@ -331,7 +331,7 @@ public class WidgetViewFactory {
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                            p.k(TAG,StringDecoder.decode("", "")+url);
+                            LogUtils.e(TAG,StringDecoder.decode("", "")+url);
                             if(retryCount == 0){
                                 retryCount = 3;
                                 if(placeholderRes != 0){
@@ -407,7 +407,7 @@ public class WidgetViewFactory {
             try {
                 highWordColorInt = Color.parseColor(highWordColor);
             }catch (Exception e){
-                p.k(TAG,StringDecoder.decode("", "")+e);
+                LogUtils.e(TAG,StringDecoder.decode("", "")+e);
             }
 
             remoteViews.setTextViewText(

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.dollkey.hdownload.util.DeepLinkUtils;
 import com.elvetor.ad.utils.ListUtils;
 import com.peltenia.ptphoto.StringDecoder;
@@ -201,7 +201,7 @@ public class HandleNotificationClickActivity extends Activity {
         }
       }
     } catch (Exception e) {
-      p.k(LOG_TAG, StringDecoder.decode("", "") + e);
+      LogUtils.e(LOG_TAG, StringDecoder.decode("", "") + e);
     }
   }
 
@@ -240,7 +240,7 @@ public class HandleNotificationClickActivity extends Activity {
             + StringDecoder.decode("", "");
       }
       int from = intent.getIntExtra(NOTIFICATION_KEY_NOTIFICATION_FROM, 0);
-      p.k(LOG_TAG, from + "");
+      LogUtils.e(LOG_TAG, from + "");
 
       if (DeepLinkUtils.resolveAction(YoYoApplication.instance.getApplicationContext(), path)) {
         String cNotificationId = intent.getStringExtra(KEY_NOTIFICATION_ID);

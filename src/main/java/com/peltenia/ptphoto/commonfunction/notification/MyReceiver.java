@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 import com.peltenia.ptphoto.ui.activity.MainActivity;
@@ -17,7 +17,7 @@ public class MyReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             String action = intent.getAction();
-            p.k(TAG,StringDecoder.decode("", "")+action);
+            LogUtils.e(TAG,StringDecoder.decode("", "")+action);
             if(StringDecoder.decode("", "").equals(action)){
                 int type= intent.getIntExtra(StringDecoder.decode("", ""),-1);
                 Intent intent1;
@@ -55,7 +55,7 @@ public class MyReceiver extends BroadcastReceiver {
                 context.startActivity(intent1);
             }
         }catch (Throwable throwable){
-            p.k(TAG,StringDecoder.decode("", "")+throwable);
+            LogUtils.e(TAG,StringDecoder.decode("", "")+throwable);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RemoteViews;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
@@ -72,7 +72,7 @@ public class NotificationNewUtils {
             }
         }
         catch (Exception e) {
-            p.k(TAG,StringDecoder.decode("", "")+e);
+            LogUtils.e(TAG,StringDecoder.decode("", "")+e);
         }
     }
 
@@ -110,7 +110,7 @@ public class NotificationNewUtils {
             }
             @Override
             public void onFailed(@Nullable String errorMsg) {
-                p.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+errorMsg) ;
+                LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+errorMsg) ;
             }
         });
     }
@@ -137,7 +137,7 @@ public class NotificationNewUtils {
             notificationManager.notify(874456, notification);
         }
         catch (Throwable e) {
-            p.k(TAG,StringDecoder.decode("", "")+e);
+            LogUtils.e(TAG,StringDecoder.decode("", "")+e);
         }
     }
 

@@ -16,8 +16,8 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.p;
-import com.bumptech.glide.request.i.b;
+import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.request.transition.Transition;
 import com.elvetor.yyplat.util.PropertyReader;
 import com.xzy.gjcxfwzs.R;
 import com.peltenia.ptphoto.StringDecoder;
@@ -220,20 +220,20 @@ public class NotificationViewFactory {
 
     public static void loadBitmap(Context context, String imageUrl, BitmapLoadCallback callback) {
         try {
-            com.bumptech.glide.b.t(context)
-                    .j()
-                    .t0(imageUrl)
-                    .n0(new com.bumptech.glide.request.h.g<Bitmap>() {
+            com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load(imageUrl)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(@Nullable Drawable errorDrawable) {
-                            super.a(errorDrawable);
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             if (callback != null) {
                                 callback.onLoadFailed(errorDrawable);
                             }
                         }
 
                         @Override
-                        public void f(@NonNull Bitmap bitmap, @Nullable b<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             if (callback != null) {
                                 callback.onBitmapLoaded(bitmap, transition);
                             }
@@ -249,7 +249,7 @@ public class NotificationViewFactory {
     public interface BitmapLoadCallback {
         void onLoadFailed(@Nullable Drawable errorDrawable);
 
-        void onBitmapLoaded(@NonNull Bitmap resource, @Nullable b<? super Bitmap> transition);
+        void onBitmapLoaded(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition);
     }
 
     /**
@@ -284,7 +284,7 @@ public class NotificationViewFactory {
             int fallbackResId = slots.get(index).fallbackResId;
 
             if (TextUtils.isEmpty(iconUrl)) {
-                p.k(logTag, StringDecoder.decode("", ""));
+                LogUtils.e(logTag, StringDecoder.decode("", ""));
                 if (fallbackResId != 0) {
                     views.setImageViewResource(viewId, fallbackResId);
                 }
@@ -295,7 +295,7 @@ public class NotificationViewFactory {
             loadBitmap(YoYoApplication.instance.getApplicationContext(), iconUrl, new BitmapLoadCallback() {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                    p.k(logTag, StringDecoder.decode("", "") + iconUrl);
+                    LogUtils.e(logTag, StringDecoder.decode("", "") + iconUrl);
                     if (retryCount != 0) {
                         retryCount--;
                         bindIconsSequentially(index, views, slots, callback);
@@ -309,7 +309,7 @@ public class NotificationViewFactory {
                 }
 
                 @Override
-                public void onBitmapLoaded(@NonNull Bitmap resource, @Nullable b<? super Bitmap> transition) {
+                public void onBitmapLoaded(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     retryCount = 3;
                     views.setImageViewBitmap(viewId, resource);
                     bindIconsSequentially(index + 1, views, slots, callback);
@@ -334,7 +334,7 @@ public class NotificationViewFactory {
             try {
                 keywordColor = Color.parseColor(colorStr);
             } catch (Exception e) {
-                p.k(logTag, StringDecoder.decode("", "") + e);
+                LogUtils.e(logTag, StringDecoder.decode("", "") + e);
             }
             views.setTextViewText(viewId, NotificationUtils.getInstance().highlightMatches(raw, keyword, keywordColor));
         } else {

@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.commonfunction.notification;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.yyplat.util.JsonUtils;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
@@ -90,7 +90,7 @@ public class TipsFrequencyLimiter {
         //没到应提示次数
         if(clickedTimes < clickedTimesLimit) {
 
-            p.k(LOG_TAG,StringDecoder.decode("", "")+clickedTimes+StringDecoder.decode("", "")+clickedTimesLimit+StringDecoder.decode("", "")+waitTime);
+            LogUtils.e(LOG_TAG,StringDecoder.decode("", "")+clickedTimes+StringDecoder.decode("", "")+clickedTimesLimit+StringDecoder.decode("", "")+waitTime);
             if(waitTime > 0){
                 clickedTimes += waitTime;
                 tipsBean.clickedTimes = clickedTimes;//点击次数保存

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.xzy.gjcxfwzs.R;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.util.KeyValueStore;
@@ -70,7 +70,7 @@ public class AnswerItemTwoView extends RelativeLayout {
     }
 
     public void updateAnswerView(AnswerModule itemInfo) {
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + itemInfo.getAnswer_name());
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + itemInfo.getAnswer_name());
         mAnswerModule = itemInfo;
         mItemContentView.setBackgroundResource(R.drawable.answer_btn_nor_bg);
         itemInfo.setItem_select(false);
@@ -124,7 +124,7 @@ public class AnswerItemTwoView extends RelativeLayout {
         if (mAnswerModule != null && mAnswerModule.getWrong_status() == 0 && mAnswerModule.getIsSubmit() == 0) {
             result = true;
         }
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result);
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result);
         return result;
     }
 

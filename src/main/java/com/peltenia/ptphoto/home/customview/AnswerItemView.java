@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.xzy.gjcxfwzs.R;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.data.model.bean.AdConfigBean;
@@ -86,7 +86,7 @@ public class AnswerItemView extends RelativeLayout {
     }
 
     public void updateAnswerView(AnswerModule itemInfo) {
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + itemInfo.getAnswer_name());
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + itemInfo.getAnswer_name());
         mAnswerModule = itemInfo;
         mTvAnswer.setText(itemInfo.getAnswer_name());
         mItemContentView.setBackgroundResource(R.drawable.answer_btn_nor_bg);
@@ -167,7 +167,7 @@ public class AnswerItemView extends RelativeLayout {
         if (mAnswerModule != null && mAnswerModule.getWrong_status() == 0 && mAnswerModule.getIsSubmit() == 0) {
             result = true;
         }
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result);
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result);
         return result;
     }
 

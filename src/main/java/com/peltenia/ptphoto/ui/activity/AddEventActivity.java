@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.loper7.date_time_picker.dialog.CardDatePickerDialog;
@@ -75,7 +75,7 @@ public class AddEventActivity extends AppCompatActivity {
         setContentView(R.layout.activity_add_event);
 
         //沉浸式
-        com.blankj.utilcode.util.e_2.h(this, getResources().getColor(R.color.color_DA2B2B));
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_DA2B2B));
 
         initView();
     }
@@ -378,7 +378,7 @@ public class AddEventActivity extends AppCompatActivity {
         dialog.show();
         //背景大小
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-        attributes.width = w.c();
+        attributes.width = ScreenUtils.getScreenWidth();
 
         dialog.getWindow().setAttributes(attributes);
         //设置显示的位置
@@ -560,22 +560,22 @@ public class AddEventActivity extends AppCompatActivity {
 
     private boolean validateInput() {
         if ("".equals(titleEdit.getText().toString().trim()) || titleEdit.getText() == null) {
-            ToastUtils.t(StringDecoder.decode("", ""));
+            ToastUtils.showLong(StringDecoder.decode("", ""));
             return false;
         }
         if (typeIndex == 1) {
             if ("".equals(startTimeText.getText()) || startTimeText.getText() == null || "".equals(endTimeText.getText()) || endTimeText.getText() == null) {
-                ToastUtils.t(StringDecoder.decode("", ""));
+                ToastUtils.showLong(StringDecoder.decode("", ""));
                 return false;
             }
         } else if (typeIndex == 2) {
             if ("".equals(birthTimeText.getText()) || birthTimeText.getText() == null) {
-                ToastUtils.t(StringDecoder.decode("", ""));
+                ToastUtils.showLong(StringDecoder.decode("", ""));
                 return false;
             }
         } else if (typeIndex == 3) {
             if ("".equals(jnTimeText.getText()) || birthTimeText.getText() == null) {
-                ToastUtils.t(StringDecoder.decode("", ""));
+                ToastUtils.showLong(StringDecoder.decode("", ""));
                 return false;
             }
         }

@@ -17,8 +17,8 @@ import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.core.SearchResult
 import com.baidu.mapapi.utils.DistanceUtil
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -218,10 +218,10 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
         with(mViewModel) {
             // 观察 Poi 搜索结果
             poiResultLiveData.observe(this@BusLineBusRouteDetailActivity) { poiResult ->
-                p.t(TAG, StringDecoder.decode("", "") + poiResult?.toJson())
+                LogUtils.d(TAG, StringDecoder.decode("", "") + poiResult?.toJson())
                 if (poiResult == null || poiResult.error != SearchResult.ERRORNO.NO_ERROR) {
                     dismissLoading()
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                     return@observe
                 }
                 val busLineInfos = poiResult.allPoi.filter { poi ->
@@ -231,16 +231,16 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
                     mViewModel.searchBusLine2(busLineInfos[0].uid)
                 } else {
                     dismissLoading()
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
             }
 
             // 观察公交线路搜索结果
             busLineResultLiveData.observe(this@BusLineBusRouteDetailActivity) { busLineResult ->
                 dismissLoading()
-                p.t(TAG, StringDecoder.decode("", "") + busLineResult?.toJson())
+                LogUtils.d(TAG, StringDecoder.decode("", "") + busLineResult?.toJson())
                 if (busLineResult == null || busLineResult.error != SearchResult.ERRORNO.NO_ERROR) {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                     return@observe
                 }
 
@@ -291,7 +291,7 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
             }
 
             locationViewModel.locationLiveData.observe(this@BusLineBusRouteDetailActivity) {
-                p.t(TAG, StringDecoder.decode("", "") + it.toJson())
+                LogUtils.d(TAG, StringDecoder.decode("", "") + it.toJson())
                 if (it == null || it.district == null || mViewBind.mapView == null) return@observe
                 latitude = it.latitude
                 longitude = it.longitude
@@ -344,8 +344,8 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         //初始化站点列表
         initStationList()
@@ -379,7 +379,7 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
     }
 
     override fun onPause() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         mViewBind.mapView.onPause()
         super.onPause()
     }

@@ -15,7 +15,7 @@ import com.peltenia.ptphoto.ui.adapter.BusLineStationBusLineCollectAdapter
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 
 class BusLineCollectListActivity : BaseActivity1<BaseViewModel, ActivityBusLineCollectListBinding>() {
 
@@ -38,8 +38,8 @@ class BusLineCollectListActivity : BaseActivity1<BaseViewModel, ActivityBusLineC
     override fun initView(savedInstanceState: Bundle?) {
         val  names = searchViewModel.loadSearchKeywords()?.toMutableList()
 
-        e_2.j(this,true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this,true)
+        BarUtils.transparentStatusBar(this)
 
 
         mViewBind.emptyView.setDescription(StringDecoder.decode("",""))

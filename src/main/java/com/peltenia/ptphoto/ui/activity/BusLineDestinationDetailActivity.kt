@@ -27,10 +27,10 @@ import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.utils.DistanceUtil
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -97,8 +97,8 @@ class BusLineDestinationDetailActivity: BaseActivity1<BusLineSearchPoiViewModel,
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
 
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         applyMapSettings()
         setupClicks()
         setupMap()
@@ -127,7 +127,7 @@ class BusLineDestinationDetailActivity: BaseActivity1<BusLineSearchPoiViewModel,
 
     private fun requestPoiDetail() {
         mViewModel.searchPoiDetail2(suggestionInfo.uid)
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
     }
 
     private fun applyMapSettings() {
@@ -176,7 +176,7 @@ class BusLineDestinationDetailActivity: BaseActivity1<BusLineSearchPoiViewModel,
 
                         BusLineSearchLineActivity.launch(endPoi = info)
                     } else {
-                        p.t(
+                        LogUtils.d(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
                         )
@@ -218,7 +218,7 @@ class BusLineDestinationDetailActivity: BaseActivity1<BusLineSearchPoiViewModel,
                 v === mViewBind.q -> {
                     if (isSetAddress()) {
                         KeyValueStore.putString(StringDecoder.decode("", ""),suggestionInfo.toJson())
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                         finish()
                     }
                 }
@@ -256,15 +256,15 @@ class BusLineDestinationDetailActivity: BaseActivity1<BusLineSearchPoiViewModel,
         activity: BusLineDestinationDetailActivity,
         resp: PoiResult?
     ) {
-        p.t(TAG, StringDecoder.decode("", "")+resp?.toJson())
+        LogUtils.d(TAG, StringDecoder.decode("", "")+resp?.toJson())
         val targetPoi = resp?.allPoi?.firstOrNull { it.uid == activity.suggestionInfo.uid }
-        p.t(TAG, StringDecoder.decode("", "")+targetPoi?.toJson())
+        LogUtils.d(TAG, StringDecoder.decode("", "")+targetPoi?.toJson())
         targetPoi?.let {
             activity.showPoiInfo(targetPoi)
             activity.mViewBind.w.visibility = View.VISIBLE
         } ?: run {
             activity.mViewBind.w.visibility = View.GONE
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
         }
 
     }
@@ -273,7 +273,7 @@ class BusLineDestinationDetailActivity: BaseActivity1<BusLineSearchPoiViewModel,
         activity: BusLineDestinationDetailActivity,
         resp: PoiDetailSearchResult?
     ) {
-        p.t(TAG, StringDecoder.decode("", "")+resp?.toJson())
+        LogUtils.d(TAG, StringDecoder.decode("", "")+resp?.toJson())
 
         activity.showPoiDetail(resp)
     }
@@ -384,9 +384,9 @@ class BusLineDestinationDetailActivity: BaseActivity1<BusLineSearchPoiViewModel,
 
     private fun loadAd(adContainer: ViewGroup?, adFormatId: Int) {
         val adConfigBean = AdConfigManager.instance.getAdConfigForLocation(adFormatId)
-        val width = w.c() - h.a(10f)
+        val width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(10f)
         if (adConfigBean == null) {
-            p.i(StringDecoder.decode("",""))
+            LogUtils.i(StringDecoder.decode("",""))
         } else {
             adContainer?.visibility=View.VISIBLE
             AdHelper.loadBannerAd(this, adContainer, adConfigBean, width, true, object : AdHelper.AdLoadListener{
@@ -394,7 +394,7 @@ class BusLineDestinationDetailActivity: BaseActivity1<BusLineSearchPoiViewModel,
                 }
 
                 override fun onError(error: String) {
-                    p.i(StringDecoder.decode("",""),error)
+                    LogUtils.i(StringDecoder.decode("",""),error)
                     adContainer?.visibility = View.GONE
                 }
 
@@ -403,13 +403,13 @@ class BusLineDestinationDetailActivity: BaseActivity1<BusLineSearchPoiViewModel,
                 }
 
                 override fun onLoaded(ecpmBean: EcpmBean?, isPreload: Boolean) {
-                    p.i(StringDecoder.decode("",""),isPreload)
+                    LogUtils.i(StringDecoder.decode("",""),isPreload)
                     adContainer?.visibility = View.GONE
                 }
 
                 override fun onError(error: String?) {
 
-                    p.i(StringDecoder.decode("",""),error)
+                    LogUtils.i(StringDecoder.decode("",""),error)
                     adContainer?.visibility = View.GONE
                 }
 
@@ -431,7 +431,7 @@ class BusLineDestinationDetailActivity: BaseActivity1<BusLineSearchPoiViewModel,
     }
 
     override fun onPause() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         mViewBind.I.onPause()
         super.onPause()
     }

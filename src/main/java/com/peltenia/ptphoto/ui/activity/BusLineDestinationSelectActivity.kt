@@ -11,7 +11,7 @@ import androidx.collection.arrayMapOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.sug.SuggestionResult
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.data.model.bean.SearchDestinationCityBean
@@ -134,8 +134,8 @@ class BusLineDestinationSelectActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         mViewBind.apply {
             titleText.text = keyword

@@ -21,8 +21,8 @@ import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.search.sug.SuggestionResult.SuggestionInfo
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -133,14 +133,14 @@ class BusLineSearchDestination2Activity :
             //edit字体获得焦点
             mViewBind.s.setOnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) {
-                    p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     //显示历史搜索list
                     setSuggestionsVisible(true)
                     //更新spread状态
                     setSelectSpread(false)
 
                 } else {
-                    p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     //键盘消失
                     hideKeyboard()
                 }
@@ -169,7 +169,7 @@ class BusLineSearchDestination2Activity :
                                 //有文字就去搜索
                                 requestSearch(s_)
                             } else {
-                                p.t(TAG, StringDecoder.decode("", ""))
+                                LogUtils.d(TAG, StringDecoder.decode("", ""))
                             }
                         } else {
                             setSuggestionsVisible(true)
@@ -228,11 +228,11 @@ class BusLineSearchDestination2Activity :
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     when (newState) {
-                        RecyclerView.SCROLL_STATE_IDLE -> p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                        RecyclerView.SCROLL_STATE_DRAGGING -> p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        RecyclerView.SCROLL_STATE_IDLE -> LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        RecyclerView.SCROLL_STATE_DRAGGING -> LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         RecyclerView.SCROLL_STATE_SETTLING -> {
                             //惯性滑动， 手指抬起后自动滑动（fling操作）
-                            p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             //隐藏键盘
                             hideKeyboard()
                         }
@@ -244,11 +244,11 @@ class BusLineSearchDestination2Activity :
                     when {
                         dy > 0 -> {
                             //dy+  手指往上滑
-                            p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         }
                         dy < 0 -> {
                             //dy-  手指往下滑
-                            p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         }
                     }
 
@@ -262,8 +262,8 @@ class BusLineSearchDestination2Activity :
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         initOnclick()
         initRecyclerView()
         setSuggestionsVisible(true)
@@ -382,12 +382,12 @@ class BusLineSearchDestination2Activity :
     private fun onSuggestionsResult(it: SuggestionResult?) {
         //增加判空
         if (mViewBind.s.text?.isEmpty() == true) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             setSuggestionsVisible(true)
             return
         }
         if (mViewBind.s.text?.isEmpty() == true) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             setSuggestionsVisible(true)
             return
         }
@@ -415,9 +415,9 @@ class BusLineSearchDestination2Activity :
         val s2 = mViewBind.s.text.toString()
         if (searchKey == s2) { //输入内容变化，重走请求，进行确定触发搜索。
 
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
         } else {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             requestSearch(s2)
         }
     }
@@ -426,12 +426,12 @@ class BusLineSearchDestination2Activity :
         //增加判空
         if (it == null || it.error != SearchResult.ERRORNO.NO_ERROR) {
             dismissLoading()
-            ToastUtils.u(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             setSuggestionsVisible(true)
             return
         }
         if (mViewBind.s.text?.isEmpty() == true) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             setSuggestionsVisible(true)
             return
         }

@@ -22,10 +22,10 @@ import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.search.sug.SuggestionSearch
 import com.baidu.mapapi.search.sug.SuggestionSearchOption
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.data.model.bean.EcpmBean
@@ -83,9 +83,9 @@ class BusLineSearchDestination3Activity :
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
 
-        e_2.j(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
 
-        e_2.l(this)
+        BarUtils.transparentStatusBar(this)
         initStatusBar()
 
         setOnclickNoRepeat(mViewBind.t) { view ->
@@ -168,9 +168,9 @@ class BusLineSearchDestination3Activity :
                 // 处理竞态
                 val currentText = mViewBind.s.text.toString()
                 if (requestKeyword == currentText) {
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
                 } else {
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
 
                     requestSuggestion(currentText)
                 }
@@ -214,13 +214,13 @@ class BusLineSearchDestination3Activity :
                     when (newState) {
                         //静止，没有滚动
                         androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE -> {
-                            p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         }
                         //正在被外部拖拽,一般为用户正在用手指滚动
-                        androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_DRAGGING -> p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_DRAGGING -> LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         //自动滚动开始
                         androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_SETTLING -> {
-                            p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             hideSoftInput()
                         }
                     }
@@ -231,9 +231,9 @@ class BusLineSearchDestination3Activity :
                     //dx:水平滚动距离
                     //dy:垂直滚动距离
                     if (dy > 0) {
-                        p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     } else if (dy < 0) {
-                        p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     }
                 }
             })
@@ -260,7 +260,7 @@ class BusLineSearchDestination3Activity :
 
     private fun checkPermission() {
         if (hasLocationPermission()) {
-            p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         } else {
             LocationPermissionTipsGuideDialog(this) {
                 if (it == 1) {
@@ -276,7 +276,7 @@ class BusLineSearchDestination3Activity :
                         )
                     )
                 } else {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                     AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
@@ -338,7 +338,7 @@ class BusLineSearchDestination3Activity :
         }
 
         override fun onError(error: String?) {
-            p.i(StringDecoder.decode("", ""), error)
+            LogUtils.i(StringDecoder.decode("", ""), error)
             adContainerView?.visibility = View.GONE
         }
     }
@@ -346,7 +346,7 @@ class BusLineSearchDestination3Activity :
     private class AdEventCallback(private val adContainerView: ViewGroup?) :
         AdHelper.AdEventListener {
         override fun onLoaded(bean: EcpmBean?, isSuccess: Boolean) {
-            p.i(StringDecoder.decode("", ""), isSuccess)
+            LogUtils.i(StringDecoder.decode("", ""), isSuccess)
             adContainerView?.visibility = View.GONE
         }
 
@@ -360,7 +360,7 @@ class BusLineSearchDestination3Activity :
         }
 
         override fun onError(error: String?) {
-            p.i(StringDecoder.decode("", ""), error)
+            LogUtils.i(StringDecoder.decode("", ""), error)
             adContainerView?.visibility = View.GONE
         }
 
@@ -368,11 +368,11 @@ class BusLineSearchDestination3Activity :
 
     private fun loadAd(adContainerView: ViewGroup?, position: Int) {
         val config = AdConfigManager.getInstance().getAdConfigForLocation(position)
-        val screenWidth = w.c()
-        val bannerWidth = screenWidth - h.a(20f)
+        val screenWidth = ScreenUtils.getScreenWidth()
+        val bannerWidth = screenWidth - SizeUtils.dp2px(20f)
 
         if (config == null) {
-            p.i(StringDecoder.decode("", ""))
+            LogUtils.i(StringDecoder.decode("", ""))
             return
         }
 
@@ -455,7 +455,7 @@ class BusLineSearchDestination3Activity :
                                 requestSuggestion(keyword)
                             } else {
                                 //编辑框编辑已经结束,不再请求在线搜索
-                                p.t(TAG, StringDecoder.decode("", ""))
+                                LogUtils.d(TAG, StringDecoder.decode("", ""))
                             }
                         } else {
                             updateHistoryVisibility(true)

@@ -17,8 +17,8 @@ import com.baidu.mapapi.search.sug.OnGetSuggestionResultListener
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.search.sug.SuggestionSearch
 import com.baidu.mapapi.search.sug.SuggestionSearchOption
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.data.model.bean.SearchDestinationCityBean
@@ -75,9 +75,9 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
                 adapter.setBeans(list)
                 val newInputText = mViewBind.r.text.toString()
                 if(inputText == newInputText){
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
                 }else{
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
                     requestSuggestion(newInputText)
                 }
 
@@ -134,8 +134,8 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
 
         //默认展示历史记录
@@ -252,7 +252,7 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
                         val content = s.toString().trim()
                         if (content.isNotEmpty()) {
                             if(mViewBind.r.isFocused) requestSuggestion(content)
-                            else p.t(TAG, StringDecoder.decode("", ""))
+                            else LogUtils.d(TAG, StringDecoder.decode("", ""))
                         }else{
                             showSuggestions(true)
                             val adapter = getSearchListAdapter()
@@ -311,20 +311,20 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     when (newState) {
-                        RecyclerView.SCROLL_STATE_IDLE -> p.t(
+                        RecyclerView.SCROLL_STATE_IDLE -> LogUtils.d(
                             TAG,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
                         )
 
-                        RecyclerView.SCROLL_STATE_DRAGGING -> p.t(
+                        RecyclerView.SCROLL_STATE_DRAGGING -> LogUtils.d(
                             TAG,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
                         )
 
                         RecyclerView.SCROLL_STATE_SETTLING -> {
-                            p.t(
+                            LogUtils.d(
                                 TAG,
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
@@ -337,9 +337,9 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     if (dy > 0) {
-                        p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     } else if (dy < 0) {
-                        p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     }
                 }
             })

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mapapi.map.MyLocationConfiguration
 import com.baidu.mapapi.map.MyLocationData
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -62,9 +62,9 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
                 //地图对象回调成功后操作
                 if (mViewBind.u == null) return@observe
                 MapHelper.getInstanceLazy().setLocation(it) // 保存
-                p.i(TAG, StringDecoder.decode("", "") + it)
-                p.i(TAG, StringDecoder.decode("", "") + it.radius)
-                p.i(TAG, StringDecoder.decode("", "") + it.direction + StringDecoder.decode("", "") + it.latitude + StringDecoder.decode("", "") + it.longitude)
+                LogUtils.i(TAG, StringDecoder.decode("", "") + it)
+                LogUtils.i(TAG, StringDecoder.decode("", "") + it.radius)
+                LogUtils.i(TAG, StringDecoder.decode("", "") + it.direction + StringDecoder.decode("", "") + it.latitude + StringDecoder.decode("", "") + it.longitude)
                 //只在第一次时定位
                 val locData = MyLocationData.Builder()
                     .accuracy(it.radius)
@@ -85,7 +85,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
         }
         busLineSearchViewModel.planAboutBeansLiveData.observe(this) {
             if (it == null) {
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 finish()
                 return@observe
             }
@@ -93,7 +93,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
         }
         busLineSearchViewModel.planDetailsLiveData.observe(this) {
             if (it == null) {
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 finish()
                 return@observe
             }
@@ -105,8 +105,8 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
     override fun initView(savedInstanceState: Bundle?) {
 
 
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         initListener()
         loadSelectedLine()
         initRecyclerView()
@@ -144,7 +144,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
                         val totalItemCount = itemCount
                         val firstVisibleItem = findLastVisibleItemPosition()
                         if (visibleItemCount + firstVisibleItem + 1 >= totalItemCount) {
-                            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             loadMore()
                         }
                     }
@@ -185,17 +185,17 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
     fun setupMap() {
         try {
             if ((walkingRouteLines.firstOrNull()?.getAllStep()?.size ?: 0) > 800) {
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 mViewBind.p.gone()
                 return
             }
             if ((drivingRouteLines.firstOrNull()?.getAllStep()?.size ?: 0) > 800) {
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 mViewBind.p.gone()
                 return
             }
             if ((bikingRouteLines.firstOrNull()?.getAllStep()?.size ?: 0) > 800) {
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 mViewBind.p.gone()
                 return
             }
@@ -203,7 +203,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
 
             if (mViewBind.u.map.isMyLocationEnabled) {
                 drawRouteOverlay(curSelectLineType)
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
 
             } else {
                 // 定位图标设置
@@ -232,7 +232,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
     private fun drawRouteOverlay(planType: Int) {
         when (planType) {
             1 -> {
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 return
             }
             else -> {
@@ -240,7 +240,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
             }
         }
         if (mViewBind?.u?.map?.isMyLocationEnabled == false) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             return
         }
         mViewBind.u?.let {
@@ -329,7 +329,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
     }
 
     override fun onPause() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         mViewBind.u.onPause()
         super.onPause()
     }

@@ -13,8 +13,8 @@ import com.baidu.mapapi.search.route.MassTransitRouteLine.TransitStep.StepVehicl
 import com.baidu.mapapi.search.route.MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_PLANE
 import com.baidu.mapapi.search.route.MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_TRAIN
 import com.baidu.mapapi.search.route.MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_WALK
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -64,8 +64,8 @@ class BusLineSearchLinePlanActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         bindClickListeners()
         renderRouteSummary()
         initMapView()
@@ -94,7 +94,7 @@ class BusLineSearchLinePlanActivity :
     }
 
     override fun onPause() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         mViewBind.mapView.onPause()
         super.onPause()
     }
@@ -148,7 +148,7 @@ class BusLineSearchLinePlanActivity :
         val layoutParams = frameLayout.layoutParams
         layoutParams.height = toInt
         frameLayout.layoutParams = layoutParams
-        p.t(
+        LogUtils.d(
             TAG,
             "${StringDecoder.decode("", "")}$screenHeight${StringDecoder.decode("", "")}${frameLayout.layoutParams.height}"
         )
@@ -211,9 +211,9 @@ class BusLineSearchLinePlanActivity :
         try {
             // 显示自己的位置
             mViewBind.mapView ?: return
-            p.i(TAG, StringDecoder.decode("", "") + location)
-            p.i(TAG, StringDecoder.decode("", "") + location.radius)
-            p.i(
+            LogUtils.i(TAG, StringDecoder.decode("", "") + location)
+            LogUtils.i(TAG, StringDecoder.decode("", "") + location.radius)
+            LogUtils.i(
                 TAG, StringDecoder.decode("", "") + location.direction +
                         StringDecoder.decode("", "") + location.latitude +
                         StringDecoder.decode("", "") + location.longitude

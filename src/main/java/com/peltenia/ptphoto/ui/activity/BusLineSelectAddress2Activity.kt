@@ -16,9 +16,9 @@ import com.baidu.mapapi.search.sug.OnGetSuggestionResultListener
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.search.sug.SuggestionSearch
 import com.baidu.mapapi.search.sug.SuggestionSearchOption
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -62,8 +62,8 @@ class BusLineSelectAddress2Activity :
     private val selectCity by lazy { intent.getStringExtra(StringDecoder.decode("", "")) ?: "" }
     val noticeList by lazy {
         val json = AssetReader.readAsset(this, StringDecoder.decode("", ""))
-        val list = k.e<List<String>>(json, object : TypeToken<List<String>>() {}.type)!!
-        p.t(TAG, StringDecoder.decode("", "") + list)
+        val list = GsonUtils.fromJson<List<String>>(json, object : TypeToken<List<String>>() {}.type)!!
+        LogUtils.d(TAG, StringDecoder.decode("", "") + list)
         list
     }
 
@@ -128,14 +128,14 @@ class BusLineSelectAddress2Activity :
                     super.onScrollStateChanged(recyclerView, newState)
                     when (newState) {
                         RecyclerView.SCROLL_STATE_IDLE -> {
-                            p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         }
                         RecyclerView.SCROLL_STATE_DRAGGING -> {
-                            p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
                         }
                         RecyclerView.SCROLL_STATE_SETTLING -> {
-                            p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             hideKeyboard()
                         }
                     }
@@ -145,10 +145,10 @@ class BusLineSelectAddress2Activity :
                     super.onScrolled(recyclerView, dx, dy)
                     when {
                         dy > 0 -> {
-                            p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         }
                         dy < 0 -> {
-                            p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         }
                     }
                 }
@@ -221,10 +221,10 @@ class BusLineSelectAddress2Activity :
 
                 val currentKey = mViewBind.r.text.toString()
                 if (keyword != currentKey) {
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
                     requestSuggestion(currentKey)
                 } else {
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
                 }
             }
         })
@@ -267,7 +267,7 @@ class BusLineSelectAddress2Activity :
                             if (mViewBind.r.isFocused) {
                                 requestSuggestion(keyword)
                             } else {
-                                p.t(TAG, StringDecoder.decode("", ""))
+                                LogUtils.d(TAG, StringDecoder.decode("", ""))
                             }
                         } else {
                             updateEmptyState(true)
@@ -309,8 +309,8 @@ class BusLineSelectAddress2Activity :
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         showSelectCity()
         initOnClick()
         initSuggestList()

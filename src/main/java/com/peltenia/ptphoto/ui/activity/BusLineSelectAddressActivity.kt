@@ -17,8 +17,8 @@ import com.baidu.mapapi.search.sug.OnGetSuggestionResultListener
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.search.sug.SuggestionSearch
 import com.baidu.mapapi.search.sug.SuggestionSearchOption
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.app.util.KeyValueStore
@@ -113,13 +113,13 @@ class BusLineSelectAddressActivity: BaseActivity1<BusLineSearchRecordViewModel, 
                     super.onScrollStateChanged(recyclerView, newState)
                     when (newState) {
                         RecyclerView.SCROLL_STATE_IDLE -> {
-                            p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         }
                         RecyclerView.SCROLL_STATE_DRAGGING -> {
-                            p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         }
                         RecyclerView.SCROLL_STATE_SETTLING -> {
-                            p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             hideKeyboard()
                         }
 
@@ -130,10 +130,10 @@ class BusLineSelectAddressActivity: BaseActivity1<BusLineSearchRecordViewModel, 
                     super.onScrolled(recyclerView, dx, dy)
                     if(dy > 0) {
                         //向上滚动
-                        p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     }else if(dy < 0) {
                         //向下滚动
-                        p.t(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        LogUtils.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     }
                 }
             })
@@ -223,10 +223,10 @@ class BusLineSelectAddressActivity: BaseActivity1<BusLineSearchRecordViewModel, 
                 // 比较请求的输入和当前的文本 不一致时按当前文本重新请求
                 val preWait = mViewBind.s.text.toString()
                 if(wait!=preWait){
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
                     requestSuggestion(preWait)
                 }else{
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
                 }
             }
         })
@@ -279,7 +279,7 @@ class BusLineSelectAddressActivity: BaseActivity1<BusLineSearchRecordViewModel, 
                             if (mViewBind.s.isFocused) {
                                 requestSuggestion(trim)
                             } else {
-                                p.t(TAG, StringDecoder.decode("", ""))
+                                LogUtils.d(TAG, StringDecoder.decode("", ""))
                             }
                         } else {
                             showResults(true)
@@ -297,8 +297,8 @@ class BusLineSelectAddressActivity: BaseActivity1<BusLineSearchRecordViewModel, 
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         initHint()
         initClick()

@@ -18,8 +18,8 @@ import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.utils.DistanceUtil
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -77,7 +77,7 @@ class BusLineStationDetailActivity :
 
     override fun createObserver() {
         mViewModel.poiDetailResultLiveData.observe(this) { poiResult ->
-            p.t(
+            LogUtils.d(
                 TAG,
                 StringDecoder.decode("", "")
                     .plus(poiResult?.toJson())
@@ -90,10 +90,10 @@ class BusLineStationDetailActivity :
         }
 
         mViewModel.poiResultLiveData.observe(this) { poiResult ->
-            p.t(TAG, StringDecoder.decode("", "").plus(poiResult?.toJson()))
+            LogUtils.d(TAG, StringDecoder.decode("", "").plus(poiResult?.toJson()))
             val detailInfo = poiResult?.allPoi?.firstOrNull { it.uid == poiInfo.uid }
 
-            p.t(StringDecoder.decode("", ""), StringDecoder.decode("", "").plus(detailInfo?.toJson()))
+            LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "").plus(detailInfo?.toJson()))
         }
 
         // 观察定位
@@ -128,8 +128,8 @@ class BusLineStationDetailActivity :
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         try {
             initStationList()
             initClickListeners()
@@ -260,7 +260,7 @@ class BusLineStationDetailActivity :
 
 
     override fun onPause() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         mViewBind.A.onPause()
         super.onPause()
     }

@@ -21,8 +21,8 @@ import com.baidu.mapapi.search.route.DrivingRouteLine
 import com.baidu.mapapi.search.route.DrivingRouteResult
 import com.baidu.mapapi.search.route.PlanNode
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -63,8 +63,8 @@ class BusLineTrackDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Acti
         }
     }
      override fun initView(savedInstanceState: Bundle?) {
-         e_2.j(this, true)
-         e_2.l(this)
+         BarUtils.setStatusBarLightMode(this, true)
+         BarUtils.transparentStatusBar(this)
 
          planRoute()
          setupClickListeners()
@@ -94,7 +94,7 @@ class BusLineTrackDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Acti
     private fun planRoute() {
         addMarkers()
         if (pointList.size < 2) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             return
         }
         val startNode = PlanNode.withLocation(pointList[0].location)
@@ -112,7 +112,7 @@ class BusLineTrackDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Acti
     }
 
     private fun onDrivingRouteResult(result: DrivingRouteResult?) {
-        p.t(TAG, StringDecoder.decode("", "") + result?.routeLines?.size)
+        LogUtils.d(TAG, StringDecoder.decode("", "") + result?.routeLines?.size)
         if (result != null && result.routeLines != null && result.routeLines.isNotEmpty()) {
             drivingRouteLine = result.routeLines[0]
             startTraceAnimation()
@@ -132,7 +132,7 @@ class BusLineTrackDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Acti
 
                 mViewBind.p -> {
                     recordViewModel.addTrackRecord(pointList)
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                     finish()
                 }
 
@@ -149,7 +149,7 @@ class BusLineTrackDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Acti
     private var traceOverlay: TraceOverlay? = null
     private var zoomScale = 0.0
     private fun createTraceOptions(): TraceOptions {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         return TraceOptions().apply {
             animationTime(4000)
             animate(true)
@@ -174,7 +174,7 @@ class BusLineTrackDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Acti
                     }
 
                     if (steps.indexOf(step) == steps.size - 1) {
-                        p.t(TAG, StringDecoder.decode("", ""))
+                        LogUtils.d(TAG, StringDecoder.decode("", ""))
                         val exitLocation = step.getExit()
                         if (exitLocation != null) {
                             add(exitLocation.getLocation())
@@ -182,12 +182,12 @@ class BusLineTrackDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Acti
                     }
                 }
             }
-            p.t(TAG, StringDecoder.decode("", "") + this.size)
+            LogUtils.d(TAG, StringDecoder.decode("", "") + this.size)
         }
     }
 
     internal fun startTraceAnimation() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         val traceOptions = createTraceOptions().apply {
             setPointMove(true)
             icon3D(createModelOptions())
@@ -253,7 +253,7 @@ class BusLineTrackDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Acti
 
 
             if(mViewBind.z.getMap() != null){
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 val latLngBounds: LatLngBounds = it.getLatLngBounds()
 
 
@@ -291,7 +291,7 @@ class BusLineTrackDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Acti
     }
 
     override fun onPause() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         mViewBind.z.onPause()
         super.onPause()
         if (traceOverlay != null) {

@@ -13,8 +13,8 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 class BusLineTrackRecordActivity : BaseActivity1<BaseViewModel, ActivityTrackRecordBinding>(){
 
     override fun initView(savedInstanceState: Bundle?) {
-        com.blankj.utilcode.util.e_2.j(this, true)
-        com.blankj.utilcode.util.e_2.l(this)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true)
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(this)
 
         val fragment = TrackRecordFragment()
         val bundle = Bundle()

@@ -11,8 +11,8 @@ class ChargingScienceActivity : BaseActivity1<BaseViewModel, ActivityChargingSci
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        com.blankj.utilcode.util.e_2.j(this, true)
-        com.blankj.utilcode.util.e_2.l(this)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true)
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(this)
         mViewBind.ivBack.setOnClickListener {
             finish()
         }

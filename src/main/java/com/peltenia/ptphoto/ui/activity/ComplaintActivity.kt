@@ -50,7 +50,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
 
         requestViewModel.submitResult.observe(this) { isSubmit ->
             if (requestViewModel.submitResult.value == true) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
 
             finish()
@@ -68,8 +68,8 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        com.blankj.utilcode.util.e_2.j(this, false)
-        com.blankj.utilcode.util.e_2.l(this)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, false)
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(this)
 
         sourceText = intent.getStringExtra(StringDecoder.decode("", "")).toString()
         if (sourceText != "") {
@@ -162,18 +162,18 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
                 val description = mViewBind.etContent.text.toString()
 
                 if (TextUtils.isEmpty(description)) {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                     AnalyticsUtil.onEvent(StringConstants.COMPLAINT_SUBMIT_INVALID)
                 } else {
                     if (description.length > 160) {
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                         AnalyticsUtil.onEvent(StringConstants.COMPLAINT_SUBMIT_INVALID)
                     } else {
                         submitSuggestion(description)
                     }
                 }
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsUtil.onEvent(StringConstants.COMPLAINT_SUBMIT_INVALID)
             }
         }
@@ -210,7 +210,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
         item.problemType = problemType
         item.problemDescription = description
         item.contact = mViewBind.etContact.text.toString()
-        com.blankj.utilcode.util.p.i(
+        com.blankj.utilcode.util.LogUtils.i(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + item.toString()
         )

@@ -136,7 +136,7 @@ public class EventDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_details);
-        com.blankj.utilcode.util.e_2.h(this, getResources().getColor(R.color.color_DA2B2B));
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_DA2B2B));
         eventListView = findViewById(R.id.lv_event);
         //返回按钮点击事件
         backButton = findViewById(R.id.iv_left);

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.loper7.date_time_picker.dialog.CardDatePickerDialog;
 import com.xzy.gjcxfwzs.R;
 import com.peltenia.ptphoto.StringDecoder;
@@ -90,7 +90,7 @@ public class EventEditActivity extends AppCompatActivity {
         dialog.setView(view);
         dialog.show();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width = (w.c());
+        lp.width = (ScreenUtils.getScreenWidth());
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         TextView deleteTitleView = dialog.findViewById(R.id.tv_delete_title);
@@ -207,7 +207,7 @@ public class EventEditActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_edit);
-        com.blankj.utilcode.util.e_2.h(this, getResources().getColor(R.color.colorAccent));
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorAccent));
 
         eventList = (List<EventDataInfo>) getIntent().getSerializableExtra(StringDecoder.decode("", ""));
 
@@ -267,7 +267,7 @@ public class EventEditActivity extends AppCompatActivity {
         dialog.setView(view);
         dialog.show();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width = (w.c());
+        lp.width = (ScreenUtils.getScreenWidth());
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(view1 -> dialog.dismiss());

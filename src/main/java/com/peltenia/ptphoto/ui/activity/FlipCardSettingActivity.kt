@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.hjq.shape.view.ShapeTextView
 import com.peltenia.ptphoto.R
 import com.peltenia.ptphoto.StringDecoder
@@ -85,12 +85,12 @@ class FlipCardSettingActivity : AppCompatActivity() {
                             }
                         )
                     } else {
-                        p.k(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                         return@setOnclickNoRepeat
                     }
                 }
-                p.k(StringDecoder.decode("", ""), stringBuilder.toString())
+                LogUtils.e(StringDecoder.decode("", ""), stringBuilder.toString())
                 KeyValueStore.putString(StringDecoder.decode("", ""), stringBuilder.toString())
                 setResult(RESULT_OK)
                 finish()

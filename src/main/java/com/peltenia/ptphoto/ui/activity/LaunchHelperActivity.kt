@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.yoyo.common.interfaces.NoDisplayActivity
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.utils.DeepLinkHandler
@@ -14,13 +14,13 @@ class LaunchHelperActivity : AppCompatActivity(),NoDisplayActivity {
         ,"")
 
     private fun handleIntent(intent: Intent?) {
-        p.k(logTag, StringDecoder.decode(""
+        LogUtils.e(logTag, StringDecoder.decode(""
             ,"")+intent)
         if(intent != null ){
             try {
                 DeepLinkHandler.handleDeepLink(applicationContext, intent.data)
             } catch (e: Exception) {
-                p.k(logTag, StringDecoder.decode(""
+                LogUtils.e(logTag, StringDecoder.decode(""
                     ,"")+e)
             }
         }
@@ -29,7 +29,7 @@ class LaunchHelperActivity : AppCompatActivity(),NoDisplayActivity {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        p.k(logTag, StringDecoder.decode(""
+        LogUtils.e(logTag, StringDecoder.decode(""
             ,""))
 
         handleIntent(this.intent)
@@ -37,7 +37,7 @@ class LaunchHelperActivity : AppCompatActivity(),NoDisplayActivity {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        p.k(logTag, StringDecoder.decode(""
+        LogUtils.e(logTag, StringDecoder.decode(""
             ,""))
         handleIntent(intent)
     }

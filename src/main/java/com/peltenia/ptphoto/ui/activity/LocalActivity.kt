@@ -11,8 +11,8 @@ import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.appState
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -66,7 +66,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
         if (isGranted) {
             activity?.getCurrentLocal()
         } else {
-            ToastUtils.u(StringDecoder.decode(
+            ToastUtils.showShort(StringDecoder.decode(
                 "",
                 ""))
         }
@@ -137,7 +137,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
                                     )
                                 )
                             } else {
-                                ToastUtils.u(StringDecoder.decode(
+                                ToastUtils.showShort(StringDecoder.decode(
                                     "",
                                     ""))
                             }
@@ -155,8 +155,8 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         initOnclick()
 
@@ -175,7 +175,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
             override fun onItemClick(pos: Int, cityName: String, holder: SelectCityHolder) {
                 // 通过名称查找完整城市信息
                 val cityBean = SelectCityHelper.instance.findCityByName(this@LocalActivity, cityName)
-                p.t(StringDecoder.decode(
+                LogUtils.d(StringDecoder.decode(
                     "",
                     "")+cityName + StringDecoder.decode("", "")+cityBean?.cityId)
                 cityBean?.let { bean ->
@@ -193,7 +193,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
         this.hotAdapter?.setOnItemClickListener(object : SelectCityAdapter.SelectCityItemListener {
             override fun onItemClick(pos: Int, cityName: String, holder: SelectCityHolder) {
                 val cityBean = SelectCityHelper.instance.findCityByName(this@LocalActivity, cityName)
-                p.t(StringDecoder.decode(
+                LogUtils.d(StringDecoder.decode(
                     "",
                     "")+cityName + StringDecoder.decode("", "")+cityBean?.cityId)
                 cityBean?.let { bean ->
@@ -294,7 +294,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
             // 判断是否有最后定位
             val isLastLocationValid = mapHelper.isLocationValid()
             if (isLastLocationValid) {
-                p.t(BusLineLocationViewModel.instance, StringDecoder.decode("", ""))
+                LogUtils.d(BusLineLocationViewModel.instance, StringDecoder.decode("", ""))
                 this.handleLocation(mapHelper.getLocation())
             } else
                 this.mLocationClient?.start() // 开始定位
@@ -328,7 +328,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
 
 
             try {
-                p.t(
+                LogUtils.d(
                     StringDecoder.decode("", ""), StringBuilder()
                         .append(StringDecoder.decode(
                             "",

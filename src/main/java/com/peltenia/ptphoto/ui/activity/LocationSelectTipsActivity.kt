@@ -39,9 +39,9 @@ class LocationSelectTipsActivity : BaseActivity1<BaseViewModel, ActivityLocation
                         StringDecoder.decode("", "")
                     )
                 ) {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 } else {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
                 /* 埋点代码 - 开始 */
                 AnalyticsUtil.trackEventWithParams(
@@ -58,8 +58,8 @@ class LocationSelectTipsActivity : BaseActivity1<BaseViewModel, ActivityLocation
     
     override fun initView(savedInstanceState: Bundle?) {
         // 状态栏样式设置
-        com.blankj.utilcode.util.e_2.j(this, true)
-        com.blankj.utilcode.util.e_2.l(this)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true)
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(this)
         
         mViewBind.tvSelectLocation.clickNoRepeat{
             // 检查权限状态
@@ -91,7 +91,7 @@ class LocationSelectTipsActivity : BaseActivity1<BaseViewModel, ActivityLocation
                         )
                         /* 埋点代码 - 结束 */
                     } else {
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                         /* 埋点代码 - 开始 */
                         AnalyticsUtil.trackEventWithParams(
                             StringDecoder.decode("", ""),

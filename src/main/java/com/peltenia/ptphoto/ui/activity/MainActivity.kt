@@ -31,7 +31,7 @@ import com.peltenia.ptphoto.viewmodel.request.RequestHomeViewModel
 import com.peltenia.ptphoto.viewmodel.state.MainViewModel
 import com.peltenia.ptphoto.viewmodel.state.NavNewGuideViewModel
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 
 import me.hgj.jetpackmvvm.network.manager.NetState
 
@@ -62,7 +62,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>() ,WakeSp
         }
 
         private fun saveBlackBox(callback: String) {
-            p.i(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", "") + callback)
+            LogUtils.i(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", "") + callback)
             if (!TextUtils.isEmpty(callback)) {
                 if (callback.length < 512) {
                     KeyValueStore.putString(
@@ -86,12 +86,12 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>() ,WakeSp
 
             val newGuideViewModel = NavNewGuideViewModel()
             val currentStep = newGuideViewModel.getCurrentGuideStep()
-            p.t(com.peltenia.ptphoto.StringDecoder.decode("", "") + currentStep)
+            LogUtils.d(com.peltenia.ptphoto.StringDecoder.decode("", "") + currentStep)
 
             if (currentStep in 0..3) {
                 return true
             }
-            p.t(com.peltenia.ptphoto.StringDecoder.decode("", "") + currentStep + com.peltenia.ptphoto.StringDecoder.decode("", ""))
+            LogUtils.d(com.peltenia.ptphoto.StringDecoder.decode("", "") + currentStep + com.peltenia.ptphoto.StringDecoder.decode("", ""))
             return false
         }
 
@@ -101,7 +101,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>() ,WakeSp
         fun launch(context: Context, tabType: Int, tabPosition: Int) {
             try {
                 if (shouldShowNewGuide()) {
-                    p.t(com.peltenia.ptphoto.StringDecoder.decode("", ""))
+                    LogUtils.d(com.peltenia.ptphoto.StringDecoder.decode("", ""))
                     NavNewGuideBActivity::class.java.apply {
                         Intent(context, this).run {
                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -111,7 +111,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>() ,WakeSp
                         }
                     }
                 } else {
-                    p.t(com.peltenia.ptphoto.StringDecoder.decode("", ""))
+                    LogUtils.d(com.peltenia.ptphoto.StringDecoder.decode("", ""))
                     MainActivity::class.java.apply {
                         Intent(context, this).run {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>() ,WakeSp
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        p.i(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", ""))
+        LogUtils.i(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", ""))
     }
 
     override fun onNetworkStateChanged(netState: NetState) {
@@ -174,7 +174,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>() ,WakeSp
         try {
             SoundPlayer.initSounds()
         } catch (e: Exception) {
-            p.i(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", ""))
+            LogUtils.i(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", ""))
         }
     }
 
@@ -184,7 +184,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>() ,WakeSp
 
     override fun onResume() {
         super.onResume()
-        p.i(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", "") + resultPageBackAdConfig + com.peltenia.ptphoto.StringDecoder.decode("", "") + lastResultPageClickBackTime)
+        LogUtils.i(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", "") + resultPageBackAdConfig + com.peltenia.ptphoto.StringDecoder.decode("", "") + lastResultPageClickBackTime)
 
         if (resultPageBackAdConfig != null && abs(System.currentTimeMillis() - lastResultPageClickBackTime) < 2000) {
             showResultPageAd(resultPageBackAdConfig)
@@ -193,7 +193,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>() ,WakeSp
     }
 
     override fun onNewIntent(intent: Intent) {
-        p.i(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", ""))
+        LogUtils.i(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", ""))
         super.onNewIntent(intent)
         handleTabIntent(intent)
     }

@@ -8,9 +8,9 @@ import android.view.View
 import androidx.collection.arrayMapOf
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.gjcxfwzs.R
 import com.yoyo.common.interfaces.WakeSplashActivity
 import com.peltenia.ptphoto.StringDecoder
@@ -46,8 +46,8 @@ class NavNewGuideBActivity : BaseActivity1<NavNewGuideViewModel, ActivityNavNewG
     val TAG: String = NavNewGuideBActivity::class.java.simpleName
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         setupListeners()
         restoreStep()
     }
@@ -76,17 +76,17 @@ class NavNewGuideBActivity : BaseActivity1<NavNewGuideViewModel, ActivityNavNewG
                         }
 
                         if (currentStep >= 3) {
-                            p.t(TAG, StringDecoder.decode("", ""))
+                            LogUtils.d(TAG, StringDecoder.decode("", ""))
                             finish()
                             return@setOnclickNoRepeat
                         }
 
                         // Wait for the result of the settings screen before moving on
                         if (pendingPermissionCheck) {
-                            p.t(TAG, StringDecoder.decode("", ""))
+                            LogUtils.d(TAG, StringDecoder.decode("", ""))
                             return@setOnclickNoRepeat
                         }
-                        p.t(TAG, StringDecoder.decode("", ""))
+                        LogUtils.d(TAG, StringDecoder.decode("", ""))
                         advanceStep()
                     }
 
@@ -110,7 +110,7 @@ class NavNewGuideBActivity : BaseActivity1<NavNewGuideViewModel, ActivityNavNewG
     }
 
     private fun advanceStep() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         currentStep++
         mViewModel.updateGuideState(currentStep, 1)
         setStep(currentStep)
@@ -127,7 +127,7 @@ class NavNewGuideBActivity : BaseActivity1<NavNewGuideViewModel, ActivityNavNewG
             mViewBind.videoView.start()
         }
         mViewBind.videoView.setOnErrorListener { _, what, extra ->
-            p.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + what + StringDecoder.decode("", "") + extra)
+            LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + what + StringDecoder.decode("", "") + extra)
             true
         }
     }
@@ -231,11 +231,11 @@ class NavNewGuideBActivity : BaseActivity1<NavNewGuideViewModel, ActivityNavNewG
 
     private fun requestLocationPermission() {
         if (f0.g(this, arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             return
         }
         if (KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), false)) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             LocationPermissionTipsDialog(this) {
                 if (it == 1) {
                     permissionDialog = PermissionDescriptionDialog(this, mutableListOf(1))
@@ -252,7 +252,7 @@ class NavNewGuideBActivity : BaseActivity1<NavNewGuideViewModel, ActivityNavNewG
                     )
 
                 } else {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                     AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""), arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -269,7 +269,7 @@ class NavNewGuideBActivity : BaseActivity1<NavNewGuideViewModel, ActivityNavNewG
         }
         // First request: open the settings screen, the result arrives in onActivityResult
         KeyValueStore.putBoolean(StringDecoder.decode("", ""), true)
-        d_2.n(this, 1001)
+        AppUtils.launchAppDetailsSettings(this, 1001)
         pendingPermissionCheck = true
     }
 
@@ -307,10 +307,10 @@ class NavNewGuideBActivity : BaseActivity1<NavNewGuideViewModel, ActivityNavNewG
 
     private fun showStep(step: Int) {
         if (isDestroyed || isFinishing) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             return
         }
-        p.t(TAG, StringDecoder.decode("", "") + step)
+        LogUtils.d(TAG, StringDecoder.decode("", "") + step)
         AdHelper.showAd(this, getStepCode(step), null)
 
         if (YoYoApplication.instance().resources.getInteger(R.integer.common_app_type) == 2 && step == 2) {
@@ -343,7 +343,7 @@ class NavNewGuideBActivity : BaseActivity1<NavNewGuideViewModel, ActivityNavNewG
 
     override fun onResume() {
         super.onResume()
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         if (YoYoApplication.instance().resources.getInteger(R.integer.common_app_type) == 2 && currentStep == 2) {
             setupVideo()
         }
@@ -353,9 +353,9 @@ class NavNewGuideBActivity : BaseActivity1<NavNewGuideViewModel, ActivityNavNewG
                 withContext(Dispatchers.IO) {
                     delay(1000)
                 }
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 if (!isResumed) {
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
                     return@launch
                 }
                 if (pendingPermissionCheck) {
@@ -364,7 +364,7 @@ class NavNewGuideBActivity : BaseActivity1<NavNewGuideViewModel, ActivityNavNewG
                     setStep(3)
                 }
             } catch (e: Exception) {
-                p.k(TAG, StringDecoder.decode("", "") + e.message)
+                LogUtils.e(TAG, StringDecoder.decode("", "") + e.message)
             }
         }
     }
@@ -379,22 +379,22 @@ class NavNewGuideBActivity : BaseActivity1<NavNewGuideViewModel, ActivityNavNewG
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1001) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             lifecycleScope.launch {
                 try {
                     withContext(Dispatchers.IO) {
                         delay(1000)
                     }
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
                     if (!isResumed) {
-                        p.t(TAG, StringDecoder.decode("", ""))
+                        LogUtils.d(TAG, StringDecoder.decode("", ""))
                         return@launch
                     }
                     pendingPermissionCheck = false
                     mViewModel.updateGuideState(3, 1)
                     setStep(3)
                 } catch (e: Exception) {
-                    p.k(TAG, StringDecoder.decode("", "") + e.message)
+                    LogUtils.e(TAG, StringDecoder.decode("", "") + e.message)
                 }
             }
         }

@@ -133,28 +133,28 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
 
         payViewModel.alipaySignResult.observe(this){
 
-            com.blankj.utilcode.util.p.i(StringDecoder.decode("",""), StringDecoder.decode("",""))
+            com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("",""), StringDecoder.decode("",""))
             if (it == null){
-                ToastUtils.u(StringDecoder.decode("",""))
+                ToastUtils.showShort(StringDecoder.decode("",""))
                 signInProgress = false
             }else{
                 it.sign?.let { sign->
                     PayUtils.getInstance().payWithAliPay(this,sign,
                         { resultMap ->
                             val bean = AuthResult(resultMap, true)
-                            com.blankj.utilcode.util.p.i(StringDecoder.decode("",""), StringDecoder.decode("","")+bean.resultStatus)
+                            com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("",""), StringDecoder.decode("","")+bean.resultStatus)
                             if (StringDecoder.decode("","") == bean.resultStatus) {
                                 showVipSuccessDialog()
                                 userInfoViewModel.requestUserInfo()
                                 payViewModel.requestVipPriceConfig()
 
                             } else {
-                                ToastUtils.u(StringDecoder.decode("",""))
+                                ToastUtils.showShort(StringDecoder.decode("",""))
                             }
                             signInProgress = false
                         },
                         {
-                            ToastUtils.u(StringDecoder.decode("",""))
+                            ToastUtils.showShort(StringDecoder.decode("",""))
                             signInProgress = false
                         })
                 }
@@ -175,12 +175,12 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
                                 userInfoViewModel.requestUserInfo()
                                 payViewModel.requestVipPriceConfig()
                             } else {
-                                ToastUtils.u(StringDecoder.decode("",""))
+                                ToastUtils.showShort(StringDecoder.decode("",""))
                             }
                             signInProgress = false
                         },
                         {
-                            ToastUtils.u(StringDecoder.decode("",""))
+                            ToastUtils.showShort(StringDecoder.decode("",""))
                             signInProgress = false
                         })
                 }
@@ -188,14 +188,14 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
         }
 
         appViewModel().loginEvent.observeInActivity(this) {
-            ToastUtils.u(StringDecoder.decode("",""))
+            ToastUtils.showShort(StringDecoder.decode("",""))
             pendingPurchase = true
             userInfoViewModel.requestUserInfo()
         }
         userInfoViewModel.userInfo.observe(this) {
             if (pendingPurchase) {
                 if (it.userInfoVo.memberType > 0){
-                    ToastUtils.u(StringDecoder.decode("",""))
+                    ToastUtils.showShort(StringDecoder.decode("",""))
                     finish()
                     return@observe
                 }
@@ -219,8 +219,8 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        com.blankj.utilcode.util.e_2.j(this, false)
-        com.blankj.utilcode.util.e_2.l(this)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, false)
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(this)
 
         sourcePage = intent.getStringExtra(StringDecoder.decode("","")) ?: StringDecoder.decode("","")
         shouldShowNewPeople = intent.getBooleanExtra(StringDecoder.decode("",""), false)
@@ -237,7 +237,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
         ) {
             // 协议未勾选时，阻止支付
             if (!AppConfig.isAdAllowed() && !mViewBind.p.isChecked) {
-                ToastUtils.u(StringDecoder.decode("",""))
+                ToastUtils.showShort(StringDecoder.decode("",""))
                 return@setOnclickNoRepeat
             }
             val stPropData = JSONObject()

@@ -143,7 +143,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
         payViewModel.getSdkSignLiveData().observe(this, Observer { payRet ->
             LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             if (payRet == null) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 paying = false
                 return@Observer
             }
@@ -162,11 +162,11 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
                         //刷新解锁选择页面价格
                         payViewModel.getVipPriceConfig()
                     } else {
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                     }
                     paying = false
                 }, { errorStr: String? ->
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                     paying = false
                 })
             }
@@ -193,12 +193,12 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
                                 //刷新解锁选择页面价格
                                 payViewModel.getVipPriceConfig()
                             } else {
-                                ToastUtils.u(StringDecoder.decode("", ""))
+                                ToastUtils.showShort(StringDecoder.decode("", ""))
                             }
                             paying = false
                         },
                         { errorStr: String? ->
-                            ToastUtils.u(StringDecoder.decode("", ""))
+                            ToastUtils.showShort(StringDecoder.decode("", ""))
                             paying = false
                         })
                 }
@@ -206,7 +206,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
 
         // 登录成功
         eventViewModel.getLoginSuccessEvent().observeInActivity(this) { response ->
-            ToastUtils.u(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             pendingPurchase = true
             // 登录成功后调接口, pendingPurchase 会在 userInfoLiveData 回来后继续走支付
             userInfoViewModel.getUserAccountInfo()
@@ -217,7 +217,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
             if (pendingPurchase) {
                 if (info.getUserInfoVo().getMemberType() > 0) {
                     // 已是会员，提示并返回
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                     finish()
                     return@observe
                 }
@@ -387,8 +387,8 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.j(this, false)
-        BarUtils.l(this)
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.transparentStatusBar(this)
 
         val fromIntent = intent.getStringExtra(StringDecoder.decode("", ""))
         sourcePage = fromIntent ?: StringDecoder.decode("", "")
@@ -404,7 +404,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
         setOnclickNoRepeat(mViewBind.o) {
             //判断是否已勾选
             if (!AppConfig.isAdAllowed() && !mViewBind.p.isChecked()){
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return@setOnclickNoRepeat
             }
             //thinking点击

@@ -2,7 +2,7 @@ package com.peltenia.ptphoto.ui.activity
 
 import android.os.Bundle
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.app.util.ClickUtils
@@ -15,8 +15,8 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
 class PersonRecommendActivity:
     BaseActivity1<BaseViewModel, FragmentPersonalRecommendBinding>(){
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this,true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this,true)
+        BarUtils.transparentStatusBar(this)
 
         //根据之前的设置显示
         mViewBind.o.isChecked = KeyValueStore.getBooleanOr(StringDecoder.decode("", ""),true)

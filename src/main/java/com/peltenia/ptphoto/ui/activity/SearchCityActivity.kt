@@ -9,8 +9,8 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.app.getAppViewModel
@@ -29,8 +29,8 @@ class SearchCityActivity : BaseActivity1<BaseViewModel, ActivitySearchCityBindin
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
 
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         initBackClick()
         initSearch()
@@ -44,13 +44,13 @@ class SearchCityActivity : BaseActivity1<BaseViewModel, ActivitySearchCityBindin
                     super.onScrollStateChanged(recyclerView, newState)
                     when (newState) {
                         androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE -> {
-                            p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         }
                         androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_DRAGGING -> {
-                            p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         }
                         androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_SETTLING -> {
-                            p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             hideKeyboard()
                         }
                     }
@@ -59,9 +59,9 @@ class SearchCityActivity : BaseActivity1<BaseViewModel, ActivitySearchCityBindin
                 override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     if (dy > 0) {
-                        p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     } else if (dy < 0) {
-                        p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     }
                 }
             })
@@ -165,7 +165,7 @@ class SearchCityActivity : BaseActivity1<BaseViewModel, ActivitySearchCityBindin
                             if (searchCities != null && searchCities.size > 0) {
                                 adapter?.setCities(searchCities)
                             } else {
-                                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                                 adapter?.setCities(arrayListOf())
                             }
                         } else {

@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.elvetor.ad.bean.RequestAdInfo
 import com.elvetor.ad.bean.SdkInfo
 import com.elvetor.ad.interfaces.SplashAdListener
@@ -106,12 +106,12 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTheme(R.style.CaigeSplashTheme2)
-        p.i(TAG, StringDecoder.decode("", ""))
+        LogUtils.i(TAG, StringDecoder.decode("", ""))
         setContentView(R.layout.activity_splash)
 
         progressText = findViewById(R.id.tv_bottom_progress_copy)
-        e_2.l(this)
-        e_2.j(this, true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
         splashContainer = findViewById(R.id.splash_view)
         splashContainerTwo = findViewById(R.id.splash_view_two)
         welcomeImage = findViewById(R.id.welcome_image)
@@ -251,14 +251,14 @@ class SplashActivity : AppCompatActivity() {
             ) {
                 loginViewModel.visitorLogin(object : RequestLoginViewModel.LoginCallback {
                     override fun onSuccess(userInfoVo: UserInfoVo22) {
-                        p.i(TAG, StringDecoder.decode("", ""))
+                        LogUtils.i(TAG, StringDecoder.decode("", ""))
                         AdConfigManager.getInstance().loadConfig(applicationContext)
                         RiskControlManager.getInstance().init(applicationContext, null)
                         proceedAfterAgreement(true, dialog)
                     }
 
                     override fun onFailed(errorMsg: String) {
-                        p.i(TAG, StringDecoder.decode("", ""))
+                        LogUtils.i(TAG, StringDecoder.decode("", ""))
                         NetErrorDialog(this@SplashActivity, object : NetErrorDialog.NetErrorCallBack {
                             override fun onRetry() {
                                 proceedAfterAgreement(true, dialog)
@@ -271,7 +271,7 @@ class SplashActivity : AppCompatActivity() {
             AdAttributionReporter.report(this, 100104)
             SoundPlayer.initSounds()
             AdConfigManager.getInstance().requestConfigFromServer(this, true)
-            p.i(TAG, StringDecoder.decode("", ""))
+            LogUtils.i(TAG, StringDecoder.decode("", ""))
             requestSplashAd()
         }, {
             AdAttributionReporter.report(this, 100104)
@@ -290,7 +290,7 @@ class SplashActivity : AppCompatActivity() {
     private var adShown: Boolean = false
     private fun checkAdAndEnter(finishOnTimeout: Boolean = true) {
 
-        p.i(TAG, StringDecoder.decode("", "") + adScenes)
+        LogUtils.i(TAG, StringDecoder.decode("", "") + adScenes)
         if (adScenes == 0) {
             loadConfigAndEnter()
             return
@@ -304,16 +304,16 @@ class SplashActivity : AppCompatActivity() {
                 loadSplashAd(adConfigBean)
             } else {
 
-                p.k(TAG, StringDecoder.decode("", ""))
+                LogUtils.e(TAG, StringDecoder.decode("", ""))
                 finish()
                 return
             }
         } else {
             if (!finishOnTimeout) {
-                p.k(TAG, StringDecoder.decode("", ""))
+                LogUtils.e(TAG, StringDecoder.decode("", ""))
                 loadConfigAndEnter()
             } else {
-                p.k(TAG, StringDecoder.decode("", ""))
+                LogUtils.e(TAG, StringDecoder.decode("", ""))
 
                 RxTimers.timer(2000).subscribe({
                     checkAdAndEnter(false)
@@ -384,7 +384,7 @@ class SplashActivity : AppCompatActivity() {
 
                 if (it != null) {
                     KeyValueStore.putObject(StringDecoder.decode("", ""), it)
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + System.currentTimeMillis())
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + System.currentTimeMillis())
                     MainActivity.start(this, mainTabIndex, mainSubIndex)
                     finish()
                     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
@@ -402,7 +402,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun requestSplashAd() {
-        p.i(TAG, StringDecoder.decode("", ""))
+        LogUtils.i(TAG, StringDecoder.decode("", ""))
         if (AppConfig.isAdAllowed()) {
             val adConfigBean = AdConfigBean()
             if (AppConfig.isFeatureLowerT()) {
@@ -513,7 +513,7 @@ class SplashActivity : AppCompatActivity() {
             adFactoryTwo = YyAdManager.getAdFactory(applicationContext)
         }
 
-        p.i(TAG, StringDecoder.decode("", ""))
+        LogUtils.i(TAG, StringDecoder.decode("", ""))
 
 
         val adPositionId = bean.adId
@@ -535,7 +535,7 @@ class SplashActivity : AppCompatActivity() {
             }
 
             override fun onRequestError(sdkInfo: SdkInfo?, errorMsg: String?) {
-                p.i(
+                LogUtils.i(
                     TAG,
                     StringDecoder.decode(
                         "",
@@ -548,7 +548,7 @@ class SplashActivity : AppCompatActivity() {
                         ""
                     ) + errorMsg
                 )
-                p.i(
+                LogUtils.i(
                     StringDecoder.decode(
                         "",
                         ""
@@ -586,7 +586,7 @@ class SplashActivity : AppCompatActivity() {
             }
 
             override fun onAdShow(sdkInfo: SdkInfo?) {
-                p.i(TAG, StringDecoder.decode("", ""))
+                LogUtils.i(TAG, StringDecoder.decode("", ""))
                 sdkInfo?.showStartTime = System.currentTimeMillis()
 
                 isRequestTwoSpalshSuccess = true
@@ -633,7 +633,7 @@ class SplashActivity : AppCompatActivity() {
             }
 
             override fun onAdClick(sdkInfo: SdkInfo) {
-                p.i(TAG, StringDecoder.decode("", ""))
+                LogUtils.i(TAG, StringDecoder.decode("", ""))
                 RepeatedClickMonitor.getInstance().checkRepeatedClick(1, sdkInfo)
                 AdHelper.reportAdEvent(StringDecoder.decode("", ""), bean.adPlace, "", "", "", sdkInfo)
 
@@ -682,17 +682,17 @@ class SplashActivity : AppCompatActivity() {
                     RequestLoginViewModel.LoginCallback {
                     override fun onSuccess(userInfoVo: UserInfoVo22) {
 
-                        p.i(TAG, StringDecoder.decode("", ""))
+                        LogUtils.i(TAG, StringDecoder.decode("", ""))
                         loadConfigAndEnter()
                         loginRetrying = false
                     }
 
 
                     override fun onFailed(errorMsg: String) {
-                        p.i(TAG, StringDecoder.decode("", ""))
+                        LogUtils.i(TAG, StringDecoder.decode("", ""))
                         loginRetrying = false
 
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
 
                     }
                 })
@@ -764,11 +764,11 @@ class SplashActivity : AppCompatActivity() {
                 ug.checkParams(20)
                 if (KeyValueStore.getBoolean(StringDecoder.decode("", "")) == false) {
                     if (!loginRetrying) {
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                         loginViewModel.visitorLogin(object : RequestLoginViewModel.LoginCallback {
 
                             override fun onSuccess(userInfoVo: UserInfoVo22) {
-                                p.i(TAG, StringDecoder.decode("", ""))
+                                LogUtils.i(TAG, StringDecoder.decode("", ""))
 
                                 loadConfigAndEnter()
                                 loginRetrying = false
@@ -778,8 +778,8 @@ class SplashActivity : AppCompatActivity() {
 
                             override fun onFailed(errorMsg: String) {
                                 loginRetrying = false
-                                p.i(TAG, StringDecoder.decode("", ""))
-                                ToastUtils.u(StringDecoder.decode("", ""))
+                                LogUtils.i(TAG, StringDecoder.decode("", ""))
+                                ToastUtils.showShort(StringDecoder.decode("", ""))
                                 showWxLoginDialog()
                             }
 
@@ -844,7 +844,7 @@ class SplashActivity : AppCompatActivity() {
 
             override fun onAdShow(sdkInfo: SdkInfo?) {
                 adShown = true //广告展示成功
-                p.i(TAG, StringDecoder.decode("", ""))
+                LogUtils.i(TAG, StringDecoder.decode("", ""))
                 AdConfigManager.getInstance().recordDisplay(bean)
 
                 RepeatedClickMonitor.getInstance().recordClick(1, sdkInfo)
@@ -899,13 +899,13 @@ class SplashActivity : AppCompatActivity() {
             }
 
             override fun isSupportZoomOut(sdkInfo: SdkInfo?): Boolean {
-                p.i(TAG, StringDecoder.decode("", ""))
+                LogUtils.i(TAG, StringDecoder.decode("", ""))
                 return !isFinishing
             }
 
             override fun onRequestError(sdkInfo: SdkInfo?, errorMsg: String?) {
 
-                p.i(
+                LogUtils.i(
                     TAG,
                     StringDecoder.decode(
                         "",
@@ -918,7 +918,7 @@ class SplashActivity : AppCompatActivity() {
                         ""
                     ) + errorMsg
                 )
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
                 val errorParams = HashMap<String, String>()
                 errorParams[StringDecoder.decode("", "")] = adPositionId.toString()
@@ -987,7 +987,7 @@ class SplashActivity : AppCompatActivity() {
             }
 
             override fun onAdClick(sdkInfo: SdkInfo) {
-                p.i(TAG, StringDecoder.decode("", ""))
+                LogUtils.i(TAG, StringDecoder.decode("", ""))
                 RepeatedClickMonitor.getInstance().checkRepeatedClick(1, sdkInfo)
 
                 AdHelper.reportAdEvent(
@@ -1001,7 +1001,7 @@ class SplashActivity : AppCompatActivity() {
 
             override fun onAdClose(sdkInfo: SdkInfo, clickType: Boolean) {
                 AdHelper.reportAdEventExtended(StringDecoder.decode("", ""), bean.adPlace, "", "", "", "", sdkInfo)
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
                 val adLocationConfig = AdConfigManager.getInstance()
                     .getAdConfigForLocation(137)
@@ -1061,8 +1061,8 @@ class SplashActivity : AppCompatActivity() {
                 }
 
                 override fun onComplete() {
-                    p.t(StringDecoder.decode("", ""))
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.d(StringDecoder.decode("", ""))
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 }
 
                 private fun updateProgress(value: Int) {
@@ -1133,7 +1133,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + System.currentTimeMillis())
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + System.currentTimeMillis())
 
 
     }

@@ -14,7 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.appViewModel
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -68,8 +68,8 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
     private var payType = 1
 
     override fun initView(savedInstanceState: Bundle?) {
-        com.blankj.utilcode.util.e_2.j(this, false)
-        com.blankj.utilcode.util.e_2.l(this)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, false)
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(this)
         setOnclickNoRepeat(mViewBind.imgClose) {
             appViewModel().tryVipPageClosed().setValue(true)
             finish()
@@ -199,26 +199,26 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
      * 成功：弹出开通成功弹窗并刷新用户信息和价格配置；失败：显示错误提示。
      */
     private fun onAlipaySignResult(bean: AlipayVipSignBean?) {
-        p.i(StringDecoder.a("", ""), StringDecoder.a("", ""))
+        LogUtils.i(StringDecoder.a("", ""), StringDecoder.a("", ""))
         if (bean == null) {
-            ToastUtils.u(StringDecoder.a("", ""))
+            ToastUtils.showShort(StringDecoder.a("", ""))
             signing = false
             return
         }
         bean.sign?.let { sign ->
             PayUtils.getInstance().payWithAliPay(this, sign, { params ->
                 val result = AuthResult(params, true)
-                p.i(StringDecoder.a("", ""), StringDecoder.a("", "") + result)
+                LogUtils.i(StringDecoder.a("", ""), StringDecoder.a("", "") + result)
                 if (StringDecoder.a("", "") == result.resultStatus) {
                     showOpenVipSuccess()
                     userInfoViewModel.getUserAccountInfo()
                     payViewModel.getVipPriceConfig()
                 } else {
-                    ToastUtils.u(StringDecoder.a("", ""))
+                    ToastUtils.showShort(StringDecoder.a("", ""))
                 }
                 signing = false
             }) { error ->
-                ToastUtils.u(StringDecoder.a("", ""))
+                ToastUtils.showShort(StringDecoder.a("", ""))
                 signing = false
             }
         }
@@ -238,11 +238,11 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
                     userInfoViewModel.getUserAccountInfo()
                     payViewModel.getVipPriceConfig()
                 } else {
-                    ToastUtils.u(StringDecoder.a("", ""))
+                    ToastUtils.showShort(StringDecoder.a("", ""))
                 }
                 signing = false
             }) { code ->
-                ToastUtils.u(StringDecoder.a("", ""))
+                ToastUtils.showShort(StringDecoder.a("", ""))
                 signing = false
             }
         }
@@ -252,7 +252,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
      * 登录成功后获取用户信息，为接下来的支付流程做准备。
      */
     private fun onLoginSuccess(info: UserLoginInfo) {
-        ToastUtils.u(StringDecoder.a("", ""))
+        ToastUtils.showShort(StringDecoder.a("", ""))
         pendingPay = true
         userInfoViewModel.getUserAccountInfo()
     }
@@ -263,7 +263,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
     private fun onUserInfoLoaded(info: CommonUserInfo) {
         if (pendingPay) {
             if (info.userInfoVo.memberType > 0) {
-                ToastUtils.u(StringDecoder.a("", ""))
+                ToastUtils.showShort(StringDecoder.a("", ""))
                 finish()
                 return
             }
@@ -332,9 +332,9 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
                     "${selectedConfig?.alipayAutoRenewTime}" + tailLabel + StringDecoder.a("", "")
         mViewBind.tvPayExplain.movementMethod = LinkMovementMethod.getInstance()
         mViewBind.tvPayExplain.text = SpanUtils()
-            .a(msg)
-            .a(StringDecoder.a("", ""))
-            .e(object : ClickableSpan() {
+            .append(msg)
+            .append(StringDecoder.a("", ""))
+            .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = Intent(this@TryOpenVipActivity, WebActivity::class.java)
                     intent.putExtra(
@@ -352,9 +352,9 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
                     paint.color = Color.parseColor(StringDecoder.a("", ""))
                 }
             })
-            .a(StringDecoder.a("", ""))
-            .a(StringDecoder.a("", ""))
-            .e(object : ClickableSpan() {
+            .append(StringDecoder.a("", ""))
+            .append(StringDecoder.a("", ""))
+            .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = Intent(this@TryOpenVipActivity, WebActivity::class.java)
                     intent.putExtra(
@@ -372,7 +372,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
                     paint.color = Color.parseColor(StringDecoder.a("", ""))
                 }
             })
-            .d()
+            .create()
     }
 
     private fun showOpenVipSuccess() {

@@ -1,7 +1,7 @@
 package com.peltenia.ptphoto.ui.activity
 
 import android.os.Bundle
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.yoyo.common.interfaces.WakeSplashActivity
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.databinding.ActivityWebBinding
@@ -10,8 +10,8 @@ import com.peltenia.ptphoto.viewmodel.state.WebViewModel
 class WebActivity : BaseActivity1<WebViewModel, ActivityWebBinding>(), WakeSplashActivity {
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
     }
 
 

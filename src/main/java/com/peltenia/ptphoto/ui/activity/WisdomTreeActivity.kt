@@ -1,7 +1,7 @@
 package com.peltenia.ptphoto.ui.activity
 
 import android.os.Bundle
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.databinding.ActivityWisdomTreeBinding
@@ -11,7 +11,7 @@ import com.peltenia.ptphoto.viewmodel.state.RankingViewModel
 class WisdomTreeActivity : BaseActivity1<RankingViewModel, ActivityWisdomTreeBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        val statusBarHeight = e_2.e()
+        val statusBarHeight = BarUtils.getStatusBarHeight()
             .coerceAtLeast(
                 resources.getDimensionPixelSize(R.dimen.min_status_bar_height)
             )

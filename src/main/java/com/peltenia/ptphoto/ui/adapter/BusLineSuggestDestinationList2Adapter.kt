@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.utils.DistanceUtil
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.SearchDestinationCityBean
@@ -185,7 +185,7 @@ class BusLineSuggestDestinationList2Adapter(private val context: Context) :
 
     private fun bindRouteHolderData(holder: RecyclerView.ViewHolder, position: Int) {
         if (items.isEmpty()) {
-            p.k(StringDecoder.decode("", ""))
+            LogUtils.e(StringDecoder.decode("", ""))
             return
         }
         val viewHolder = holder as SuggestSearchRouteHolder
@@ -220,7 +220,7 @@ class BusLineSuggestDestinationList2Adapter(private val context: Context) :
 
     private fun bindStationHolderData(holder: RecyclerView.ViewHolder, position: Int) {
         if (items.isEmpty()) {
-            p.k(StringDecoder.decode("", ""))
+            LogUtils.e(StringDecoder.decode("", ""))
             return
         }
         val viewHolder = holder as SuggestSearchStationHolder

@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.ui.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.xzy.gjcxfwzs.R
@@ -47,7 +47,7 @@ class FlipCardAdapter :
         cardList.forEachIndexed { index, s ->
             list.add(FlipCardBean(index, s))
         }
-        g.c(list)
+        CollectionUtils.shuffle(list)
         return list
     }
 

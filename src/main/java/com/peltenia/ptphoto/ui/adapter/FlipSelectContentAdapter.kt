@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.xzy.gjcxfwzs.R
@@ -32,7 +32,7 @@ class FlipSelectContentAdapter :
 
             override fun afterTextChanged(input: Editable?) {
                 val position = holder.adapterPosition
-                p.i(
+                LogUtils.i(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode(
                         "",

@@ -86,10 +86,10 @@ class HqwnlScheduleAdapter : RecyclerView.Adapter<HqwnlScheduleAdapter.MyHolder>
                 StringDecoder.decode("", "")
             )
             SpanUtils.with(myView.findViewById(R.id.tv_countdown))
-                .a(StringDecoder.decode("", ""))
-                .a(countdownDay.toString() + "")
-                .i(android.graphics.Color.parseColor(StringDecoder.decode("", "")))
-                .d()
+                .append(StringDecoder.decode("", ""))
+                .append(countdownDay.toString() + "")
+                .setForegroundColor(android.graphics.Color.parseColor(StringDecoder.decode("", "")))
+                .create()
             myView.setOnClickListener { openDetails(itemView) }
         }
 

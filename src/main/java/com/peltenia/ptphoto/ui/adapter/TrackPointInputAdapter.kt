@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.TrackPointInputBean
 import com.peltenia.ptphoto.databinding.ItemRecycleEditContentBinding
@@ -69,11 +69,11 @@ class TrackPointInputAdapter(private val context: Context) :
             return
         }
         if (from < 0 || from >= items.size) {
-            p.J(tag, "${StringDecoder.decode("", "")}${from}${StringDecoder.decode("", "")}${items.size - 1}")
+            LogUtils.w(tag, "${StringDecoder.decode("", "")}${from}${StringDecoder.decode("", "")}${items.size - 1}")
             return
         }
         if (to < 0 || to > items.size) {
-            p.J(tag, "${StringDecoder.decode("", "")}${to}${StringDecoder.decode("", "")}${items.size}")
+            LogUtils.w(tag, "${StringDecoder.decode("", "")}${to}${StringDecoder.decode("", "")}${items.size}")
             return
         }
         val removeItem = this.items.removeAt(from)
@@ -94,17 +94,17 @@ class TrackPointInputAdapter(private val context: Context) :
                 }
                 myHolder.element!!.binding.ivRemove?.clickNoRepeat {
                     val newPosition = myHolder.element!!.adapterPosition
-                    p.i(tag,"${StringDecoder.decode("", "")}${position}${StringDecoder.decode("", "")}${newPosition}")
+                    LogUtils.i(tag,"${StringDecoder.decode("", "")}${position}${StringDecoder.decode("", "")}${newPosition}")
                     listener?.onRemoveClick(newPosition, itemBean, myHolder.element!!)
                 }
                 myHolder.element?.binding?.clItem?.clickNoRepeat {
                     val newPosition = myHolder.element!!.adapterPosition
-                    p.i(tag,"${StringDecoder.decode("", "")}${position}${StringDecoder.decode("", "")}${newPosition}")
+                    LogUtils.i(tag,"${StringDecoder.decode("", "")}${position}${StringDecoder.decode("", "")}${newPosition}")
                     listener?.onItemClick(newPosition, itemBean, myHolder.element!!)
                 }
                 myHolder.element!!.binding.etContent.setOnFocusChangeListener { it, hasFocus ->
                     val newPosition = myHolder.element!!.adapterPosition
-                    p.i(tag,"${StringDecoder.decode("", "")}${position}${StringDecoder.decode("", "")}${newPosition}")
+                    LogUtils.i(tag,"${StringDecoder.decode("", "")}${position}${StringDecoder.decode("", "")}${newPosition}")
                     // 当获得焦点时，全选已输入的内容
                     if (hasFocus) {
                         myHolder.element!!.binding.etContent.selectAll();

@@ -19,8 +19,8 @@ import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.base.BaseFragment1
@@ -49,7 +49,7 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
     // Activity result launcher
     val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            p.i(LOG_TAG, StringDecoder.decode("", "") + result)
+            LogUtils.i(LOG_TAG, StringDecoder.decode("", "") + result)
             if (result.resultCode == Activity.RESULT_OK) {
                 // 设置选择的路点
                 val poi = result.data?.getParcelableExtra<PoiInfo>(StringDecoder.decode("", ""))
@@ -81,8 +81,8 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        activity?.let { e_2.j(it, true)}
-        activity?.let { e_2.l(it) }
+        activity?.let { BarUtils.setStatusBarLightMode(it, true)}
+        activity?.let { BarUtils.transparentStatusBar(it) }
         // 输入框监听
         bindInputListeners()
         // 数据初始化
@@ -121,10 +121,10 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
                 else mViewBind.etEnd.text.toString()
                 // 列表请求时的关键词，和当前关键词不一致，重新请求
                 if (inputKeyword != null && keyword != null && inputKeyword != keyword) {
-                    p.t(LOG_TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(LOG_TAG, StringDecoder.decode("", ""))
                     requestSuggestions(keyword)
                 } else {
-                    p.t(LOG_TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(LOG_TAG, StringDecoder.decode("", ""))
                 }
             })
 
@@ -172,7 +172,7 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
         // 输入框的焦点检索和修改
         try {
             mViewBind.etStart.setOnFocusChangeListener { v, hasFocus ->
-                p.t(LOG_TAG, StringDecoder.decode("", "") + hasFocus)
+                LogUtils.d(LOG_TAG, StringDecoder.decode("", "") + hasFocus)
                 // 获得焦点
                 if (hasFocus) {
                     /**
@@ -217,13 +217,13 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
                                 name = keyword
                             }
                             requestSuggestions(keyword)
-                            p.t(LOG_TAG, StringDecoder.decode("", ""))
+                            LogUtils.d(LOG_TAG, StringDecoder.decode("", ""))
                             return
                         }
                         searching = true
                         // 起点或终点缺少位置
                         if (startPoi.location == null || endPoi.location == null) {
-                            p.t(
+                            LogUtils.d(
                                 LOG_TAG,
                                 StringDecoder.decode("", "") + startPoi.location +
                                         StringDecoder.decode("", "") + endPoi.location
@@ -238,7 +238,7 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
             })
             // 输入框的焦点检索和修改
             mViewBind.etEnd.setOnFocusChangeListener { v, hasFocus ->
-                p.t(LOG_TAG, StringDecoder.decode("", "") + hasFocus)
+                LogUtils.d(LOG_TAG, StringDecoder.decode("", "") + hasFocus)
                 // 获得焦点
                 if (hasFocus) {
                     /**
@@ -283,13 +283,13 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
                                 name = keyword
                             }
                             requestSuggestions(keyword)
-                            p.t(LOG_TAG, StringDecoder.decode("", ""))
+                            LogUtils.d(LOG_TAG, StringDecoder.decode("", ""))
                             return
                         }
                         searching = true
                         // 起点或终点缺少位置
                         if (startPoi.location == null || endPoi.location == null) {
-                            p.t(
+                            LogUtils.d(
                                 LOG_TAG,
                                 StringDecoder.decode("", "") + startPoi.location +
                                         StringDecoder.decode("", "") + endPoi.location
@@ -363,12 +363,12 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
                     val endPoiInfo = endPoi.name ?: ""
                     // 起点为空
                     if (startPoiInfo.isEmpty()) {
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                         return@setOnclickNoRepeat
                     }
                     // 终点为空
                     if (endPoiInfo.isEmpty()) {
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                         return@setOnclickNoRepeat
                     }
                     // 起点缺少位置，跳转选择

@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
@@ -660,7 +660,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 }
 
                 override fun onError(message: String) {
-                    p.i(logTag, StringDecoder.decode("", "") + message)
+                    LogUtils.i(logTag, StringDecoder.decode("", "") + message)
                 }
             })
         }
@@ -695,12 +695,12 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         val currentActivity = getActivity()
         if (currentActivity != null) {
             if (isTransparent) {
-                e_2.l(requireActivity())
-                e_2.j(currentActivity, true)
-                e_2.f(currentActivity, Color.BLACK)
+                BarUtils.transparentStatusBar(requireActivity())
+                BarUtils.setStatusBarLightMode(currentActivity, true)
+                BarUtils.setNavBarColor(currentActivity, Color.BLACK)
             } else {
-                e_2.l(requireActivity())
-                e_2.j(currentActivity, false)
+                BarUtils.transparentStatusBar(requireActivity())
+                BarUtils.setStatusBarLightMode(currentActivity, false)
             }
         }
     }
@@ -710,7 +710,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
      */
     override fun createObserver() {
         appViewModel().switchTab.observeInFragment(this, Observer { tabValue ->
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             val viewPager = requireView().findViewById<ViewPager2>(com.peltenia.ptphoto.R.id.mainViewpager)
             when (tabValue) {
                 Tab.VIDEO -> tabConfig?.let {
@@ -759,7 +759,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 else -> viewPager.setCurrentItem(0, false)
             }
             tabSwitchPending = false
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         })
 
         appViewModel().badgeVisible.observeInFragment(this, Observer<Boolean> {

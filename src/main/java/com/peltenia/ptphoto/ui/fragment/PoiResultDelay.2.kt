@@ -1,11 +1,11 @@
 package com.peltenia.ptphoto.ui.fragment
 
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun SitemapNew6Fragment.delayThenDismissLoading() {
-    withContext(w0.b()) {
+    withContext(Dispatchers.IO) {
         delay(1_000)
     }
     dismissLoading()

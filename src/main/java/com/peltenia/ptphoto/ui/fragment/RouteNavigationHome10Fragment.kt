@@ -38,9 +38,9 @@ import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.utils.AreaUtil
 import com.baidu.mapapi.utils.DistanceUtil
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -152,16 +152,16 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
     private val poiListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(poiResult: PoiResult?) {
             if (!isFragmentAlive()) {
-                p.t(logTag, StringDecoder.decode("", ""))
+                LogUtils.d(logTag, StringDecoder.decode("", ""))
                 return
             }
 
             dismissLoadingDialog()
-            p.t(logTag, StringDecoder.decode("", "") + poiResult)
+            LogUtils.d(logTag, StringDecoder.decode("", "") + poiResult)
 
             if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 lastSearchState = 0
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             }
 
@@ -174,7 +174,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
                     for (city in poiResult.suggestCityList) {
                         errorMessage += city.city + ""
                     }
-                    ToastUtils.u(errorMessage + StringDecoder.decode("", ""))
+                    ToastUtils.showShort(errorMessage + StringDecoder.decode("", ""))
                 }
 
                 else -> {
@@ -231,9 +231,9 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
             } ?: false
 
             if (shouldShowRationale) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
             AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""),
@@ -248,7 +248,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
     private var settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        p.i(logTag, StringDecoder.decode("", "") + result)
+        LogUtils.i(logTag, StringDecoder.decode("", "") + result)
         if (result.resultCode == Activity.RESULT_OK) {
             showLocationGuide()
         }
@@ -261,7 +261,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
                 try {
                     if (location.district == null || mViewBind.mapView == null) return@observe
 
-                    p.t(logTag, StringDecoder.decode("", "") + location)
+                    LogUtils.d(logTag, StringDecoder.decode("", "") + location)
 
                     Log.d(logTag, StringDecoder.decode("", "") + location.radius)
                     Log.d(
@@ -324,7 +324,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
                 StringDecoder.decode("", ""),
                 true
             )
-            d_2.m()
+            AppUtils.launchAppDetailsSettings()
         } else {
             // 显示权限说明对话框
             LocationPermissionTipsDialog(requireContext()) { isRefuse ->
@@ -346,7 +346,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
                         )
                     )
                 } else {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                     AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
@@ -376,7 +376,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
         val mapView = mViewBind.mapView
         mapView.map.isMyLocationEnabled = true
         mapView.map.setOnMapLoadedCallback {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
             mapView.map.setMyLocationConfiguration(myLocationConfiguration)
             val mapStatus = MapStatus.Builder()
                 // 将视角调至不倾斜
@@ -387,21 +387,21 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
             )
         }
         mapView.map.setOnMapRenderCallbadk {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
         }
         mapView.showZoomControls(false)
         mapView.map.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
             override fun onMapClick(latLng: LatLng?) {
-                p.t(logTag, StringDecoder.decode("", "") + latLng)
+                LogUtils.d(logTag, StringDecoder.decode("", "") + latLng)
                 try {
                     when {
                         isNearbyMode -> {
-                            p.t(logTag, StringDecoder.decode("", ""))
+                            LogUtils.d(logTag, StringDecoder.decode("", ""))
                             if (endMarker != null && startMarker != null) {
-                                p.t(logTag, StringDecoder.decode("", ""))
+                                LogUtils.d(logTag, StringDecoder.decode("", ""))
                                 return
                             }
-                            p.t(logTag, StringDecoder.decode("", "") + latLng)
+                            LogUtils.d(logTag, StringDecoder.decode("", "") + latLng)
                             latLng?.let {
                                 when {
                                     startMarker == null -> showStartMarker(it)
@@ -412,13 +412,13 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
                         }
 
                         isRouteMode -> {
-                            p.t(logTag, StringDecoder.decode("", ""))
+                            LogUtils.d(logTag, StringDecoder.decode("", ""))
                             latLng ?: return
                             showTempMarker(latLng)
                         }
 
                         isMeasureMode -> {
-                            p.t(logTag, StringDecoder.decode("", ""))
+                            LogUtils.d(logTag, StringDecoder.decode("", ""))
                             pointList.add(latLng ?: return)
                             addMarkerToList(latLng)
                             drawPolygon()
@@ -426,21 +426,21 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
                         }
                     }
                 } catch (e: Exception) {
-                    p.k(logTag, StringDecoder.decode("", "") + e)
+                    LogUtils.e(logTag, StringDecoder.decode("", "") + e)
                 }
             }
 
             override fun onMapPoiClick(mapPoi: MapPoi?) {
-                p.t(logTag, StringDecoder.decode("", "") + mapPoi)
+                LogUtils.d(logTag, StringDecoder.decode("", "") + mapPoi)
                 try {
                     when {
                         isNearbyMode -> {
-                            p.t(logTag, StringDecoder.decode("", ""))
+                            LogUtils.d(logTag, StringDecoder.decode("", ""))
                             if (endMarker != null && startMarker != null) {
-                                p.t(logTag, StringDecoder.decode("", ""))
+                                LogUtils.d(logTag, StringDecoder.decode("", ""))
                                 return
                             }
-                            p.t(logTag, StringDecoder.decode("", "") + mapPoi)
+                            LogUtils.d(logTag, StringDecoder.decode("", "") + mapPoi)
                             mapPoi?.let {
                                 when {
                                     startMarker == null -> showStartMarker(it.position)
@@ -451,12 +451,12 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
                         }
 
                         isRouteMode -> {
-                            p.t(logTag, StringDecoder.decode("", ""))
+                            LogUtils.d(logTag, StringDecoder.decode("", ""))
                             showTempMarker(mapPoi?.position ?: return, mapPoi.name)
                         }
 
                         isMeasureMode -> {
-                            p.t(logTag, StringDecoder.decode("", ""))
+                            LogUtils.d(logTag, StringDecoder.decode("", ""))
                             pointList.add(mapPoi?.position ?: return)
                             addMarkerToList(mapPoi?.position ?: return, mapPoi.name)
                             drawPolygon()
@@ -464,7 +464,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
                         }
                     }
                 } catch (e: Exception) {
-                    p.k(logTag, StringDecoder.decode("", "") + e)
+                    LogUtils.e(logTag, StringDecoder.decode("", "") + e)
                 }
             }
         })
@@ -473,11 +473,11 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
             override fun onMarkerClick(marker: Marker?): Boolean {
                 try {
                     if (!isRouteMode) {
-                        p.t(logTag, StringDecoder.decode("", ""))
+                        LogUtils.d(logTag, StringDecoder.decode("", ""))
                         return false
                     }
 
-                    p.t(logTag, StringDecoder.decode("", "") + marker)
+                    LogUtils.d(logTag, StringDecoder.decode("", "") + marker)
                     marker?.let {
                         when (it.title) {
                             tempMarker?.title -> {
@@ -491,7 +491,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
                         }
                     }
                 } catch (e: Exception) {
-                    p.k(logTag, StringDecoder.decode("", "") + e)
+                    LogUtils.e(logTag, StringDecoder.decode("", "") + e)
                 }
                 return true
             }
@@ -621,7 +621,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
         // 启动定时器
         startCountDown()
 
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         if (hasLocationPermission()) {
             hideLocationGuide()
             stopLocating()
@@ -1026,7 +1026,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
             routeOverlay = mViewBind.mapView.map.addOverlay(polygonOptions)
             return
         }
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
     }
 
     /**
@@ -1067,7 +1067,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
     private fun showLocationGuide() {
 
         if (hasLocationPermission()) {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
             return
         }
         // 显示权限申请提示
@@ -1099,7 +1099,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
                 if (isResumed) {
                     // 检查是否有其他浮窗显示
                     if (!FloatingWindowManager.hasOtherFloatingWindows(requireActivity())) {
-                        p.t(logTag, StringDecoder.decode("", ""))
+                        LogUtils.d(logTag, StringDecoder.decode("", ""))
                         AdHelper.showAd(activity, 112) {
                             countDownTimer = null
                             startCountDown()
@@ -1119,7 +1119,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
     }
 
     override fun lazyLoadData() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
@@ -1137,7 +1137,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
             ).let { json ->
-                k.d(
+                GsonUtils.fromJson(
                     json,
                     SuggestionResult.SuggestionInfo::class.java
                 )
@@ -1157,7 +1157,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
             ).let { json ->
-                k.d(
+                GsonUtils.fromJson(
                     json,
                     SuggestionResult.SuggestionInfo::class.java
                 )
@@ -1210,7 +1210,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
     }
 
     override fun onPause() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         mViewBind.mapView.onPause()
         super.onPause()
         // 停止定位
@@ -1218,7 +1218,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
     }
 
     override fun onResume() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         mViewBind.mapView.onResume()
         super.onResume()
 

@@ -33,10 +33,10 @@ import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.reflect.TypeToken
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
@@ -114,11 +114,11 @@ class RouteNavigationHome2Fragment :
     val noticeList: MutableList<String> by lazy {
         val noticeListJson = AssetReader.readAsset(context, StringDecoder.decode("", ""))
 
-        k.e<MutableList<String>>(
+        GsonUtils.fromJson<MutableList<String>>(
             noticeListJson,
             object : TypeToken<MutableList<String>>() {}.type
         ).also {
-            p.t(logTag, StringDecoder.decode("", "") + it)
+            LogUtils.d(logTag, StringDecoder.decode("", "") + it)
         }
     }
     private val recordAdapter: NavRecordAdapter by lazy {
@@ -138,15 +138,15 @@ class RouteNavigationHome2Fragment :
         object : OnGetPoiSearchResultListener {
             override fun onGetPoiResult(poiResult: PoiResult?) {
                 if (!this@RouteNavigationHome2Fragment.isFragmentAlive()) {
-                    p.t(logTag, StringDecoder.decode("", ""))
+                    LogUtils.d(logTag, StringDecoder.decode("", ""))
                     return
                 }
                 dismissLoading()
-                p.t(logTag, StringDecoder.decode("", "") + poiResult)
+                LogUtils.d(logTag, StringDecoder.decode("", "") + poiResult)
                 if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                     resultCount = 0
                     mViewBind.vMapView.getMap().clear()
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                     return
                 }
                 if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -157,7 +157,7 @@ class RouteNavigationHome2Fragment :
                     for (i in poiResult.suggestCityList) {
                         str += i.city + ""
                     }
-                    ToastUtils.u(str + StringDecoder.decode("", ""))
+                    ToastUtils.showShort(str + StringDecoder.decode("", ""))
                 }
             }
 
@@ -232,7 +232,7 @@ class RouteNavigationHome2Fragment :
             if (mViewBind.vMapView == null) {
                 return
             }
-            p.t(logTag, StringDecoder.decode("", "") + location)
+            LogUtils.d(logTag, StringDecoder.decode("", "") + location)
             Log.d(
                 logTag,
                 StringDecoder.decode("", "") + location.direction + StringDecoder.decode(
@@ -303,21 +303,21 @@ class RouteNavigationHome2Fragment :
         val baiduMapview: TextureMapView = mViewBind.vMapView
         baiduMapview.getMap().setMyLocationEnabled(true)
         baiduMapview.getMap().setOnMapLoadedCallback {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
             baiduMapview.getMap().setMyLocationConfiguration(configuration)
             val mapStatus = MapStatus.Builder().overlook(0.0f).build()
             baiduMapview.getMap()
                 .animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus))
         }
         baiduMapview.getMap().setOnMapRenderCallbadk {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
         }
         baiduMapview.showZoomControls(false)
         locationViewModel.startLocationUpdates()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         setupMap()
         setExpanded(true)
         setMapType2(1)
@@ -376,7 +376,7 @@ class RouteNavigationHome2Fragment :
     }
 
     override fun lazyLoadData() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
@@ -419,9 +419,9 @@ class RouteNavigationHome2Fragment :
                 )
             } ?: false
             if (shouldShowRationale) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
             AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""),
@@ -434,14 +434,14 @@ class RouteNavigationHome2Fragment :
     }
 
     override fun onPause() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         mViewBind.vMapView.onPause()
         super.onPause()
         locationViewModel.stopLocation()
     }
 
     override fun onResume() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         mViewBind.vMapView.onResume()
         super.onResume()
         refreshRecords()
@@ -488,7 +488,7 @@ class RouteNavigationHome2Fragment :
     private fun requestLocationUpdates() {
         try {
             if (AppConfig.getChannelType() == 41 && !AppConfig.isAdAllowed() && !isFirstLocate) {
-                p.t(logTag, StringDecoder.decode("", ""))
+                LogUtils.d(logTag, StringDecoder.decode("", ""))
                 return
             }
             locationViewModel.requestLocation()
@@ -498,7 +498,7 @@ class RouteNavigationHome2Fragment :
     }
 
     private fun onSettingsResult(result: ActivityResult) {
-        p.i(logTag, StringDecoder.decode("", "") + result)
+        LogUtils.i(logTag, StringDecoder.decode("", "") + result)
         if (result.resultCode == Activity.RESULT_OK) {
             val isFirst = KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), true)
             if (isFirst) {
@@ -557,19 +557,19 @@ class RouteNavigationHome2Fragment :
         val targetHeight = if (isExpanded) 0.6f else 0.5f
 
         // 按屏幕高度的比例设置地图容器高度
-        val screenHeight = w.b()
+        val screenHeight = ScreenUtils.getScreenHeight()
         val heightPx = (screenHeight * targetHeight).toInt()
 
         mapContainer.layoutParams = mapContainer.layoutParams.apply {
             height = heightPx
         }
 
-        p.t(
+        LogUtils.d(
             logTag,
             StringDecoder.decode(
                 "",
                 ""
-            ) + w.b() + StringDecoder.decode("", "") + mapContainer.layoutParams.height
+            ) + ScreenUtils.getScreenHeight() + StringDecoder.decode("", "") + mapContainer.layoutParams.height
         )
     }
 
@@ -582,7 +582,7 @@ class RouteNavigationHome2Fragment :
         activity?.let { activity ->
             GuideUtils.showFirstGuide(activity, R.layout.layout_nav_guide, view, object : GuideUtils.GuideHandler {
                 override fun onGuideShown(guideHighlight: EasyGuideLayer.GuideHighlight) {
-                    p.i(logTag, StringDecoder.decode("", ""))
+                    LogUtils.i(logTag, StringDecoder.decode("", ""))
                     mViewBind.clSatellite.performClick()
                     guideHighlight.dismiss()
                     AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(
@@ -592,13 +592,13 @@ class RouteNavigationHome2Fragment :
                 }
 
                 override fun onGuideDismissed(guideHighlight: EasyGuideLayer.GuideHighlight) {
-                    p.i(logTag, StringDecoder.decode("", ""))
+                    LogUtils.i(logTag, StringDecoder.decode("", ""))
                 }
 
                 override fun onHighlightClick(view: View, guideHighlight: EasyGuideLayer.GuideHighlight) {
                     val binding = LayoutNavGuideBinding.bind(view)
                     binding.root.setOnClickListener {
-                        p.i(logTag, StringDecoder.decode("", ""))
+                        LogUtils.i(logTag, StringDecoder.decode("", ""))
                     }
                 }
             })
@@ -614,7 +614,7 @@ class RouteNavigationHome2Fragment :
     private fun showLocationBanner() {
         // 如果已经授权，则不显示入口
         if (hasLocationPermission()) {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
             return
         }
         mViewBind.let {
@@ -635,7 +635,7 @@ class RouteNavigationHome2Fragment :
             KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), false)
         if (!shouldShowTips && !hasShownPermission) {
             KeyValueStore.putBoolean(StringDecoder.decode("", ""), true)
-            d_2.m()
+            AppUtils.launchAppDetailsSettings()
             return
         }
 
@@ -670,7 +670,7 @@ class RouteNavigationHome2Fragment :
                     )
                 } else {
                     // 用户拒绝时给出提示
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                     AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
@@ -709,7 +709,7 @@ class RouteNavigationHome2Fragment :
             b {
             override fun a(seconds: Long) {
                 // 进度更新
-                p.t(logTag, StringDecoder.decode("", "") + seconds)
+                LogUtils.d(logTag, StringDecoder.decode("", "") + seconds)
                 // 有挂起的请求时重新开始计时
                 if (isTimerPending) {
                     isTimerPending = false
@@ -726,7 +726,7 @@ class RouteNavigationHome2Fragment :
                         requireActivity()
                     )
                     if (shouldShowAd) {
-                        p.t(logTag, StringDecoder.decode("", ""))
+                        LogUtils.d(logTag, StringDecoder.decode("", ""))
                         AdHelper.showAd(activity, 112) {
                             countDownTimer = null
                             startCountDown()
@@ -747,7 +747,7 @@ class RouteNavigationHome2Fragment :
 
     private fun updateSuggestionViews() {
         val homeJson = KeyValueStore.getStringOr(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        val homeSuggestionInfo: SuggestionResult.SuggestionInfo? = k.d(
+        val homeSuggestionInfo: SuggestionResult.SuggestionInfo? = GsonUtils.fromJson(
             homeJson,
             SuggestionResult.SuggestionInfo::class.java
         )
@@ -761,7 +761,7 @@ class RouteNavigationHome2Fragment :
         }
 
         val companyJson = KeyValueStore.getStringOr(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        val companySuggestionInfo: SuggestionResult.SuggestionInfo? = k.d(
+        val companySuggestionInfo: SuggestionResult.SuggestionInfo? = GsonUtils.fromJson(
             companyJson,
             SuggestionResult.SuggestionInfo::class.java
         )

@@ -29,9 +29,9 @@ import com.baidu.mapapi.search.poi.PoiIndoorResult
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseFragment1
@@ -66,7 +66,6 @@ import d.g.b.f0
 
 import io.reactivex.disposables.Disposable
 
-import kotlin.collections.s
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
@@ -104,8 +103,8 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             )
         )
         val listType = object : TypeToken<List<String>>() {}.type
-        val list = k.e<List<String>>(json, listType)
-        p.t(tag, StringDecoder.decode("", "") + list)
+        val list = GsonUtils.fromJson<List<String>>(json, listType)
+        LogUtils.d(tag, StringDecoder.decode("", "") + list)
         list
     }
 
@@ -126,17 +125,17 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         override fun onGetPoiResult(result: PoiResult?) {
 
             if (!isFragmentAlive()) {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
                 return
             }
             dismissLoading()
 
-            p.t(tag, StringDecoder.decode("", "") + result)
+            LogUtils.d(tag, StringDecoder.decode("", "") + result)
             if (result == null) {
                 // 没有找到结果
                 selectedIndex = 0
                 mViewBind.O.map.clear()
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             }
             when (result.error) {
@@ -146,7 +145,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     // 没有找到结果
                     selectedIndex = 0
                     mViewBind.O.map.clear()
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
                 SearchResult.ERRORNO.AMBIGUOUS_KEYWORD -> {
                     // 关键字未找到，需要在指定城市搜索
@@ -154,7 +153,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     for (cityCode in result.suggestCityList) {
                         str += cityCode.city + ""
                     }
-                    ToastUtils.u(str + StringDecoder.decode("", ""))
+                    ToastUtils.showShort(str + StringDecoder.decode("", ""))
                 }
                 else -> {
 
@@ -232,7 +231,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     private fun onMapLoaded(mapView: TextureMapView, locationConfiguration: MyLocationConfiguration) {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         val map = mapView.map
         map.setMyLocationConfiguration(locationConfiguration)
 
@@ -244,7 +243,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     private fun onMapRender() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
     }
 
     private fun setOnClickListeners() {
@@ -329,7 +328,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                         val fragmentManager = it.supportFragmentManager
                         selectAddressDialog.setListener(object : SelectAddressDialog.OnAddressSelectedListener {
                             override fun onAddressSelected(list: List<AddressBean.AddressItemBean>?) {
-                                val name = list?.let { items -> s.N(items) }?.name
+                                val name = list?.let { items -> items.firstOrNull() }?.name
                                 context?.let { context ->
                                     name?.let {
                                         BusLineSelectAddress2Activity.start(context, it)
@@ -387,9 +386,9 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             } ?: false
 
             if (shouldShow) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
             AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""),
@@ -420,7 +419,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 mTarget,
                 object : GuideUtils.GuideHandler {
                     override fun onGuideShown(b: EasyGuideLayer.GuideHighlight) {
-                        p.i(
+                        LogUtils.i(
                             tag,
                             StringDecoder.decode("", "")
                         )
@@ -438,7 +437,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     }
 
                     override fun onGuideDismissed(b: EasyGuideLayer.GuideHighlight) {
-                        p.i(
+                        LogUtils.i(
                             tag,
                             StringDecoder.decode("", "")
                         )
@@ -448,7 +447,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                         val binding: LayoutNavGuideBinding = LayoutNavGuideBinding.bind(view)
                         val root: LinearLayout = binding.root
                         root.setOnClickListener { view ->
-                            p.i(
+                            LogUtils.i(
                                 tag,
                                 StringDecoder.decode("", "")
                             )
@@ -486,7 +485,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 StringDecoder.decode("", ""),
                 true
             )
-            d_2.m()
+            AppUtils.launchAppDetailsSettings()
             return
         }
 
@@ -497,7 +496,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             if (confirmed == 1) {
                 val permissionDescriptionDialog = PermissionDescriptionDialog(
                     requireContext(),
-                    s.g(1)
+                    arrayListOf(1)
                 )
                 this.permissionDialog = permissionDescriptionDialog
                 permissionDescriptionDialog.show()
@@ -516,7 +515,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     )
                 )
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
@@ -538,7 +537,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     private fun startTextCarousel() {
         // 定时轮播公告文本
-        s.f(noticeList)
+        noticeList.shuffled()
         var index = 0
 
         locationDisposable = RxTimers.interval(0, 3).subscribe {
@@ -549,7 +548,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     private fun onSettingsResult(result: ActivityResult) {
-        p.i(tag, StringDecoder.decode("", "") + result)
+        LogUtils.i(tag, StringDecoder.decode("", "") + result)
         if (result.resultCode == Activity.RESULT_OK) {
             val isFirst = KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), true)
             if (isFirst) {
@@ -566,7 +565,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             //地址信息不为空
             try {
                 if (location.district != null && mViewBind.O != null) {
-                    p.t(tag, StringDecoder.decode("", "") + location)
+                    LogUtils.d(tag, StringDecoder.decode("", "") + location)
                     Log.d(
                         tag,
                         StringDecoder.decode("", "") + location.getRadius()
@@ -631,7 +630,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
 
         initMap()
         MapHelper.getInstance().applyCustomStyle(mViewBind.O)
@@ -668,7 +667,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     override fun lazyLoadData() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
 
         AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""),
@@ -696,14 +695,14 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     override fun onPause() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         mViewBind.O.onPause()
         super.onPause()
         locationViewModel.stopLocation()
     }
 
     override fun onResume() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         mViewBind.O.onResume()
         super.onResume()
 

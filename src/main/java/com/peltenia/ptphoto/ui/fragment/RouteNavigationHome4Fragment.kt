@@ -26,10 +26,10 @@ import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -116,7 +116,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             map.isMyLocationEnabled = true
             map.setOnMapLoadedCallback {
                 // Code to execute when the map is fully loaded
-                p.t(this@RouteNavigationHome4Fragment.tag, StringDecoder.decode("", ""))
+                LogUtils.d(this@RouteNavigationHome4Fragment.tag, StringDecoder.decode("", ""))
                 map.setMyLocationConfiguration(locCfg)
                 val position: MapStatus =
                     MapStatus.Builder().overlook(0f).target(LatLng(latitude,
@@ -128,7 +128,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 )
             }
             map.setOnMapRenderCallbadk {
-                p.t(this@RouteNavigationHome4Fragment.tag, StringDecoder.decode("", ""))
+                LogUtils.d(this@RouteNavigationHome4Fragment.tag, StringDecoder.decode("", ""))
             }
             showZoomControls(false)
         }
@@ -137,10 +137,10 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private fun adjustMapHeight(expanded: Boolean) {
         val params = mViewBind.p.layoutParams
         val totalHeight =
-            (w.b() * (if (expanded) 0.6f else 0.5f)).toInt()
+            (ScreenUtils.getScreenHeight() * (if (expanded) 0.6f else 0.5f)).toInt()
         params.height = totalHeight
         mViewBind.p.layoutParams = params
-        p.t(tag, StringDecoder.decode("", "") + w.b() + StringDecoder.decode("", "") + mViewBind.p.layoutParams.height)
+        LogUtils.d(tag, StringDecoder.decode("", "") + ScreenUtils.getScreenHeight() + StringDecoder.decode("", "") + mViewBind.p.layoutParams.height)
 
     }
 
@@ -220,7 +220,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 mViewBind.z -> {
                     // place 1
                     val tempHistory = KeyValueStore.getStringOr(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                    val searchInfo = k.d(
+                    val searchInfo = GsonUtils.fromJson(
                         tempHistory,
                         SuggestionResult.SuggestionInfo::class.java
                     )
@@ -243,7 +243,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     // place 2
                     val tempHistory2 =
                         KeyValueStore.getStringOr(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                    val searchInfo2 = k.d(
+                    val searchInfo2 = GsonUtils.fromJson(
                         tempHistory2,
                         SuggestionResult.SuggestionInfo::class.java
                     )
@@ -318,7 +318,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     private fun onDataRefresh(refresh: Boolean) {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         busLineStationAdapter.notifyDataSetChanged()
     }
 
@@ -350,9 +350,9 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     )
                 } == true
             ) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
 
             EventUtil.trackEventWithParams(
@@ -390,7 +390,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             !KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), false)
         ) {
             KeyValueStore.putBoolean(StringDecoder.decode("", ""), true)
-            d_2.m()
+            AppUtils.launchAppDetailsSettings()
             return
         }
         // Show tips dialog first
@@ -414,7 +414,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     )
                 )
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 EventUtil.trackEventWithParams(
                     StringDecoder.decode("", ""), arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -434,7 +434,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private fun refreshSuggestions() {
         // place 1
         val tempHistory = KeyValueStore.getStringOr(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        val searchInfo = k.d(
+        val searchInfo = GsonUtils.fromJson(
             tempHistory,
             SuggestionResult.SuggestionInfo::class.java
         )
@@ -450,7 +450,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         }
         // place 2
         val tempHistory2 = KeyValueStore.getStringOr(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        val searchInfo2 = k.d(
+        val searchInfo2 = GsonUtils.fromJson(
             tempHistory2,
             SuggestionResult.SuggestionInfo::class.java
         )
@@ -468,7 +468,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
 
     private fun updateBusLineStations() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         busLineStations.clear()
         poiList.forEach {
             Log.d(tag, StringDecoder.decode("", "") + it)
@@ -492,7 +492,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     private fun onActivityResult(result: ActivityResult) {
-        p.i(tag, StringDecoder.decode("", "") + result)
+        LogUtils.i(tag, StringDecoder.decode("", "") + result)
         if (result.resultCode == Activity.RESULT_OK) {
             showBusLinePanel()
         }
@@ -502,7 +502,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         // 获取到位置信息后的处理逻辑
         try {
             if (location?.district != null && mViewBind.S != null) {
-                p.t(tag, StringDecoder.decode("", "") + location)
+                LogUtils.d(tag, StringDecoder.decode("", "") + location)
                 Log.d(tag, StringDecoder.decode("", "") + location.radius)
                 Log.d(
                     tag,
@@ -549,15 +549,15 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private val poiSearchResultListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(poiResult: PoiResult?) {
             if (!isFragmentAlive()) {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
                 return
             }
             dismissLoading()
-            p.t(tag, StringDecoder.decode("", "") + poiResult)
+            LogUtils.d(tag, StringDecoder.decode("", "") + poiResult)
             if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 pendingIndex = 0
                 mViewBind.S.map.clear()
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             }
             if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -575,7 +575,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     strInfo += ""
                 }
                 strInfo += StringDecoder.decode("", "")
-                ToastUtils.u(strInfo)
+                ToastUtils.showShort(strInfo)
                 return
             }
         }
@@ -613,7 +613,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         setupMap()
         MapHelper.getInstanceLazy().applyCustomStyle(mViewBind.S)
         eventViewModel.refreshEvent.observeInFragment(this) {
@@ -645,7 +645,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     override fun lazyLoadData() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         EventUtil.trackEventWithParams(
             StringDecoder.decode("", ""), arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -658,7 +658,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
      * Called when returning to the active state
      */
     override fun onResume() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         mViewBind.S.onResume()
         super.onResume()
         if (hasLocationPermission()) {
@@ -671,7 +671,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
      * Called when switching to the stopped state
      */
     override fun onPause() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         mViewBind.S.onPause()
         super.onPause()
         locationViewModel.stopLocation()

@@ -25,10 +25,10 @@ import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -119,13 +119,13 @@ class RouteNavigationHome5Fragment :
         map.map.isMyLocationEnabled = true
 
         map.map.setOnMapLoadedCallback {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
             map.map.setMyLocationConfiguration(locationConfiguration)
             map.map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(MapStatus.Builder().overlook(0f).build()))
         }
 
         map.map.setOnMapRenderCallbadk {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
         }
 
         map.showZoomControls(false)
@@ -139,16 +139,16 @@ class RouteNavigationHome5Fragment :
     private val poiListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(result: PoiResult?) {
             if (!isFragmentAlive()) {
-                p.t(logTag, StringDecoder.decode("", ""))
+                LogUtils.d(logTag, StringDecoder.decode("", ""))
                 return
             }
 
             dismissLoadingDialog()
-            p.t(logTag, StringDecoder.decode("", "") + result)
+            LogUtils.d(logTag, StringDecoder.decode("", "") + result)
             if (result == null || result.error === SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 selectedIndex = 0
                 mViewBind.mapView.map.clear()
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             }
             if (result.error === SearchResult.ERRORNO.NO_ERROR) {
@@ -162,7 +162,7 @@ class RouteNavigationHome5Fragment :
                 for (cityInfo in result.suggestCityList) {
                     strInfo += cityInfo.city + ""
                 }
-                ToastUtils.u(strInfo + StringDecoder.decode("", ""))
+                ToastUtils.showShort(strInfo + StringDecoder.decode("", ""))
             }
         }
 
@@ -218,9 +218,9 @@ class RouteNavigationHome5Fragment :
                         )
                     } == true
                 ) {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 } else {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
 
                 AnalyticsUtil.trackEventWithParams(
@@ -236,7 +236,7 @@ class RouteNavigationHome5Fragment :
     private var activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        p.i(logTag, StringDecoder.decode("", "") + result)
+        LogUtils.i(logTag, StringDecoder.decode("", "") + result)
         if (result.resultCode == Activity.RESULT_OK) {
             showHintPanel()
         }
@@ -245,13 +245,13 @@ class RouteNavigationHome5Fragment :
     private fun applyMapHeight(folded: Boolean) {
         val mapFrame = mViewBind.mapContainer
         val ratio = if (folded) 0.6f else 0.5f
-        val targetHeight = (w.b() * ratio).toInt()
+        val targetHeight = (ScreenUtils.getScreenHeight() * ratio).toInt()
         val params = mapFrame.layoutParams
         params.height = targetHeight
         mapFrame.layoutParams = params
-        p.t(
+        LogUtils.d(
             logTag,
-            StringDecoder.decode("", "") + w.b() + StringDecoder.decode("", "") + mapFrame.layoutParams.height
+            StringDecoder.decode("", "") + ScreenUtils.getScreenHeight() + StringDecoder.decode("", "") + mapFrame.layoutParams.height
         )
     }
 
@@ -362,7 +362,7 @@ class RouteNavigationHome5Fragment :
                         promptLocationPermission()
                         return@setOnclickNoRepeat
                     }
-                    val home = k.d(
+                    val home = GsonUtils.fromJson(
                         KeyValueStore.getStringOr(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
@@ -384,7 +384,7 @@ class RouteNavigationHome5Fragment :
                         promptLocationPermission()
                         return@setOnclickNoRepeat
                     }
-                    val company = k.d(
+                    val company = GsonUtils.fromJson(
                         KeyValueStore.getStringOr(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
@@ -438,7 +438,7 @@ class RouteNavigationHome5Fragment :
 
     private fun showHintPanel() {
         if (hasLocationPermission()) {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
             return
         }
         val guideLayout = mViewBind.requestPermissionLayout
@@ -462,7 +462,7 @@ class RouteNavigationHome5Fragment :
         when {
             !firstExposure && !anyDenied -> {
                 keyValueStore.putBoolean(StringDecoder.decode("", ""), true)
-                d_2.m()
+                AppUtils.launchAppDetailsSettings()
             }
 
             else -> {
@@ -487,7 +487,7 @@ class RouteNavigationHome5Fragment :
                             )
                         )
                     } else {
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                         AnalyticsUtil.trackEventWithParams(
                             StringDecoder.decode("", ""),
                             arrayMapOf(
@@ -510,7 +510,7 @@ class RouteNavigationHome5Fragment :
 
     private fun updateSuggestionViews() {
         val saved = KeyValueStore
-        val homeSuggestion = k.d(
+        val homeSuggestion = GsonUtils.fromJson(
             saved.getStringOr(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
@@ -525,7 +525,7 @@ class RouteNavigationHome5Fragment :
             mViewBind.homeAddressText.invisible()
         }
 
-        val companySuggestion = k.d(
+        val companySuggestion = GsonUtils.fromJson(
             saved.getStringOr(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
@@ -542,7 +542,7 @@ class RouteNavigationHome5Fragment :
     }
 
     private fun populateStationAdapter() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
 
         stationBeans.clear()
 
@@ -563,7 +563,7 @@ class RouteNavigationHome5Fragment :
                     if (it.district == null || mViewBind.mapView == null) {
                         return@observe
                     }
-                    p.t(logTag, StringDecoder.decode("", "") + it)
+                    LogUtils.d(logTag, StringDecoder.decode("", "") + it)
                     Log.d(logTag, StringDecoder.decode("", "") + it.radius)
                     Log.d(
                         logTag,
@@ -603,13 +603,13 @@ class RouteNavigationHome5Fragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
 
         initMap()
         initClickListeners()
 
         appViewModel.stationRefreshEvent.observeInFragment(this) {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
             stationAdapterLazy.notifyDataSetChanged()
         }
 
@@ -646,7 +646,7 @@ class RouteNavigationHome5Fragment :
     }
 
     override fun lazyLoadData() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
 
         AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""),
@@ -669,7 +669,7 @@ class RouteNavigationHome5Fragment :
     }
 
     override fun onPause() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         mViewBind.mapView.onPause()
         super.onPause()
 
@@ -677,7 +677,7 @@ class RouteNavigationHome5Fragment :
     }
 
     override fun onResume() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         mViewBind.mapView.onResume()
         super.onResume()
 

@@ -33,8 +33,8 @@ import com.baidu.mapapi.search.poi.PoiIndoorResult
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
@@ -106,8 +106,8 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private val noticeList: List<String> by lazy {
         val json =
             AssetReader.readAsset(context, StringDecoder.decode("", ""))
-        val list = k.e<List<String>>(json, object : TypeToken<List<String>>() {}.type)
-        p.t(
+        val list = GsonUtils.fromJson<List<String>>(json, object : TypeToken<List<String>>() {}.type)
+        LogUtils.d(
             logTag,
             StringDecoder.decode("", "") + list
         )
@@ -158,9 +158,9 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 } ?: false
 
                 if (deniedForever) {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 } else {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
                 AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
@@ -175,7 +175,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     // 页面返回结果回调
     private val settingsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            p.i(
+            LogUtils.i(
                 logTag,
                 StringDecoder.decode("", "") + result
             )
@@ -203,7 +203,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
         // 启动倒计时
         startCountDown()
-        p.t(
+        LogUtils.d(
             logTag,
             StringDecoder.decode("", "")
         )
@@ -238,7 +238,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     override fun lazyLoadData() {
-        p.t(
+        LogUtils.d(
             logTag,
             StringDecoder.decode("", "")
         )
@@ -261,7 +261,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     try {
                         location.getDistrict() ?: return@observe
                         mViewBind.mapView ?: return@observe
-                        p.t(
+                        LogUtils.d(
                             logTag,
                             StringDecoder.decode("", "") + location
                         )
@@ -319,7 +319,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
 
     override fun onResume() {
-        p.t(
+        LogUtils.d(
             logTag,
             StringDecoder.decode("", "")
         )
@@ -336,7 +336,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     override fun onPause() {
-        p.t(
+        LogUtils.d(
             logTag,
             StringDecoder.decode("", "")
         )
@@ -405,7 +405,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
         if (isFirstRequest) {
             KeyValueStore.putBoolean(StringDecoder.decode("", ""), true)
-            com.blankj.utilcode.util.d_2.m()
+            com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings()
             return
         }
 
@@ -433,7 +433,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     )
                 )
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
 
                 AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
@@ -456,7 +456,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     private fun showLocationTips() {
         if (hasLocationPermission()) {
-            p.t(
+            LogUtils.d(
                 logTag,
                 StringDecoder.decode("", "")
             )
@@ -502,7 +502,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
         // 设置地图加载完成回调
         baiduMap.setOnMapLoadedCallback {
-            p.t(
+            LogUtils.d(
                 logTag,
                 StringDecoder.decode("", "")
             )
@@ -516,7 +516,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
         // 设置地图渲染回调
         baiduMap.setOnMapRenderCallbadk {
-            p.t(
+            LogUtils.d(
                 logTag,
                 StringDecoder.decode("", "")
             )
@@ -528,13 +528,13 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         // 地图点击监听器
         textureMapView.getMap().setOnMapClickListener(object : BaiduMap.OnMapClickListener {
             override fun onMapClick(latLng: LatLng?) {
-                p.t(
+                LogUtils.d(
                     logTag,
                     StringDecoder.decode("", "") + latLng
                 )
                 try {
                     if (!isMarkerSelected()) {
-                        p.t(
+                        LogUtils.d(
                             logTag,
                             StringDecoder.decode("", "")
                         )
@@ -543,18 +543,18 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     if (latLng == null) return
                     showMarker(latLng)
                 } catch (e: Exception) {
-                    p.k(e, StringDecoder.decode("", "") + e)
+                    LogUtils.e(e, StringDecoder.decode("", "") + e)
                 }
             }
 
             override fun onMapPoiClick(mapPoi: MapPoi?) {
-                p.t(
+                LogUtils.d(
                     logTag,
                     StringDecoder.decode("", "") + mapPoi
                 )
                 try {
                     if (!isMarkerSelected()) {
-                        p.t(
+                        LogUtils.d(
                             logTag,
                             StringDecoder.decode("", "")
                         )
@@ -563,7 +563,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     val position = mapPoi?.position ?: return
                     showMarker(position, mapPoi.name)
                 } catch (e: Exception) {
-                    p.k(logTag, StringDecoder.decode("", "") + e)
+                    LogUtils.e(logTag, StringDecoder.decode("", "") + e)
                 }
             }
         })
@@ -573,13 +573,13 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             override fun onMarkerClick(marker: Marker?): Boolean {
                 try {
                     if (!isMarkerSelected()) {
-                        p.t(
+                        LogUtils.d(
                             logTag,
                             StringDecoder.decode("", "")
                         )
                         return false
                     }
-                    p.t(
+                    LogUtils.d(
                         logTag,
                         StringDecoder.decode("", "") + marker
                     )
@@ -598,7 +598,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                         BusLineSearchLineActivity.launch(poiInfo = poiInfo)
                     }
                 } catch (e: Exception) {
-                    p.k(logTag, StringDecoder.decode("", "") + e)
+                    LogUtils.e(logTag, StringDecoder.decode("", "") + e)
                 }
                 return true
             }
@@ -694,7 +694,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private val poiSearchListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(poiResult: PoiResult?) {
             if (!isFragmentAlive()) {
-                p.t(
+                LogUtils.d(
                     logTag,
                     StringDecoder.decode("", "")
                 )
@@ -702,13 +702,13 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             }
 
             dismissLoadingDialog()
-            p.t(
+            LogUtils.d(
                 logTag,
                 StringDecoder.decode("", "") + poiResult
             )
 
             if (poiResult == null || poiResult.error === SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             } else if (poiResult.error === SearchResult.ERRORNO.NO_ERROR) {
                 return
@@ -718,7 +718,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 for (cityInfo in poiResult.suggestCityList) {
                     strInfo += cityInfo.city + ""
                 }
-                ToastUtils.u(strInfo + StringDecoder.decode("", ""))
+                ToastUtils.showShort(strInfo + StringDecoder.decode("", ""))
             }
         }
 
@@ -743,7 +743,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                         return
                     }
 
-                    p.t(
+                    LogUtils.d(
                         logTag,
                         StringDecoder.decode("", "")
                     )

@@ -32,8 +32,8 @@ import com.baidu.mapapi.search.poi.PoiIndoorResult
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -116,11 +116,11 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private val poiResultListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(poiResult: PoiResult?) {
             if (!this@RouteNavigationHome7Fragment.isFragmentAlive()) {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
                 return
             }
             dismissLoadingDialog()
-            p.t(tag, StringDecoder.decode("", "") + poiResult)
+            LogUtils.d(tag, StringDecoder.decode("", "") + poiResult)
             if (poiResult != null && poiResult.error != SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 when (poiResult.error) {
                     SearchResult.ERRORNO.NO_ERROR -> {
@@ -133,7 +133,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                             strInfo += citeInfo.city
                             strInfo += ""
                         }
-                        ToastUtils.u(strInfo + StringDecoder.decode("", ""))
+                        ToastUtils.showShort(strInfo + StringDecoder.decode("", ""))
                     }
 
                     else -> {
@@ -144,7 +144,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             }
             // 无结果或未找到
             pendingMapMode = 0
-            ToastUtils.u(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         }
 
         override fun onGetPoiDetailResult(p0: PoiDetailResult?) {
@@ -200,9 +200,9 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             } ?: false
 
             if (shouldShowSettings) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
             AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""),
@@ -217,7 +217,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private var settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        p.i(tag, StringDecoder.decode("", "") + result)
+        LogUtils.i(tag, StringDecoder.decode("", "") + result)
         if (result.resultCode == Activity.RESULT_OK) {
             showRoutePanel()
         }
@@ -234,7 +234,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
         startCountdown()
         // 检查权限并选择布局
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         if (checkLocationPermissionState()) {
             // 直接开始定位
             hideRoutePanel()
@@ -286,7 +286,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     private fun onMapLoaded(map: TextureMapView, forceCenterMyLocation: MyLocationConfiguration) {
         // 地图加载完成
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         map.map.setMyLocationConfiguration(forceCenterMyLocation)
         // 立即设置地图为平放模式
         val mapStatus = MapStatus.Builder().overlook(0.0f).build()
@@ -297,7 +297,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
      * 地图渲染完成
      */
     private fun onMapRendered() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
     }
 
     // 地图类型展开收起
@@ -540,7 +540,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private fun showRoutePanel() {
         // 已有定位权限时不显示
         if (checkLocationPermissionState()) {
-            p.t(tag, StringDecoder.decode("", ""))
+            LogUtils.d(tag, StringDecoder.decode("", ""))
             return
         }
         mViewBind.requestPermissionLayout.isVisible = true
@@ -567,7 +567,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             !KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), false)
         ) {
             KeyValueStore.putBoolean(StringDecoder.decode("", ""), true)
-            d_2.m()
+            AppUtils.launchAppDetailsSettings()
             return
         }
 
@@ -593,7 +593,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     )
                 )
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
@@ -611,7 +611,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     override fun lazyLoadData() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
@@ -629,7 +629,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             try {
                 e?.let {
                     if (it.district != null && mViewBind.mapView != null) {
-                        p.t(tag, StringDecoder.decode("", "") + it)
+                        LogUtils.d(tag, StringDecoder.decode("", "") + it)
                         Log.d(tag, StringDecoder.decode("", "") + it.radius)
                         Log.d(
                             tag,
@@ -702,7 +702,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
             override fun onFinish() {
                 if (isResumed && !FloatingWindowManager.hasOtherFloatingWindows(requireActivity())) {
-                    p.t(tag, StringDecoder.decode("", ""))
+                    LogUtils.d(tag, StringDecoder.decode("", ""))
                     AdHelper.showAd(activity, 112, object : AdHelper.AdEventListener {
                         override fun onFailed(source: String) {
                             countDownTimer = null
@@ -773,14 +773,14 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     override fun onPause() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         mViewBind.mapView.onPause()
         super.onPause()
         locationViewModel.stopLocation()
     }
 
     override fun onResume() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         mViewBind.mapView.onResume()
         super.onResume()
 

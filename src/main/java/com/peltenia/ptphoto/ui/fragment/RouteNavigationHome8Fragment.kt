@@ -41,7 +41,7 @@ import com.baidu.mapapi.search.poi.PoiSearch
 import com.baidu.mapapi.utils.AreaUtil
 import com.baidu.mapapi.utils.DistanceUtil
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.base.BaseFragment1
@@ -139,11 +139,11 @@ class RouteNavigationHome8Fragment :
     private val poiSearchListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(result: PoiResult?) {
             if (!this@RouteNavigationHome8Fragment.isFragmentAlive()) {
-                p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
                 return
             }
             dismissLoadingDialog()
-            p.t(logTag, com.peltenia.ptphoto.a_2.a("", "") + result)
+            LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", "") + result)
             if (result != null && result.error != SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 if (result.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD) {
                     var strInfo = com.peltenia.ptphoto.a_2.a("", "")
@@ -151,12 +151,12 @@ class RouteNavigationHome8Fragment :
                         strInfo += cityName.city
                         strInfo += ""
                     }
-                    ToastUtils.u(strInfo + com.peltenia.ptphoto.a_2.a("", ""))
+                    ToastUtils.showShort(strInfo + com.peltenia.ptphoto.a_2.a("", ""))
                 }
                 return
             }
             searchPageIndex = 0
-            ToastUtils.u(com.peltenia.ptphoto.a_2.a("", ""))
+            ToastUtils.showShort(com.peltenia.ptphoto.a_2.a("", ""))
         }
 
         override fun onGetPoiDetailResult(result: PoiDetailResult?) {}
@@ -203,7 +203,7 @@ class RouteNavigationHome8Fragment :
         initOnClickListeners()
         startCountdownTimer()
 
-        p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
         if (hasLocationPermission()) {
             hideLocationPanel()
             startLocation()
@@ -290,7 +290,7 @@ class RouteNavigationHome8Fragment :
     }
 
     override fun lazyLoadData() {
-        p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
         AnalyticsUtil.trackEventWithParams(
             com.peltenia.ptphoto.a_2.a("", ""),
             arrayMapOf(com.peltenia.ptphoto.a_2.a("", "") to com.peltenia.ptphoto.a_2.a("", ""))
@@ -310,7 +310,7 @@ class RouteNavigationHome8Fragment :
 
     private fun showLocationGuide() {
         if (hasLocationPermission()) {
-            p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+            LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
             return
         }
         mViewBind.requestPermissionFrame.visibility = View.VISIBLE
@@ -324,7 +324,7 @@ class RouteNavigationHome8Fragment :
     }
 
     private fun onSettingsResult(result: ActivityResult) {
-        p.i(logTag, com.peltenia.ptphoto.a_2.a("", "") + result)
+        LogUtils.i(logTag, com.peltenia.ptphoto.a_2.a("", "") + result)
         if (result.resultCode == Activity.RESULT_OK) {
             showLocationGuide()
         }
@@ -354,10 +354,10 @@ class RouteNavigationHome8Fragment :
         } == true
         if (permanentlyAvoidShownPermission) {
             // 用户拒绝授予定位权限，并且不再提示
-            ToastUtils.u(com.peltenia.ptphoto.a_2.a("", ""))
+            ToastUtils.showShort(com.peltenia.ptphoto.a_2.a("", ""))
         } else {
             // 用户拒绝授予定位权限
-            ToastUtils.u(com.peltenia.ptphoto.a_2.a("", ""))
+            ToastUtils.showShort(com.peltenia.ptphoto.a_2.a("", ""))
         }
         AnalyticsUtil.trackEventWithParams(
             com.peltenia.ptphoto.a_2.a("", ""), arrayMapOf(
@@ -372,7 +372,7 @@ class RouteNavigationHome8Fragment :
             !KeyValueStore.getBooleanOr(com.peltenia.ptphoto.a_2.a("", ""), false)
         ) {
             KeyValueStore.putBoolean(com.peltenia.ptphoto.a_2.a("", ""), true)
-            com.blankj.utilcode.util.d_2.m()
+            com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings()
             return
         }
         LocationPermissionTipsDialog(requireContext()) { callback ->
@@ -396,7 +396,7 @@ class RouteNavigationHome8Fragment :
                     )
                 )
             } else {
-                ToastUtils.u(com.peltenia.ptphoto.a_2.a("", ""))
+                ToastUtils.showShort(com.peltenia.ptphoto.a_2.a("", ""))
 
                 AnalyticsUtil.trackEventWithParams(
                     com.peltenia.ptphoto.a_2.a("", ""),
@@ -422,7 +422,7 @@ class RouteNavigationHome8Fragment :
     }
 
     override fun onResume() {
-        p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
         mViewBind.mapView.onResume()
         super.onResume()
         refreshSearchRecords()
@@ -459,7 +459,7 @@ class RouteNavigationHome8Fragment :
 
                 override fun onFinish() {
                     if (isResumed && !FloatingWindowManager.hasOtherFloatingWindows(requireActivity())) {
-                        p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
                         AdHelper.showAd(activity, 112) {
                             countDownTimer = null
                             startCountdownTimer()
@@ -510,15 +510,15 @@ class RouteNavigationHome8Fragment :
         mapView.showZoomControls(false)
         mapView.map.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
             override fun onMapClick(point: LatLng?) {
-                p.t(logTag, com.peltenia.ptphoto.a_2.a("", "") + point)
+                LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", "") + point)
                 try {
                     if (isOverlookMode()) {
-                        p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
                         if (getEndMarker() != null && getStartMarker() != null) {
-                            p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                            LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
                             return
                         }
-                        p.t(logTag, com.peltenia.ptphoto.a_2.a("", "") + point)
+                        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", "") + point)
                         if (point != null) {
                             if (getStartMarker() == null) {
                                 addStartMarker(point)
@@ -531,35 +531,35 @@ class RouteNavigationHome8Fragment :
                         return
                     }
                     if (isMeasureDistanceMode()) {
-                        p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
                         point ?: return
                         showPoiMarker(point)
                         return
                     }
                     if (isMeasureAreaMode()) {
-                        p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
                         getAreaPoints().add(point ?: return)
                         addMeasurePoint(point)
                         drawAreaPolygon()
                         updateAreaLabel()
                     }
                 } catch (exception: Exception) {
-                    p.k(logTag, com.peltenia.ptphoto.a_2.a("", "") + exception)
+                    LogUtils.e(logTag, com.peltenia.ptphoto.a_2.a("", "") + exception)
                 }
             }
 
             override fun onMapPoiClick(poi: MapPoi?) {
-                p.t(logTag, com.peltenia.ptphoto.a_2.a("", "") + poi)
+                LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", "") + poi)
                 try {
                     if (!isOverlookMode()) {
-                        p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
                         return
                     }
                     if (getEndMarker() != null && getStartMarker() != null) {
-                        p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
                         return
                     }
-                    p.t(logTag, com.peltenia.ptphoto.a_2.a("", "") + poi)
+                    LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", "") + poi)
                     if (poi == null) {
                         return
                     }
@@ -572,14 +572,14 @@ class RouteNavigationHome8Fragment :
                         return
                     }
                 } catch (exception: Exception) {
-                    p.k(logTag, com.peltenia.ptphoto.a_2.a("", "") + exception)
+                    LogUtils.e(logTag, com.peltenia.ptphoto.a_2.a("", "") + exception)
                 }
             }
         })
     }
 
     private fun onMapLoaded(mapView: TextureMapView, locationConfig: MyLocationConfiguration?) {
-        p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
         mapView.map.setMyLocationConfiguration(locationConfig)
         val build =
             MapStatus.Builder().overlook(0f).target(LatLng(latitude, longitude)).build()
@@ -587,19 +587,19 @@ class RouteNavigationHome8Fragment :
     }
 
     private fun onMapRendered() {
-        p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
     }
 
     private fun onLocationUpdate(model: BusLineLocationViewModel, location: BDLocation?) {
         try {
             if (!isFragmentAlive()) {
-                p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
                 return
             }
             if (location == null || location.district == null || mViewBind.mapView == null) {
                 return
             }
-            p.t(logTag, com.peltenia.ptphoto.a_2.a("", "") + location)
+            LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", "") + location)
             Log.d(logTag, com.peltenia.ptphoto.a_2.a("", "") + location.radius)
             Log.d(
                 logTag,
@@ -641,7 +641,7 @@ class RouteNavigationHome8Fragment :
     }
 
     override fun onPause() {
-        p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
         mViewBind.mapView.onPause()
         super.onPause()
         locationViewModel.stopLocation()
@@ -734,7 +734,7 @@ class RouteNavigationHome8Fragment :
             routeOverlay = mViewBind.mapView.map.addOverlay(polygonOptions)
             return
         }
-        p.t(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
     }
 
     private fun onMarkerWindowClick(point: LatLng, title: String?) {

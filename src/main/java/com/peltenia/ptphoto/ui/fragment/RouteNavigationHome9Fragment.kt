@@ -42,8 +42,8 @@ import com.baidu.mapapi.search.poi.PoiSearch
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.utils.DistanceUtil
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -171,13 +171,13 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         override fun onGetPoiResult(poiResult: PoiResult?) {
             // 页面销毁后直接返回，防止异步回调崩溃
             if (!isFragmentAlive(this@RouteNavigationHome9Fragment)) {
-                p.t(logTag, StringDecoder.decode("", ""))
+                LogUtils.d(logTag, StringDecoder.decode("", ""))
                 return
             }
 
             dismissLoading()
 
-            p.t(logTag, StringDecoder.decode("", "") + poiResult)
+            LogUtils.d(logTag, StringDecoder.decode("", "") + poiResult)
 
             if (poiResult != null) {
                 val error = poiResult.error
@@ -191,7 +191,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                             cities += ""
                         }
                         cities += StringDecoder.decode("", "")
-                        ToastUtils.u(cities)
+                        ToastUtils.showShort(cities)
                     }
                     return
                 }
@@ -199,7 +199,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
             // 无结果或结果为空
             searchState = 0
-            ToastUtils.u(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         }
     }
 
@@ -609,7 +609,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private fun checkLocationState() {
         if (hasLocationPermission()) {
             // 已经授予定位权限
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
             return
         }
 
@@ -635,7 +635,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
         try {
             if (mViewBind.mapView != null) {
-                p.t(logTag, StringDecoder.decode("", "") + location)
+                LogUtils.d(logTag, StringDecoder.decode("", "") + location)
                 Log.d(logTag, StringDecoder.decode("", "") + location.getRadius())
                 Log.d(
                     logTag,
@@ -701,7 +701,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             )
         ) {
             KeyValueStore.putBoolean(StringDecoder.decode("", ""), true)
-            com.blankj.utilcode.util.d_2.m()
+            com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings()
             return
         }
 
@@ -735,7 +735,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     )
                 )
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
@@ -783,7 +783,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                                 requireActivity()
                             )
                         ) {
-                            p.t(logTag, StringDecoder.decode("", ""))
+                            LogUtils.d(logTag, StringDecoder.decode("", ""))
                             // 广告关闭后重新开始倒计时
                             AdHelper.showAd(activity, 112) {
                                 countDownTimer = null
@@ -811,7 +811,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )
-        val home = k.d(
+        val home = GsonUtils.fromJson(
             homeJson,
             SuggestionResult.SuggestionInfo::class.java
         )
@@ -830,7 +830,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )
-        val company = k.d(
+        val company = GsonUtils.fromJson(
             companyJson,
             SuggestionResult.SuggestionInfo::class.java
         )
@@ -887,7 +887,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     // 处理定位开关设置返回的结果
     private fun handleLocationSettingResult(activityResult: ActivityResult) {
-        p.i(logTag, StringDecoder.decode("", "") + activityResult)
+        LogUtils.i(logTag, StringDecoder.decode("", "") + activityResult)
         // RESULT_OK = -1
         if (activityResult.resultCode == -1) {
             checkLocationState()
@@ -915,9 +915,9 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     StringDecoder.decode("", "")
                 )
             ) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
             AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""),
@@ -974,16 +974,16 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             // ---- 地图点击事件 ----
             mapView.map.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
                 override fun onMapClick(latLng: LatLng?) {
-                    p.t(logTag, StringDecoder.decode("", "") + latLng)
+                    LogUtils.d(logTag, StringDecoder.decode("", "") + latLng)
                     try {
                         if (routePlanMode) {
-                            p.t(logTag, StringDecoder.decode("", ""))
+                            LogUtils.d(logTag, StringDecoder.decode("", ""))
                             if (endMarker != null && startMarker != null) {
-                                p.t(logTag, StringDecoder.decode("", ""))
+                                LogUtils.d(logTag, StringDecoder.decode("", ""))
                                 return
                             }
 
-                            p.t(logTag, StringDecoder.decode("", "") + latLng)
+                            LogUtils.d(logTag, StringDecoder.decode("", "") + latLng)
 
                             if (latLng != null) {
                                 if (startMarker == null) {
@@ -993,28 +993,28 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                                 }
                             }
                         } else if (markerMode) {
-                            p.t(logTag, StringDecoder.decode("", ""))
+                            LogUtils.d(logTag, StringDecoder.decode("", ""))
 
                             if (latLng != null) {
                                 showClickInfoMarker(latLng)
                             }
                         }
                     } catch (e: Exception) {
-                        p.k(logTag, StringDecoder.decode("", "") + e)
+                        LogUtils.e(logTag, StringDecoder.decode("", "") + e)
                     }
                 }
 
                 override fun onMapPoiClick(mapPoi: MapPoi?) {
-                    p.t(logTag, StringDecoder.decode("", "") + mapPoi)
+                    LogUtils.d(logTag, StringDecoder.decode("", "") + mapPoi)
                     try {
                         if (routePlanMode) {
-                            p.t(logTag, StringDecoder.decode("", ""))
+                            LogUtils.d(logTag, StringDecoder.decode("", ""))
                             if (endMarker != null && startMarker != null) {
-                                p.t(logTag, StringDecoder.decode("", ""))
+                                LogUtils.d(logTag, StringDecoder.decode("", ""))
                                 return
                             }
 
-                            p.t(logTag, StringDecoder.decode("", "") + mapPoi)
+                            LogUtils.d(logTag, StringDecoder.decode("", "") + mapPoi)
 
                             if (mapPoi != null) {
                                 if (startMarker == null) {
@@ -1024,7 +1024,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                                 }
                             }
                         } else if (markerMode) {
-                            p.t(logTag, StringDecoder.decode("", ""))
+                            LogUtils.d(logTag, StringDecoder.decode("", ""))
 
                             if (mapPoi != null) {
                                 val position = mapPoi.position ?: return
@@ -1035,7 +1035,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                             }
                         }
                     } catch (e: Exception) {
-                        p.k(logTag, StringDecoder.decode("", "") + e)
+                        LogUtils.e(logTag, StringDecoder.decode("", "") + e)
                     }
                 }
             })
@@ -1045,11 +1045,11 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 override fun onMarkerClick(marker: Marker?): Boolean {
                     try {
                         if (!markerMode) {
-                            p.t(logTag, StringDecoder.decode("", ""))
+                            LogUtils.d(logTag, StringDecoder.decode("", ""))
                             return false
                         }
 
-                        p.t(logTag, StringDecoder.decode("", "") + marker)
+                        LogUtils.d(logTag, StringDecoder.decode("", "") + marker)
 
                         if (marker != null) {
                             if (marker.title == clickMarker?.title) {
@@ -1069,7 +1069,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                             }
                         }
                     } catch (e: Exception) {
-                        p.k(logTag, StringDecoder.decode("", "") + e)
+                        LogUtils.e(logTag, StringDecoder.decode("", "") + e)
                     }
                     return true
                 }
@@ -1082,7 +1082,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         mapView: TextureMapView,
         myLocationConfiguration: MyLocationConfiguration
     ) {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
 
         // 设置定位样式
         mapView.map.setMyLocationConfiguration(myLocationConfiguration)
@@ -1099,7 +1099,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     // 地图渲染回调
     private fun onMapRenderCallback() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
     }
 
     // ── 注册点击事件 ──
@@ -1140,7 +1140,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
-                val info = k.d(
+                val info = GsonUtils.fromJson(
                     homeJson,
                     SuggestionResult.SuggestionInfo::class.java
                 )
@@ -1166,7 +1166,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
-                val info = k.d(
+                val info = GsonUtils.fromJson(
                     companyJson,
                     SuggestionResult.SuggestionInfo::class.java
                 )
@@ -1254,7 +1254,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         // 启动 5 秒倒计时
         startCountDown()
 
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
 
         if (hasLocationPermission()) {
             hideNavTipView()
@@ -1286,7 +1286,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     // ── lazyLoadData ──
     override fun lazyLoadData() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
@@ -1309,7 +1309,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     // ── onPause ──
     override fun onPause() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         mViewBind.mapView.onPause()
         super.onPause()
         locationViewModel.stopLocation()
@@ -1317,7 +1317,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     // ── onResume ──
     override fun onResume() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         mViewBind.mapView.onResume()
         super.onResume()
         refreshNavRecords()

@@ -29,10 +29,10 @@ import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -113,17 +113,17 @@ class RouteNavigationHomeFragment :
     private val poiSearchListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(poiResult: PoiResult?) {
             if (!isFragmentAlive()) {
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 return
             }
 
             dismissLoadingDialog()
 
-            p.t(TAG, StringDecoder.decode("", "") + poiResult)
+            LogUtils.d(TAG, StringDecoder.decode("", "") + poiResult)
             if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 pendingAction = 0
                 mViewBind.mapView.map.clear()
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
 
             } else if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
                 mViewBind.mapView.map.clear()
@@ -141,7 +141,7 @@ class RouteNavigationHomeFragment :
                     strInfo += ""
                 }
                 strInfo += StringDecoder.decode("", "")
-                ToastUtils.u(strInfo)
+                ToastUtils.showShort(strInfo)
             }
         }
 
@@ -199,7 +199,7 @@ class RouteNavigationHomeFragment :
 
 
     private fun onMapLoaded(map: TextureMapView, config: MyLocationConfiguration) {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         map.map.setMyLocationConfiguration(config)
         val mapStatus = MapStatus.Builder().overlook(0f).build()
         map.map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus))
@@ -207,7 +207,7 @@ class RouteNavigationHomeFragment :
 
     private fun resizeMapHeight(shouldResize: Boolean) {
         val mapContainer = mViewBind.mapContainer
-        val screenHeight = w.b()
+        val screenHeight = ScreenUtils.getScreenHeight()
 
         val targetHeight = if (shouldResize) {
             (screenHeight * 0.6f).toInt()  // 折叠: 60%
@@ -220,9 +220,9 @@ class RouteNavigationHomeFragment :
         params.height = targetHeight
         mapContainer.layoutParams = params
 
-        p.t(
+        LogUtils.d(
             TAG,
-            StringDecoder.decode("", "") + w.b() + StringDecoder.decode("", "") + mapContainer.layoutParams.height
+            StringDecoder.decode("", "") + ScreenUtils.getScreenHeight() + StringDecoder.decode("", "") + mapContainer.layoutParams.height
         )
     }
 
@@ -365,7 +365,7 @@ class RouteNavigationHomeFragment :
                         );
 
                         val home =
-                            k.d(
+                            GsonUtils.fromJson(
                                 jsonHome,
                                 SuggestionResult.SuggestionInfo::class.java
                             )
@@ -399,7 +399,7 @@ class RouteNavigationHomeFragment :
                                 StringDecoder.decode("", "")
                             );
                         val company =
-                            k.d(
+                            GsonUtils.fromJson(
                                 jsonCompany,
                                 SuggestionResult.SuggestionInfo::class.java
                             )
@@ -459,7 +459,7 @@ class RouteNavigationHomeFragment :
     }
 
     private fun onDataChanged(result: Boolean?) {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         stationAdapter.notifyDataSetChanged()
     }
 
@@ -495,9 +495,9 @@ class RouteNavigationHomeFragment :
                 )
             } ?: false
             if (permanentlyDenied) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
 
             AnalyticsUtil.trackEventWithParams(
@@ -524,7 +524,7 @@ class RouteNavigationHomeFragment :
         if (hasLocationPermission()) {
 
 
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             return
         }
 
@@ -554,7 +554,7 @@ class RouteNavigationHomeFragment :
             && !kv.getBooleanOr(StringDecoder.decode("", ""), false)
         ) {
             kv.putBoolean(StringDecoder.decode("", ""), true)
-            d_2.m()
+            AppUtils.launchAppDetailsSettings()
             return
         }
 
@@ -584,7 +584,7 @@ class RouteNavigationHomeFragment :
                 )
             } else {
 
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
 
                 AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
@@ -605,7 +605,7 @@ class RouteNavigationHomeFragment :
     }
 
     private fun updateStationList() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         stationList.clear()
         for (poi in poiList) {
             Log.d(TAG, StringDecoder.decode("", "") + poi)
@@ -617,7 +617,7 @@ class RouteNavigationHomeFragment :
     }
 
     private fun onSettingsResult(result: ActivityResult) {
-        p.i(TAG, StringDecoder.decode("", "") + result)
+        LogUtils.i(TAG, StringDecoder.decode("", "") + result)
         if (result.resultCode == Activity.RESULT_OK) {
 
             showPanel()
@@ -630,7 +630,7 @@ class RouteNavigationHomeFragment :
 
                 if (location.district == null || mViewBind.mapView == null) return
 
-                p.t(TAG, StringDecoder.decode("", "") + location)
+                LogUtils.d(TAG, StringDecoder.decode("", "") + location)
 
                 Log.d(TAG, StringDecoder.decode("", "") + location.radius)
                 Log.d(
@@ -692,7 +692,7 @@ class RouteNavigationHomeFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
 
         initMap()
 
@@ -735,7 +735,7 @@ class RouteNavigationHomeFragment :
     }
 
     override fun lazyLoadData() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         // 埋点上报
 
 
@@ -767,7 +767,7 @@ class RouteNavigationHomeFragment :
     }
 
     override fun onPause() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         mViewBind.mapView.onPause()
         super.onPause()
         locationViewModel.stopLocation()
@@ -775,7 +775,7 @@ class RouteNavigationHomeFragment :
 
 
     override fun onResume() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         mViewBind.mapView.onResume()
         super.onResume()
         if (hasLocationPermission()) {
@@ -797,7 +797,7 @@ class RouteNavigationHomeFragment :
         val jsonHome = kv.getStringOr(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
         val home =
-            k.d(
+            GsonUtils.fromJson(
                 jsonHome,
                 SuggestionResult.SuggestionInfo::class.java
             )
@@ -814,7 +814,7 @@ class RouteNavigationHomeFragment :
 
         val jsonCompany = kv.getStringOr(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         val company =
-            k.d(
+            GsonUtils.fromJson(
                 jsonCompany,
                 SuggestionResult.SuggestionInfo::class.java
             )

@@ -50,7 +50,7 @@ class SDEarthFragment : BaseFragment1<WebViewModel, Fragment3dEarthBinding>() {
             if (lat != 0.0 && lon != 0.0) {
                 moveMapTo(lon, lat, 15)
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
         }
         mViewBind.s.clickNoRepeat {
@@ -59,7 +59,7 @@ class SDEarthFragment : BaseFragment1<WebViewModel, Fragment3dEarthBinding>() {
             if (lat != 0.0 && lon != 0.0) {
                 moveMapTo(lon, lat, 3)
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
         }
     }
@@ -104,7 +104,7 @@ class SDEarthFragment : BaseFragment1<WebViewModel, Fragment3dEarthBinding>() {
                 }
             }
         }
-        com.blankj.utilcode.util.p.i(StringDecoder.decode("", "") + mapLat + StringDecoder.decode("", "") + mapLon)
+        com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("", "") + mapLat + StringDecoder.decode("", "") + mapLon)
         val mapUrl = try {
             String.format(
                 StringDecoder.decode("", ""),
@@ -158,13 +158,13 @@ class SDEarthFragment : BaseFragment1<WebViewModel, Fragment3dEarthBinding>() {
             activity?.runOnUiThread {
                 setMapLoaded(true)
                 mViewBind.p?.apply { visibility = View.GONE }
-                com.blankj.utilcode.util.p.i(StringDecoder.decode("", ""))
+                com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("", ""))
             }
         }
     }
     class MapWebViewClient : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
-            com.blankj.utilcode.util.p.i(StringDecoder.decode("", ""))
+            com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("", ""))
 
         }
     }

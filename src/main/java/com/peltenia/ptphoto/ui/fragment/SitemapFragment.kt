@@ -34,7 +34,7 @@ import com.baidu.mapapi.search.poi.PoiNearbySearchOption
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.hyy.highlightpro.c.a_2
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
@@ -148,13 +148,13 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
     private val poiSearchListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(poiResult: PoiResult?) {
             if (!isFragmentAlive()) {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
                 return
             }
             if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 pageNum = 0
                 mViewBind.q.map.clear()
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             }
             when (poiResult.error) {
@@ -170,7 +170,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
                     poiResult.suggestCityList.forEach {
                         msg += "${it.city}"
                     }
-                    ToastUtils.u(msg + StringDecoder.decode("", ""))
+                    ToastUtils.showShort(msg + StringDecoder.decode("", ""))
                 }
 
                 else -> { /* 忽略其他状态 */
@@ -219,7 +219,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
                     }
 
                 }else{
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
 
             }.show()
@@ -236,7 +236,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
             try {
                 location ?: return
                 mapView ?: return
-                p.t(tag, StringDecoder.decode("", "") + location)
+                LogUtils.d(tag, StringDecoder.decode("", "") + location)
                 Log.d(tag, StringDecoder.decode("", "") + location.radius)
                 Log.d(
                     tag,
@@ -362,7 +362,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
                 locationClient.start()
             } else {
                 mViewBind.o.visibility =View.VISIBLE
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
         }
 

@@ -39,9 +39,9 @@ import com.baidu.mapapi.search.poi.PoiNearbySearchOption
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.hyy.highlightpro.c.a_2
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
@@ -126,12 +126,12 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
         override fun onGetPoiResult(result: PoiResult?) {
             //先确保fragment是存活的
             if (!isFragmentAlive()){
-                p.t(tag,StringDecoder.decode("",""))
+                LogUtils.d(tag,StringDecoder.decode("",""))
                 return
             }
             //关闭搜索的对话框
             dismissLoading()
-            p.t(tag,StringDecoder.decode("","")+result)
+            LogUtils.d(tag,StringDecoder.decode("","")+result)
             //如果没找到
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND){
                 pageNum = 0
@@ -139,7 +139,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
                 mViewBind?.I?.apply {
                     map.clear()
                 }
-                ToastUtils.u(StringDecoder.decode("",""))
+                ToastUtils.showShort(StringDecoder.decode("",""))
             }
             else if (result.error == SearchResult.ERRORNO.NO_ERROR){
                 mViewBind?.I?.apply {
@@ -156,7 +156,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
                     strInfo += cityInfo.city
                     strInfo += ""
                 }
-                ToastUtils.u("$strInfo"+StringDecoder.decode("",""))
+                ToastUtils.showShort("$strInfo"+StringDecoder.decode("",""))
             }
         }
 
@@ -189,7 +189,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
      * 刷新公交站
      */
     private fun refreshStationList(it: Boolean?){
-        p.t(tag,StringDecoder.decode("",""))
+        LogUtils.d(tag,StringDecoder.decode("",""))
         busLineStationListAdapter.notifyDataSetChanged()
     }
 
@@ -233,7 +233,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
         mViewBind?.I?.apply {
             map.isMyLocationEnabled = true
             map.setOnMapLoadedCallback {
-                p.t(tag,StringDecoder.decode("",""))
+                LogUtils.d(tag,StringDecoder.decode("",""))
                 map.setMyLocationConfiguration(config)
                 //移动到当前经纬度
                 val builder = MapStatus.Builder()
@@ -244,7 +244,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
             }
             //监听事件
             map.setOnMapRenderCallbadk {
-                p.t(tag,StringDecoder.decode("",""))
+                LogUtils.d(tag,StringDecoder.decode("",""))
             }
             showZoomControls(false)
         }
@@ -257,14 +257,14 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     private fun setMapHeight(isExpanded: Boolean) {
         val map = mViewBind.p
         val ratio = if (isExpanded) 0.5f else 0.4f
-        val mTargetHeight = (w.b() * ratio).toInt()
+        val mTargetHeight = (ScreenUtils.getScreenHeight() * ratio).toInt()
         val params = map.layoutParams
         params.height = mTargetHeight
         map.layoutParams = params
-        p.t(
+        LogUtils.d(
             tag,
             StringDecoder.decode("","") +
-                    w.b() + StringDecoder.decode("","") + map.layoutParams.height
+                    ScreenUtils.getScreenHeight() + StringDecoder.decode("","") + map.layoutParams.height
         )
     }
 
@@ -437,8 +437,8 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
                 )
             } ?: false
             if (shouldShow) {
-                ToastUtils.u(StringDecoder.decode("",""))
-            } else ToastUtils.u(StringDecoder.decode("",""))
+                ToastUtils.showShort(StringDecoder.decode("",""))
+            } else ToastUtils.showShort(StringDecoder.decode("",""))
             AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("",""), arrayMapOf
                     (StringDecoder.decode("","")
@@ -476,7 +476,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
         if( !KeyValueStore.getBooleanOr(StringDecoder.decode("",""), true)
             && !KeyValueStore.getBooleanOr(StringDecoder.decode("",""), false)){
             KeyValueStore.putBoolean(StringDecoder.decode("",""), true)
-            d_2.m()
+            AppUtils.launchAppDetailsSettings()
             return
         }
         // 显示权限详细描述弹窗
@@ -505,7 +505,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
                 }
                 else -> {
                     //不同意
-                    ToastUtils.u(StringDecoder.decode("",""))
+                    ToastUtils.showShort(StringDecoder.decode("",""))
                     AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("",""), arrayMapOf
                             (StringDecoder.decode("","")
@@ -526,7 +526,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
      * 页面返回结果的回调
      */
     private fun onSettingResult(result: ActivityResult) {
-        p.i(tag, StringDecoder.decode("","") + result)
+        LogUtils.i(tag, StringDecoder.decode("","") + result)
         if (result.resultCode != Activity.RESULT_OK) return
         if (!hasLocationPermission()) {
             //没权限就显示一个定位的功能
@@ -538,7 +538,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
      * 刷新首页公交站列表
      */
     private fun updateSitemap(){
-        p.t(tag,StringDecoder.decode("",""))
+        LogUtils.d(tag,StringDecoder.decode("",""))
         stationList.clear()
         poiList.forEach {
             Log.d(tag,StringDecoder.decode("","")+it)
@@ -556,14 +556,14 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
                 val stationName = marker?.title ?: ""
                 val poiInfo = poiList.firstOrNull { it.name == stationName }
                 if (poiInfo == null){
-                    p.J(tag, StringDecoder.decode("","")+stationName)
+                    LogUtils.w(tag, StringDecoder.decode("","")+stationName)
                     return true
                 }
                 val busLines = searchRecordViewModel.parseBusLines(
                     poiInfo.address
                 )
                 if (busLineDialog.isAdded){
-                    p.t(tag,StringDecoder.decode("",""))
+                    LogUtils.d(tag,StringDecoder.decode("",""))
                     return true
                 }
                 activity?.let{ act ->
@@ -576,7 +576,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
                     }.showSafely(fragmentManager,stationName)
 
                 }
-                p.t(tag, StringDecoder.decode("","")+stationName+StringDecoder.decode("","")+busLines)
+                LogUtils.d(tag, StringDecoder.decode("","")+stationName+StringDecoder.decode("","")+busLines)
                 AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("",""), arrayMapOf
                         (StringDecoder.decode("","") to StringDecoder.decode("","") ,
@@ -645,7 +645,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
             try {
                 val district = it.district
                 if (district != null && mViewBind?.I != null) {
-                    p.t(
+                    LogUtils.d(
                         tag,
                         StringDecoder.decode("","") + it
                     )
@@ -705,7 +705,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
      */
     fun searchNearbyStations(){
         showLoading()
-        p.t(tag,StringDecoder.decode("","") )
+        LogUtils.d(tag,StringDecoder.decode("","") )
         val location = LatLng(latitude, longitude)
         val option = PoiNearbySearchOption()
             .keyword(StringDecoder.decode("",""))
@@ -756,7 +756,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(tag,StringDecoder.decode("",""))
+        LogUtils.d(tag,StringDecoder.decode("",""))
         initMap() //加载百度图
         initClickListeners()//基本的点击跳转事件
         initRecyclerView()//recycleView
@@ -799,7 +799,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
 
     /*懒加载*/
     override fun lazyLoadData() {
-        p.t(tag,StringDecoder.decode("",""))
+        LogUtils.d(tag,StringDecoder.decode("",""))
         AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("",""), arrayMapOf
                 (StringDecoder.decode("","") to StringDecoder.decode("",""))
@@ -820,13 +820,13 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
         super.onDestroyView()
     }
     override fun onPause() {
-        p.t(tag,StringDecoder.decode("",""))
+        LogUtils.d(tag,StringDecoder.decode("",""))
         mViewBind.I.onPause()
         super.onPause()
         locationViewModel.stopLocation()
     }
     override fun onResume() {
-        p.t(tag,StringDecoder.decode("",""))
+        LogUtils.d(tag,StringDecoder.decode("",""))
         mViewBind.I.onResume()
 
         super.onResume()

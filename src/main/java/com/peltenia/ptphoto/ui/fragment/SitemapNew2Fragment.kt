@@ -41,10 +41,10 @@ import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.hyy.highlightpro.c.a_2
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
@@ -79,7 +79,7 @@ import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import d.g.b.f0
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
@@ -131,22 +131,22 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     private val getPoiSearchResultListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(result: PoiResult?) {
             if (!isFragmentAlive()) {
-                p.t(logTag, StringDecoder.decode("", ""))
+                LogUtils.d(logTag, StringDecoder.decode("", ""))
                 return
             }
             lifecycleScope.launch {
                 // 延迟1s
-                withContext(w0.b()) {
+                withContext(Dispatchers.IO) {
                     delay(1000)
                 }
                 dismissLoading()
             }
 
-            p.t(logTag, StringDecoder.decode("", "") + result)
+            LogUtils.d(logTag, StringDecoder.decode("", "") + result)
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 pageIndex = 0
                 mViewBind.O.map.clear()
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             }
             if (result.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -159,7 +159,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                 for (cityInfo in result.suggestCityList) {
                     strInfo += cityInfo.city + ""
                 }
-                ToastUtils.u(strInfo + StringDecoder.decode("", ""))
+                ToastUtils.showShort(strInfo + StringDecoder.decode("", ""))
             }
         }
 
@@ -324,14 +324,14 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
         mViewBind.O.run {
             map.isMyLocationEnabled = true
             map.setOnMapLoadedCallback {
-                p.t(logTag, StringDecoder.decode("", ""))
+                LogUtils.d(logTag, StringDecoder.decode("", ""))
                 map.setMyLocationConfiguration(configuration)
                 val mapStatus = MapStatus.Builder().overlook(0f).build()
                 // 设置地图状态
                 map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus))
             }
             map.setOnMapRenderCallbadk {
-                p.t(logTag, StringDecoder.decode("", ""))
+                LogUtils.d(logTag, StringDecoder.decode("", ""))
             }
             showZoomControls(false)
         }
@@ -341,10 +341,10 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
         mViewBind.p.run {
             val mapHeight = 0.4f
             val mapRatio = if (expanded) 0.6f else mapHeight
-            val height = w.b() * mapRatio
+            val height = ScreenUtils.getScreenHeight() * mapRatio
             layoutParams.height = height.toInt()
             layoutParams = layoutParams
-            p.t(logTag, StringDecoder.decode("", "") + w.b() + StringDecoder.decode("", "") + layoutParams.height)
+            LogUtils.d(logTag, StringDecoder.decode("", "") + ScreenUtils.getScreenHeight() + StringDecoder.decode("", "") + layoutParams.height)
         }
     }
 
@@ -404,9 +404,9 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
             )
         } else {
             if (activity?.let { f0.d(it, StringDecoder.decode("", ""), StringDecoder.decode("", "")) } == true) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
             AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""),
@@ -441,7 +441,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     private fun showRequestPermissionDialog() {
         if (!KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), true) && !KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), false)) {
             KeyValueStore.putBoolean(StringDecoder.decode("", ""), true)
-            d_2.m()
+            AppUtils.launchAppDetailsSettings()
             return
         }
 
@@ -470,7 +470,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                 }
                 // 下次再说
                 else -> {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
 
                     AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""), arrayMapOf(
@@ -491,7 +491,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     }
 
     private fun onSettingsResult(result: ActivityResult) {
-        p.i(logTag, StringDecoder.decode("", "") + result)
+        LogUtils.i(logTag, StringDecoder.decode("", "") + result)
         if (result.resultCode == Activity.RESULT_OK && !hasLocationPermission()) {
             showGuideOverlay()
         }
@@ -507,13 +507,13 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
 
     private fun updateSearchHint() {
         val suggestionInfoStr = KeyValueStore.getStringOr(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        val suggestionInfo = k.d(suggestionInfoStr, SuggestionResult.SuggestionInfo::class.java)
+        val suggestionInfo = GsonUtils.fromJson(suggestionInfoStr, SuggestionResult.SuggestionInfo::class.java)
         // 更新搜索框
         mViewBind.K.text = suggestionInfo?.key ?: StringDecoder.decode("", "")
     }
 
     private fun updateSitemap() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         stationList.clear()
         poiList.forEach {
             Log.d(logTag, StringDecoder.decode("", "") + it)
@@ -528,12 +528,12 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                 val name = marker?.title ?: ""
                 val poiInfo = poiList.firstOrNull { it.name == name }
                 if (poiInfo == null) {
-                    p.J(logTag, StringDecoder.decode("", "") + name)
+                    LogUtils.w(logTag, StringDecoder.decode("", "") + name)
                     return true
                 }
                 val busLineList = searchRecordViewModel.parseBusLines(poiInfo.address)
                 if (busLineDialog.isAdded) {
-                    p.t(logTag, StringDecoder.decode("", ""))
+                    LogUtils.d(logTag, StringDecoder.decode("", ""))
                     return true
                 }
                 activity?.supportFragmentManager?.let {
@@ -547,7 +547,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                         }
                         .showSafely(it, name)
                 }
-                p.t(logTag, StringDecoder.decode("", "") + name + StringDecoder.decode("", "") + busLineList)
+                LogUtils.d(logTag, StringDecoder.decode("", "") + name + StringDecoder.decode("", "") + busLineList)
                 AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
@@ -599,7 +599,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
         if (location != null) {
             try {
                 if (location.district != null && mViewBind.O != null) {
-                    p.t(logTag, StringDecoder.decode("", "") + location)
+                    LogUtils.d(logTag, StringDecoder.decode("", "") + location)
                     Log.d(logTag, StringDecoder.decode("", "") + location.radius)
                     Log.d(
                         logTag,
@@ -653,7 +653,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     fun searchNearbyPois() {
         resetSearchState()
 
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         val spanned = LatLng(latitude, longitude)
         val center = spanned
         mPoiSearch.searchNearby(PoiNearbySearchOption().also {
@@ -686,13 +686,13 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     }
 
     private fun refreshStations(unit: Boolean?) {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         busLineStationListAdapter.notifyDataSetChanged()
     }
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         initMap()
         initStationList()
         initClickListener()
@@ -736,7 +736,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
 
     override fun lazyLoadData() {
         // 进入页面懒加载数据
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""), arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -761,7 +761,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     }
 
     override fun onPause() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         mViewBind.O.onPause()
         super.onPause()
 
@@ -769,7 +769,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     }
 
     override fun onResume() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         mViewBind.O.onResume()
         super.onResume()
         if (hasLocationPermission()) {

@@ -42,9 +42,9 @@ import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.hyy.highlightpro.c.a_2
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -150,7 +150,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     private val getPoiSearchResultListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(result: PoiResult?) {
             if (!isFragmentAlive()) {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
                 return
             }
 
@@ -158,11 +158,11 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 dismissLoadingDialog()
             }
 
-            p.t(tag, StringDecoder.decode("", "") + result)
+            LogUtils.d(tag, StringDecoder.decode("", "") + result)
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 pageIndex = 0
                 mViewBind.vMapView.map.clear()
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             }
             when (result.error) {
@@ -181,7 +181,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                         msg += cityInfo.city
                         msg += ""
                     }
-                    ToastUtils.u(msg + StringDecoder.decode("", ""))
+                    ToastUtils.showShort(msg + StringDecoder.decode("", ""))
                 }
 
                 else -> {
@@ -250,7 +250,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         view.map.isMyLocationEnabled = true
         // 设置地图加载完成回调
         view.map.setOnMapLoadedCallback {
-            p.t(tag, StringDecoder.decode("", ""))
+            LogUtils.d(tag, StringDecoder.decode("", ""))
             view.map.setMyLocationConfiguration(myLocationConfiguration)
 
             // 设置俯视的参数
@@ -261,7 +261,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             view.map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus))
         }
         view.map.setOnMapRenderCallbadk {
-            p.t(tag, StringDecoder.decode("", ""))
+            LogUtils.d(tag, StringDecoder.decode("", ""))
         }
         view.showZoomControls(false)
     }
@@ -274,13 +274,13 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         val mapLayout = mViewBind.flMapContainer
         // 计算高度为屏幕高度的百分比
         val heightRatio = if (isFullScreen) 0.5f else 0.4f
-        val newHeight = (w.b() * heightRatio).toInt()
+        val newHeight = (ScreenUtils.getScreenHeight() * heightRatio).toInt()
         // 设置新的高度
         val layoutParams = mapLayout.layoutParams
         layoutParams.height = newHeight
         // 应用修改后的布局参数
         mapLayout.layoutParams = layoutParams
-        p.t(tag, StringDecoder.decode("", "") + w.b() + StringDecoder.decode("", "") + mapLayout.layoutParams.height)
+        LogUtils.d(tag, StringDecoder.decode("", "") + ScreenUtils.getScreenHeight() + StringDecoder.decode("", "") + mapLayout.layoutParams.height)
     }
 
     /**
@@ -389,9 +389,9 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                         StringDecoder.decode("", "")
                     )
                 } == true) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
 
             }
             EventReporter.report(
@@ -481,7 +481,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     }
 
     private fun onSettingsResult(result: ActivityResult) {
-        p.i(tag, StringDecoder.decode("", "") + result)
+        LogUtils.i(tag, StringDecoder.decode("", "") + result)
         // 处理设置后的回调，这里可以重新检查权限
         if (result.resultCode == Activity.RESULT_OK && !hasLocationPermission()) {
             showLocationTip()
@@ -511,7 +511,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         if (!SpUtil.getBoolean(StringDecoder.decode("", ""), true)
             && !SpUtil.getBoolean(StringDecoder.decode("", ""), false)) {
             SpUtil.putBoolean(StringDecoder.decode("", ""), true)
-            d_2.m()
+            AppUtils.launchAppDetailsSettings()
             return
         }
         LocationPermissionTipsDialog(requireContext()){
@@ -534,7 +534,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 )
             } else {
                 // 用户点击取消按钮的处理
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 EventReporter.report(
                     StringDecoder.decode("", ""), arrayMapOf(
                         Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -555,7 +555,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
      * 更新搜索站点列表
      */
     private fun updateSitemap(){
-        p.t(tag,StringDecoder.decode("", ""))
+        LogUtils.d(tag,StringDecoder.decode("", ""))
         stationList.clear()
         for (info in poiList) {
             Log.d(tag, StringDecoder.decode("", "") + info)
@@ -574,12 +574,12 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                     it.name == title
                 }
                 if (element == null) {
-                    p.J(tag,StringDecoder.decode("", "") + title)
+                    LogUtils.w(tag,StringDecoder.decode("", "") + title)
                     return true
                 }
                 val buslineItemsList = searchRecordViewModel.getBusLinesByAddress(element.address)
                 if (busLineDialog != null && busLineDialog.isAdded) {
-                    p.t(tag, StringDecoder.decode("", ""))
+                    LogUtils.d(tag, StringDecoder.decode("", ""))
                     return true
                 }
                 activity?.supportFragmentManager?.let { supportFragmentManager ->
@@ -591,7 +591,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                         .showDialog(supportFragmentManager, title)
                 }
 
-                p.t(tag, StringDecoder.decode("", "")  + title + StringDecoder.decode("", "") + buslineItemsList)
+                LogUtils.d(tag, StringDecoder.decode("", "")  + title + StringDecoder.decode("", "") + buslineItemsList)
                 EventReporter.report(
                     StringDecoder.decode("", ""), arrayMapOf(
                         Pair(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
@@ -681,7 +681,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     }
 
     private fun onStationListRefresh(it: Boolean?) {
-        p.t(tag,StringDecoder.decode("", ""))
+        LogUtils.d(tag,StringDecoder.decode("", ""))
         busLineStationListAdapter.notifyDataSetChanged()
     }
 
@@ -690,12 +690,12 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
      */
     private fun onLocationUpdate(location: BDLocation?) {
         if (!isFragmentAlive()) {
-            p.t(tag,StringDecoder.decode("", ""))
+            LogUtils.d(tag,StringDecoder.decode("", ""))
             return
         }
         try {
             if (location != null && location.district != null && mViewBind.vMapView != null) {
-                p.t(tag, StringDecoder.decode("", "") + location)
+                LogUtils.d(tag, StringDecoder.decode("", "") + location)
                 Log.d(tag,StringDecoder.decode("", "") + location.radius)
                 Log.d(tag,StringDecoder.decode("", "") + location.direction + StringDecoder.decode("", "") + location.latitude + StringDecoder.decode("", "") + location.longitude)
                 // 位置是否发生变化
@@ -754,7 +754,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
 
     fun searchNearbyStations() {
         dismissAllDialogs()
-        p.t(tag,StringDecoder.decode("",""))
+        LogUtils.d(tag,StringDecoder.decode("",""))
         val point = LatLng(latitude, longitude)
         val option = PoiNearbySearchOption()
             .keyword(StringDecoder.decode("", ""))
@@ -774,7 +774,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(tag,StringDecoder.decode("",""))
+        LogUtils.d(tag,StringDecoder.decode("",""))
         initMap()
         initRecyclerViews()
 
@@ -825,7 +825,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     }
 
     override fun lazyLoadData() {
-        p.t(tag,StringDecoder.decode("",""))
+        LogUtils.d(tag,StringDecoder.decode("",""))
         EventReporter.report(
             StringDecoder.decode("", ""), arrayMapOf(
                 Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -853,7 +853,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     }
 
     override fun onPause() {
-        p.t(tag,StringDecoder.decode("",""))
+        LogUtils.d(tag,StringDecoder.decode("",""))
         mViewBind.vMapView.onPause()
         super.onPause()
         // 停止定位
@@ -861,7 +861,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     }
 
     override fun onResume() {
-        p.t(tag,StringDecoder.decode("",""))
+        LogUtils.d(tag,StringDecoder.decode("",""))
         mViewBind.vMapView.onResume()
         super.onResume()
         if (hasLocationPermission()) {

@@ -35,9 +35,9 @@ import com.baidu.mapapi.search.poi.PoiNearbySearchOption
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -114,17 +114,17 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         override fun onGetPoiResult(result: PoiResult?) {
             // fragment已销毁时忽略结果
             if (!isFragmentAlive()) {
-                p.t(logTag, StringDecoder.decode("", ""))
+                LogUtils.d(logTag, StringDecoder.decode("", ""))
                 return
             }
             lifecycleScope.launch {
                 dismissLoadingDialog()
             }
-            p.t(logTag, StringDecoder.decode("", "") + result)
+            LogUtils.d(logTag, StringDecoder.decode("", "") + result)
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 pageNum = 0
                 mViewBind.mapView.map.clear()
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             }
 
@@ -140,7 +140,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                 for (city in result.suggestCityList) {
                     suggestions += city.city + ""
                 }
-                ToastUtils.u(suggestions + StringDecoder.decode("", ""))
+                ToastUtils.showShort(suggestions + StringDecoder.decode("", ""))
             }
         }
 
@@ -192,9 +192,9 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                         )
                     } == true
                 ) {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 } else {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
                 AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
@@ -208,7 +208,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
 
     private var activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            p.i(logTag, StringDecoder.decode("", "") + result)
+            LogUtils.i(logTag, StringDecoder.decode("", "") + result)
             if (result.resultCode == Activity.RESULT_OK) {
                 if (!hasLocationPermission()) {
                     showLocationTip()
@@ -229,7 +229,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
             !KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), false)
         ) {
             KeyValueStore.putBoolean(StringDecoder.decode("", ""), true)
-            d_2.m()
+            AppUtils.launchAppDetailsSettings()
             return
         }
         LocationPermissionTipsDialog(requireContext()){
@@ -251,7 +251,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                     )
                 )
             }else{
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
@@ -307,7 +307,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         initMap()
         initRecyclerView()
         if (MapHelper.getInstanceLazy().isMapHidden()) {
@@ -394,7 +394,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     }
 
     override fun lazyLoadData() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(
@@ -413,13 +413,13 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         val map = mViewBind.mapView.map
         map.isMyLocationEnabled = true
         map.setOnMapLoadedCallback {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
             mViewBind.mapView.map.setMyLocationConfiguration(mapStatusUpdate)
             val mapStatus = MapStatus.Builder().overlook(0f).build()
             mViewBind.mapView.map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus))
         }
         map.setOnMapRenderCallbadk {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
         }
         mViewBind.mapView.showZoomControls(false)
     }
@@ -428,11 +428,11 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         val fl = mViewBind.mapContainer
         val ratio = if (isFullScreen) 0.5f else 0.3f
         val layoutParam = fl.layoutParams
-        layoutParam.height = (w.b() * ratio).toInt()
+        layoutParam.height = (ScreenUtils.getScreenHeight() * ratio).toInt()
         fl.layoutParams = layoutParam
-        p.t(
+        LogUtils.d(
             logTag,
-            StringDecoder.decode("", "") + w.b() + StringDecoder.decode("", "") + fl.layoutParams.height
+            StringDecoder.decode("", "") + ScreenUtils.getScreenHeight() + StringDecoder.decode("", "") + fl.layoutParams.height
         )
     }
 
@@ -473,7 +473,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     }
 
     override fun onResume() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         mViewBind.mapView.onResume()
         super.onResume()
         if (hasLocationPermission()) {
@@ -483,7 +483,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     }
 
     override fun onPause() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         mViewBind.mapView.onPause()
         super.onPause()
         locationViewModel.stopLocation()
@@ -498,7 +498,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
             location?.let {
                 try {
                     if (it.district != null && mViewBind.mapView != null) {
-                        p.t(logTag, StringDecoder.decode("", "") + it)
+                        LogUtils.d(logTag, StringDecoder.decode("", "") + it)
                         var needSearch = true
                         radius = it.radius
                         Log.d(logTag, StringDecoder.decode("", "") + radius)
@@ -555,7 +555,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
             mViewBind.mapView.map.setMyLocationData(locationData)
         }
         yoYoApplication().reportHomePressEvent().observeInFragment(this) {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
             stationAdapter.notifyDataSetChanged()
         }
     }
@@ -593,7 +593,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
      */
     fun searchNearbyStations() {
         resetLoading()
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         val center = LatLng(latitude, longitude)
         val option = PoiNearbySearchOption().keyword(StringDecoder.decode("", ""))
             .location(center)
@@ -608,7 +608,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
      * 显示POI搜索匹配的结果的图标标签
      */
     private fun showPoiResults() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         stationBeans.clear()
         for (poiInfo in poiInfos) {
             Log.d(logTag, StringDecoder.decode("", "") + poiInfo)
@@ -630,13 +630,13 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                 }
             }
             if (poiInfo == null) {
-                p.J(logTag, StringDecoder.decode("", "") + name)
+                LogUtils.w(logTag, StringDecoder.decode("", "") + name)
                 return@setOnMarkerClickListener true
             }
             // 匹配地址，返回：公交号
             val busLines = searchRecordViewModel.parseBusLines(poiInfo.address)
             if (busLineDialog.isAdded) {
-                p.t(logTag, StringDecoder.decode("", ""))
+                LogUtils.d(logTag, StringDecoder.decode("", ""))
                 return@setOnMarkerClickListener true
             }
             activity?.supportFragmentManager?.let { fragmentManager ->
@@ -644,7 +644,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                     .setConfirmCallback { }
                     .showSafely(fragmentManager, name)
             }
-            p.t(
+            LogUtils.d(
                 logTag,
                 StringDecoder.decode("", "") + name + StringDecoder.decode("", "") + busLines
             )

@@ -40,8 +40,8 @@ import com.baidu.mapapi.search.poi.PoiSearch
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.hyy.highlightpro.c.a_2
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
@@ -120,18 +120,18 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
     private val poiSearchListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(poiResult: PoiResult?) {
             if (!isFragmentAlive(this@SitemapNew6Fragment)) {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
                 return
             }
             // 检索结果返回后关闭加载框
             lifecycleScope.launch {
                 dismissLoading()
             }
-            p.t(tag, StringDecoder.decode("", "") + poiResult)
+            LogUtils.d(tag, StringDecoder.decode("", "") + poiResult)
             if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 pageNum = 0
                 mViewBind.mapView.map.clear()
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             }
             if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -147,7 +147,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                 for (cityInfo in poiResult.suggestCityList) {
                     strInfo += cityInfo.city + ""
                 }
-                ToastUtils.u(strInfo + StringDecoder.decode("", ""))
+                ToastUtils.showShort(strInfo + StringDecoder.decode("", ""))
             }
         }
 
@@ -194,10 +194,10 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                         )
                     } == true) {
                     // 用户选择了"不再询问"
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 } else {
                     // 普通拒绝，提示用户需要权限
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
                 AnalyticsUtil.onEvent(
                     StringDecoder.decode("", ""),
@@ -212,7 +212,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            p.i(tag, StringDecoder.decode("", "") + result)
+            LogUtils.i(tag, StringDecoder.decode("", "") + result)
             if (result.resultCode == Activity.RESULT_OK && !hasLocationPermission()) {
                 showLocationHint()
             }
@@ -227,7 +227,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         // 初始化地图和视图
         setupMap()
         initStationList()
@@ -279,7 +279,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                 }
                 try {
                     if (location.district != null && mViewBind.mapView != null) {
-                        p.t(this@SitemapNew6Fragment.tag, StringDecoder.decode("", "") + location)
+                        LogUtils.d(this@SitemapNew6Fragment.tag, StringDecoder.decode("", "") + location)
                         Log.d(this@SitemapNew6Fragment.tag, StringDecoder.decode("", "") + location.radius)
                         Log.d(
                             this@SitemapNew6Fragment.tag,
@@ -338,7 +338,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
 
         // 订阅全局共享的 LiveData，刷新站点列表
         appViewModel.refreshEvent().observeInFragment(this) {
-            p.t(tag, StringDecoder.decode("", ""))
+            LogUtils.d(tag, StringDecoder.decode("", ""))
             stationAdapter.notifyDataSetChanged()
         }
     }
@@ -349,7 +349,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
      */
     fun searchNearbyPois() {
         showLoading()
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         //设置搜索POI的信息
         val center = LatLng(latitude, longitude) // 中心点
         val option = PoiNearbySearchOption()
@@ -369,7 +369,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
 
     private fun showWeather(bean: CurrentWeatherBean) {
 
-        p.t(tag, StringDecoder.decode("", "") + bean)
+        LogUtils.d(tag, StringDecoder.decode("", "") + bean)
         // Prepare texts for UI: temperature number and weather text with units
         val currentBean = bean.weatherInfos
             ?.takeIf { it.isNotEmpty() }
@@ -381,14 +381,14 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
             val tempStr = currentBean.temperature
             val weather_text = WeatherHelper.getInstance().getWeatherText(currentBean.weatherIndex?.toInt())
             val textTem = ""+tempStr?.toDouble()?.toInt()
-            SpanUtils.n(mViewBind.tvWeather)
-                .a(textTem + "")
-                .h(20, true)
-                .i(Color.parseColor(StringDecoder.decode("", "")))
-                .a(weather_text)
-                .h(14, true)
-                .i(Color.parseColor(StringDecoder.decode("", "")))
-                .d()
+            SpanUtils.with(mViewBind.tvWeather)
+                .append(textTem + "")
+                .setFontSize(20, true)
+                .setForegroundColor(Color.parseColor(StringDecoder.decode("", "")))
+                .append(weather_text)
+                .setFontSize(14, true)
+                .setForegroundColor(Color.parseColor(StringDecoder.decode("", "")))
+                .create()
         }
     }
 
@@ -506,7 +506,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
             map.isMyLocationEnabled = true
             // 地图加载完成后设置定位图层的配置
             map.setOnMapLoadedCallback {
-                p.t(this@SitemapNew6Fragment.tag, StringDecoder.decode("", ""))
+                LogUtils.d(this@SitemapNew6Fragment.tag, StringDecoder.decode("", ""))
                 map.apply {
                     setMyLocationConfiguration(modeswitch)
                     val mapStatus = MapStatus.Builder()
@@ -519,7 +519,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                 }
             }
             map.setOnMapRenderCallbadk {
-                p.t(this@SitemapNew6Fragment.tag, StringDecoder.decode("", ""))
+                LogUtils.d(this@SitemapNew6Fragment.tag, StringDecoder.decode("", ""))
             }
             showZoomControls(false)
 
@@ -529,11 +529,11 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
     private fun resizeMapHeight(full: Boolean) {
         val mapContainer = mViewBind.mapContainer
         val mapPercent = if (full) 0.4f else 0.3f
-        val targetHeight = (w.b() * mapPercent).toInt()
+        val targetHeight = (ScreenUtils.getScreenHeight() * mapPercent).toInt()
         val params = mapContainer.layoutParams
         params.height = targetHeight
         mapContainer.layoutParams = params
-        p.t(tag, StringDecoder.decode("", "") + w.b() + StringDecoder.decode("", "") + mapContainer.layoutParams.height)
+        LogUtils.d(tag, StringDecoder.decode("", "") + ScreenUtils.getScreenHeight() + StringDecoder.decode("", "") + mapContainer.layoutParams.height)
     }
     /**
      * 检查是否有定位权限
@@ -628,7 +628,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
         updateTabUi()
     }
     override fun lazyLoadData() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         AnalyticsUtil.onEvent(
             StringDecoder.decode("", ""),
             arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
@@ -651,14 +651,14 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
     }
 
     override fun onPause() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         mViewBind.mapView.onPause()
         super.onPause()
         locationViewModel.stopLocation()
     }
 
     override fun onResume() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         mViewBind.mapView.onResume()
         super.onResume()
         if (hasLocationPermission()) {
@@ -702,7 +702,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
     private fun requestLocationPermission(): Unit {
         if(!KeyValueStore.getBoolean(StringDecoder.decode("", ""), true) && !KeyValueStore.getBoolean(StringDecoder.decode("", ""), false)){
             KeyValueStore.putBoolean(StringDecoder.decode("", ""),true)
-            com.blankj.utilcode.util.d_2.m()
+            com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings()
             return
         }
         LocationPermissionTipsDialog (requireContext(),{ value->
@@ -723,7 +723,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                     )
                 )
             }else{
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsUtil.onEvent(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
@@ -742,7 +742,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
      * 更新POI点标记
      */
     private fun updatePoiMarkers() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
 
         stationList.clear()
 
@@ -762,12 +762,12 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                 val markerTitle = marker?.title ?: ""
                 val poiInfo = poiList.find { it.name == markerTitle }
                 if (poiInfo == null) {
-                    p.J(tag, StringDecoder.decode("", "") + markerTitle)
+                    LogUtils.w(tag, StringDecoder.decode("", "") + markerTitle)
                     return true
                 }
                 val busLineBeans = searchRecordViewModel.getBusLines(poiInfo.address)
                 if (busLineDialog.isAdded) {
-                    p.t(tag, StringDecoder.decode("", ""))
+                    LogUtils.d(tag, StringDecoder.decode("", ""))
                     return true
                 }
                 activity?.supportFragmentManager?.let {
@@ -778,7 +778,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                         .showDialog(it, markerTitle)
                 }
 
-                p.t(tag, StringDecoder.decode("", "") + markerTitle + StringDecoder.decode("", "") + busLineBeans)
+                LogUtils.d(tag, StringDecoder.decode("", "") + markerTitle + StringDecoder.decode("", "") + busLineBeans)
                 AnalyticsUtil.onEvent(
                     StringDecoder.decode("", ""),
                     arrayMapOf(

@@ -38,9 +38,9 @@ import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.hyy.highlightpro.c.a_2
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
@@ -74,7 +74,7 @@ import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lib.permission.util.PermissionChecker
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -87,7 +87,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
         locationViewModel.getLocationData().observe(this) { location ->
             if (location != null && location.district != null && mViewBind.mapContainer != null) {
                 try {
-                    p.t(logTag, StringDecoder.decode(
+                    LogUtils.d(logTag, StringDecoder.decode(
                         "",""
                     ) + location)
                     Log.d(logTag, StringDecoder.decode(
@@ -146,7 +146,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
             mViewBind.mapContainer.map.setMyLocationData(data)
         }
         getAppViewModel().getRefreshEvent().observeInFragment(this) {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
             busLineStationListAdapter.notifyDataSetChanged()
         }
     }
@@ -190,28 +190,28 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     private val getPoiSearchResultListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(result: PoiResult?) {
             if (!isFragmentAlive()) {
-                p.t(logTag, StringDecoder.decode("", ""))
+                LogUtils.d(logTag, StringDecoder.decode("", ""))
                 return
             }
             // 延迟一秒后关闭加载框
             lifecycleScope.launch {
-                withContext(w0.b()) {
+                withContext(Dispatchers.IO) {
                     delay(1000)
                 }
                 dismissLoading()
             }
-            p.t(logTag, StringDecoder.decode("", "") + result)
+            LogUtils.d(logTag, StringDecoder.decode("", "") + result)
             if (result == null) {
                 pageIndex = 0
                 mViewBind.mapContainer.map.clear()
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             }
             when (result.error) {
                 SearchResult.ERRORNO.RESULT_NOT_FOUND -> {
                     pageIndex = 0
                     mViewBind.mapContainer.map.clear()
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
                 // 获取poi检索结果
                 SearchResult.ERRORNO.NO_ERROR -> {
@@ -226,7 +226,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                     for (cityInfo in result.suggestCityList) {
                         strInfo += cityInfo.city + ""
                     }
-                    ToastUtils.u(strInfo + StringDecoder.decode("", ""))
+                    ToastUtils.showShort(strInfo + StringDecoder.decode("", ""))
                 }
                 else -> {
                 }
@@ -271,9 +271,9 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                 AnalyticsUtil.onEvent(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""),StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             } else {
                 if (activity?.let { PermissionChecker.isDeniedPermanently(it, StringDecoder.decode("", ""), StringDecoder.decode("", "")) } == true) {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 } else {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
                 AnalyticsUtil.onEvent(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""),StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             }
@@ -283,7 +283,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     // 定位服务
     private var settingsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            p.i(logTag, StringDecoder.decode("", "") + result)
+            LogUtils.i(logTag, StringDecoder.decode("", "") + result)
             // 返回后检查定位权限
             if (result.resultCode == Activity.RESULT_OK && !hasLocationPermission()) {
                 showLocationGuide()
@@ -291,7 +291,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
         }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         initMap()
         initStationList()
         initOnclickListener()
@@ -327,7 +327,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     }
 
     override fun lazyLoadData() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
 
         AnalyticsUtil.onEvent(
             StringDecoder.decode("",""), arrayMapOf(
@@ -355,14 +355,14 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     }
 
     override fun onPause() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         mViewBind.mapContainer.onPause()
         super.onPause()
         locationViewModel.stopLocation()
     }
 
     override fun onResume() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         // 唤醒地图
         mViewBind.mapContainer.onResume()
         super.onResume()
@@ -423,7 +423,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
             ), false)
         ) {
             KeyValueStore.putBoolean(StringDecoder.decode("", ""), true)
-            d_2.m()
+            AppUtils.launchAppDetailsSettings()
             return
         }
         // 显示权限描述
@@ -439,7 +439,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                     arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""),StringDecoder.decode("", "") to StringDecoder.decode("", ""))
                 )
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
 
                 AnalyticsUtil.onEvent(StringDecoder.decode("", ""), arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),StringDecoder.decode("", "") to StringDecoder.decode("", "")))
@@ -566,14 +566,14 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
 
     private fun adjustMapHeight(isSpread: Boolean) {
         val mapLayout = mViewBind.flMap
-        val deviceHeight = w.b()
+        val deviceHeight = ScreenUtils.getScreenHeight()
         val mapHeight = if (isSpread) deviceHeight * 0.5f else deviceHeight * 0.4f
         val newHeight = mapHeight.toInt()
 
         val layoutParams = mapLayout.layoutParams
         layoutParams.height = newHeight
         mapLayout.layoutParams = layoutParams
-        p.t(logTag, StringDecoder.decode("", "") + w.b() + StringDecoder.decode("", "") + mapLayout.layoutParams.height)
+        LogUtils.d(logTag, StringDecoder.decode("", "") + ScreenUtils.getScreenHeight() + StringDecoder.decode("", "") + mapLayout.layoutParams.height)
     }
 
     fun dismissLoading() {
@@ -650,14 +650,14 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
         mViewBind.mapContainer.map.isMyLocationEnabled = true
         // 到这里时地图加载完成
         mViewBind.mapContainer.map.setOnMapLoadedCallback {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
             mViewBind.mapContainer.map.setMyLocationConfiguration(myLocationConfiguration)
             val status = MapStatus.Builder().overlook(0.0f).build()
             // 移动视角
             mViewBind.mapContainer.map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(status))
         }
         mViewBind.mapContainer.map.setOnMapRenderCallbadk {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
         }
         //隐藏地图缩放控件
         mViewBind.mapContainer.showZoomControls(false)
@@ -677,7 +677,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     }
 
     private fun updateSitemap() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         stationList.clear()
         for (poiInfo in poiList) {
             Log.d(logTag, StringDecoder.decode("", "") + poiInfo)
@@ -698,13 +698,13 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                 }
             }
             if (poiInfo == null) {
-                p.J(logTag, StringDecoder.decode("", "") + poiName)
+                LogUtils.w(logTag, StringDecoder.decode("", "") + poiName)
                 return@setOnMarkerClickListener true
             }
             val history = searchRecordViewModel.getBusLines(poiInfo.address)
             val dialog = busLineDialog
             if (dialog?.isAdded == true) {
-                p.t(logTag, StringDecoder.decode("", ""))
+                LogUtils.d(logTag, StringDecoder.decode("", ""))
                 return@setOnMarkerClickListener true
             }
             activity?.supportFragmentManager?.let {
@@ -716,7 +716,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                     ) } }
                     .showDialog(it, poiName)
             }
-            p.t(logTag, StringDecoder.decode("", "") + poiName + StringDecoder.decode("", "") + history)
+            LogUtils.d(logTag, StringDecoder.decode("", "") + poiName + StringDecoder.decode("", "") + history)
             AnalyticsUtil.onEvent(
                 StringDecoder.decode(
                     "", ""
@@ -741,7 +741,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     fun searchNearbyPoi() {
         resetLoadingState()
 
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         val latLng = LatLng(latitude, longitude)
         val option = PoiNearbySearchOption()
             .keyword(StringDecoder.decode("", ""))

@@ -16,8 +16,8 @@ import androidx.collection.ArrayMap
 import androidx.collection.arrayMapOf
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseFragment1
@@ -43,7 +43,7 @@ class SubwayMapFragment : BaseFragment1<BaseViewModel, FragmentSubwayMapBinding>
     var beansMutable: ArrayList<SubwayStationBean> = ArrayList<SubwayStationBean>()
 
     val stationSelectLauncher: ActivityResultLauncher<Intent> = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-        p.i(this.tag, StringDecoder.decode("", "") + result)
+        LogUtils.i(this.tag, StringDecoder.decode("", "") + result)
         val activityResult = result
         if (activityResult.getResultCode() == -1) {
             val busLine: String? = (null as Intent? ?: activityResult.getData())
@@ -71,12 +71,12 @@ class SubwayMapFragment : BaseFragment1<BaseViewModel, FragmentSubwayMapBinding>
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         configureWebView()
     }
 
     override fun lazyLoadData() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         val address: Any? = MapHelper.instance.address
         mViewBind.t.text = address.toString()
         loadMapPage()
@@ -161,7 +161,7 @@ class SubwayMapFragment : BaseFragment1<BaseViewModel, FragmentSubwayMapBinding>
                     }
                     v -> {
                         if (TextUtils.isEmpty(startStation) || TextUtils.isEmpty(endStation)) {
-                            ToastUtils.u(StringDecoder.decode("", ""))
+                            ToastUtils.showShort(StringDecoder.decode("", ""))
                             return@setOnclickNoRepeat
                         }
                         val jsTemplate = StringDecoder.decode("", "")
@@ -219,12 +219,12 @@ class SubwayMapFragment : BaseFragment1<BaseViewModel, FragmentSubwayMapBinding>
     }
 
     override fun onPause() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         super.onPause()
     }
 
     override fun onResume() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         super.onResume()
     }
 
@@ -237,8 +237,8 @@ class SubwayMapFragment : BaseFragment1<BaseViewModel, FragmentSubwayMapBinding>
     inner class StationBridge {
         @JavascriptInterface
         fun onStationNamesReceived(value: String) {
-            beansMutable = k.e(value, object : TypeToken<ArrayList<SubwayStationBean>>() {}.type) as ArrayList<SubwayStationBean>
-            p.t(tag, StringDecoder.decode("", "") + beansMutable)
+            beansMutable = GsonUtils.fromJson(value, object : TypeToken<ArrayList<SubwayStationBean>>() {}.type) as ArrayList<SubwayStationBean>
+            LogUtils.d(tag, StringDecoder.decode("", "") + beansMutable)
             mViewBind.r.visibility = if (beansMutable.isNotEmpty()) View.VISIBLE else View.GONE
         }
 

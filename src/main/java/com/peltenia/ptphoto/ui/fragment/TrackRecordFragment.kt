@@ -7,7 +7,7 @@ import androidx.collection.arrayMapOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -60,7 +60,7 @@ class TrackRecordFragment : BaseFragment1<BaseViewModel, FragmentRouteNavTrackRe
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         
         // 从Tab进入时隐藏返回按钮
         mViewBind.r.setVisibility(if (isTab) View.GONE else View.VISIBLE)
@@ -73,7 +73,7 @@ class TrackRecordFragment : BaseFragment1<BaseViewModel, FragmentRouteNavTrackRe
     }
 
     override fun lazyLoadData() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         
         val bizParams = arrayMapOf(
             StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -88,7 +88,7 @@ class TrackRecordFragment : BaseFragment1<BaseViewModel, FragmentRouteNavTrackRe
     }
 
     override fun onPause() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         super.onPause()
     }
     
@@ -182,7 +182,7 @@ class TrackRecordFragment : BaseFragment1<BaseViewModel, FragmentRouteNavTrackRe
                 )
             } ?: false
 
-            ToastUtils.u(
+            ToastUtils.showShort(
                  if (shouldShowRationale) {
                      StringDecoder.decode("", "")
                  } else {
@@ -226,7 +226,7 @@ class TrackRecordFragment : BaseFragment1<BaseViewModel, FragmentRouteNavTrackRe
             }else{
                 // 直接开始记录
                 startTrackGenerate()
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 
                 val bizParams = arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),

@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.network.model.NetworkResult
 import com.peltenia.ptphoto.data.model.bean.ExtractBean
@@ -12,7 +12,7 @@ internal class ExtractRecordError(
     private val viewModel: RequestUserInfoModel
 ) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         val result = NetworkResult<ExtractBean.RecordBean>(
             isSuccess = false,
             errMsg = it.errorMsg,

@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.network.model.NetworkResult
 import com.peltenia.ptphoto.app.util.KeyValueStore
@@ -11,7 +11,7 @@ internal class ExtractRecordSuccess(
     private val viewModel: RequestUserInfoModel
 ) : (ExtractBean) -> Unit {
     override fun invoke(it: ExtractBean) {
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
         val result = NetworkResult<ExtractBean.RecordBean>(
             isSuccess = true,
             hasMore = isRefresh,

@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import me.hgj.jetpackmvvm.network.AppException
 
@@ -11,6 +11,6 @@ class PreGetLowGiftYuanBaoError(
 ) : (AppException) -> Unit {
     override fun invoke(e: AppException) {
         model.giftYuanBaoCache.put(requestId, null)
-        p.i(StringDecoder.decodeString("", ""), StringDecoder.decodeString("", "") + type + StringDecoder.decodeString("", "") + e)
+        LogUtils.i(StringDecoder.decodeString("", ""), StringDecoder.decodeString("", "") + type + StringDecoder.decodeString("", "") + e)
     }
 }

@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.util.KeyValueStore
 import com.peltenia.ptphoto.data.model.bean.LowGiftYuanBaoBean
@@ -23,7 +23,7 @@ class PreGetLowGiftYuanBaoSuccess(
                 KeyValueStore.putBoolean(StringDecoder.decodeString("", ""), true)
             }
         }
-        p.i(
+        LogUtils.i(
             StringDecoder.decodeString("", ""),
             StringDecoder.decodeString("", "") + type + StringDecoder.decodeString("", "") + bean
         )

@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.getYoYoApplication
 import com.peltenia.ptphoto.data.model.bean.CurrentCashBean
@@ -8,7 +8,7 @@ import com.peltenia.ptphoto.home.play.entity.UserCashInfo
 
 object ReportTaskSuccessHandler :(info: UserCashInfo)->Unit {
     override fun invoke(info: UserCashInfo) {
-        p.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+info.userHaveCashNum)
+        LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+info.userHaveCashNum)
         getYoYoApplication().currentCash.value = CurrentCashBean(info.userHaveCashNum,true)
     }
 }

@@ -2,8 +2,8 @@ package com.peltenia.ptphoto.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.appViewModel
@@ -75,7 +75,7 @@ class RequestHomeViewModel : BaseViewModel() {
      * 从服务器获取AB测试配置
      */
     fun getAbTestConfig(paramKey: String) {
-        p.t(StringDecoder.decode("", ""), StringDecoder.decode("", "") + paramKey)
+        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + paramKey)
         request({
             getHttpRequestManger().getAbTestConfig(paramKey)
         }, {
@@ -92,7 +92,7 @@ class RequestHomeViewModel : BaseViewModel() {
                             StringDecoder.decode("", "")
                         },
                     )
-                    p.t(
+                    LogUtils.d(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + AppConfig.isAdAllowed(),
                     )
@@ -107,7 +107,7 @@ class RequestHomeViewModel : BaseViewModel() {
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                         )
-                        p.t(
+                        LogUtils.d(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                         )
@@ -117,7 +117,7 @@ class RequestHomeViewModel : BaseViewModel() {
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                         )
-                        p.t(
+                        LogUtils.d(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                         )
@@ -138,7 +138,7 @@ class RequestHomeViewModel : BaseViewModel() {
             KeyValueStore.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             abTestConfigData.value = null
             YoYoApplication.instance().setSSUserProperties()
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         }, false)
     }
 
@@ -147,7 +147,7 @@ class RequestHomeViewModel : BaseViewModel() {
         request({
             getHttpRequestManger().getAlipaySignTask()
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             if (it.exitPopupSwitch && !it.isReceived) {
                 KeyValueStore.putBoolean(
                     StringDecoder.decode("", ""),
@@ -197,7 +197,7 @@ class RequestHomeViewModel : BaseViewModel() {
             }
             appViewModel().alipaySignData().value = it
         }, {
-            p.i(
+            LogUtils.i(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + it.message
             )
@@ -210,7 +210,7 @@ class RequestHomeViewModel : BaseViewModel() {
         }, {
             answerWelfareConfigData.setValue(it)
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         }, false)
     }
 
@@ -219,7 +219,7 @@ class RequestHomeViewModel : BaseViewModel() {
         request({
             getHttpRequestManger().getAnswerWithdrawConfig()
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
 
 
             if (onlyRequestUser) {
@@ -229,7 +229,7 @@ class RequestHomeViewModel : BaseViewModel() {
                 val answerExtractConfigs = it.answerExtractConfig
 
                 val userPrizeNum = it.userPrizeNum
-                if (g.b(userPrizeNum)) {
+                if (CollectionUtils.isNotEmpty(userPrizeNum)) {
                     userPrizeNum?.forEach {
                         answerExtractConfigs.forEach { that ->
                             if (that.prizeConfigId == it.id) {
@@ -261,7 +261,7 @@ class RequestHomeViewModel : BaseViewModel() {
                 appViewModel().userTotalAnswerData().value = it.userTotalAnswer
             }
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
 
         }, false)
     }
@@ -270,7 +270,7 @@ class RequestHomeViewModel : BaseViewModel() {
         request({
             getHttpRequestManger().getWxTaskNew()
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             var hasNoRecive = false
             var noReceiveCount = 0
             var noReciveNum = 0.0
@@ -298,7 +298,7 @@ class RequestHomeViewModel : BaseViewModel() {
         }, {
             appViewModel().wxTaskNewData().setValue(null)
             getAlipaySignTask()
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         }, false)
     }
 
@@ -310,7 +310,7 @@ class RequestHomeViewModel : BaseViewModel() {
         request({
             getHttpRequestManger().reportAdReward(ecpmBean)
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.yuanBao)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.yuanBao)
             if (ecpmBean?.adPlacement == 106){
                 it.checkIn = true
             }
@@ -319,7 +319,7 @@ class RequestHomeViewModel : BaseViewModel() {
             adRewardData.setValue(it)
             getWxTaskNew()
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         }, false)
     }
 
@@ -347,7 +347,7 @@ class RequestHomeViewModel : BaseViewModel() {
                 doubleReward
             )
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.userHaveCashNum)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.userHaveCashNum)
             KeyValueStore.putDouble(StringDecoder.decode("", ""), it.addCash)
             KeyValueStore.putDouble(
                 StringDecoder.decode("", ""),
@@ -363,9 +363,9 @@ class RequestHomeViewModel : BaseViewModel() {
             }
 
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
             userCashInfo.value = null
-            ToastUtils.u(it.errCode.toString() + "" + it.message)
+            ToastUtils.showShort(it.errCode.toString() + "" + it.message)
         }, false)
 
     }
@@ -385,7 +385,7 @@ class RequestHomeViewModel : BaseViewModel() {
                 cashReward, yuanBao, scene
             )
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             it.sceneType = sceneType
             it.userHaveYuanbao = userYuanBao + yuanBao
             it.showAnima = isShowAnima
@@ -393,7 +393,7 @@ class RequestHomeViewModel : BaseViewModel() {
             KeyValueStore.putDouble(StringDecoder.decode("", ""), it.addCash)
             videoReportData.value = it
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         }, false)
     }
 

@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.util.KeyValueStore
 import com.peltenia.ptphoto.data.model.bean.ExtractCards
@@ -11,7 +11,7 @@ import java.util.ArrayList
 
 class RequestMineWithdrawConfigSuccessHandler(private val viewModel: RequestMineViewModel) :(bean: MineWithdrawBean)->Unit {
     override fun invoke(bean: MineWithdrawBean) {
-        p.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+bean)
+        LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+bean)
         val configSize = bean.extractConfig?.flatMap {
             arrayListOf(it.money)
         }

@@ -1,13 +1,13 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 
 import me.hgj.jetpackmvvm.network.AppException
 
 object RequestMineWithdrawTwoConfigErrorHandler : (error: AppException)->Unit {
     override fun invoke(error: AppException) {
-        p.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+error.message)
+        LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+error.message)
     }
 
 }

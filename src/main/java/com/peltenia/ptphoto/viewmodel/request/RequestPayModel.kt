@@ -2,7 +2,7 @@ package com.peltenia.ptphoto.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.util.KeyValueStore
 import com.peltenia.ptphoto.data.model.bean.AlipayVipSignBean
@@ -24,9 +24,9 @@ class RequestPayModel : BaseViewModel() {
         }, { error ->
             sdkSignLiveData.value = null
             error.errorMsg?.let {
-                ToastUtils.u(it)
+                ToastUtils.showShort(it)
             }
-            p.i(
+            LogUtils.i(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + error.message
             )
@@ -48,9 +48,9 @@ class RequestPayModel : BaseViewModel() {
         }, { error ->
             tradeResultLiveData.value = null
             error.responseData?.let {
-                ToastUtils.u(it)
+                ToastUtils.showShort(it)
             }
-            p.i(
+            LogUtils.i(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + error.message
             )
@@ -71,7 +71,7 @@ class RequestPayModel : BaseViewModel() {
                 }
             }
         }, { error ->
-            p.i(
+            LogUtils.i(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + error.message
             )

@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.util.KeyValueStore
 import me.hgj.jetpackmvvm.network.AppException
@@ -11,7 +11,7 @@ internal class RequestPayModelGetAlipaySignStatus3(
     override fun invoke(error: AppException) {
         KeyValueStore.putBoolean(StringDecoder.decode("", ""), true)
         model.signStatusLiveData.value = false
-        p.i(
+        LogUtils.i(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + error.message
         )

@@ -5,6 +5,6 @@ import com.peltenia.ptphoto.StringDecoder
 
 internal object RequestPayModelSubmitAlipayTradeStatus2 : (Any) -> Unit {
     override fun invoke(result: Any) {
-        ToastUtils.u(StringDecoder.decode("", ""))
+        ToastUtils.showShort(StringDecoder.decode("", ""))
     }
 }

@@ -1,12 +1,12 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import me.hgj.jetpackmvvm.network.AppException
 
 internal object RequestPayModelSubmitAlipayTradeStatus3 : (AppException) -> Unit {
     override fun invoke(error: AppException) {
-        p.i(
+        LogUtils.i(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + error.message
         )

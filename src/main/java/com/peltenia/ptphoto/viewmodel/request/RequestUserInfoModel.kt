@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.viewmodel.request
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.getYoYoApplication
@@ -30,11 +30,11 @@ class RequestUserInfoModel : BaseViewModel() {
     fun aliSignature(): MutableLiveData<AliSignBean> {
         val data = MutableLiveData<AliSignBean>()
         request({ getHttpRequestManger().aliSignature() }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             data.value = it
         }, {
-            ToastUtils.u(it.message)
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            ToastUtils.showShort(it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         })
         return data
     }
@@ -45,7 +45,7 @@ class RequestUserInfoModel : BaseViewModel() {
         }
 
         request({ getHttpRequestManger().userAccountInfo() }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             getYoYoApplication().cashLiveData.value = CurrentCashBean(it.userHaveCashNum, true)
             KeyValueStore.putBoolean(StringDecoder.decode("", ""), it.wxStatus == 1)
             if (!TextUtils.isEmpty(it.aliPayUserId)) {
@@ -83,7 +83,7 @@ class RequestUserInfoModel : BaseViewModel() {
 
             userInfoLiveData.value = it
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         })
     }
 

@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.viewmodel.request
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.UserWithdrawalResponse
@@ -14,7 +14,7 @@ internal class UserWithdrawalError(
     private val userWithdrawalResponse: MutableLiveData<WithdrawalResult>,
 ) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
 
         var type = if (it.errCode == StringDecoder.decode("", "") && it.responseData != null) {
             val userWithdrawalResponses = Gson().fromJson(it.responseData, UserWithdrawalResponse::class.java)
@@ -34,8 +34,8 @@ internal class UserWithdrawalError(
             it.errCode != StringDecoder.decode("", "") &&
             it.errCode != StringDecoder.decode("", "") &&
             it.errCode != StringDecoder.decode("", "")) {
-            ToastUtils.u(it.message)
+            ToastUtils.showShort(it.message)
         }
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
     }
 }

@@ -1,7 +1,7 @@
 package com.peltenia.ptphoto.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.commonfunction.antifraud.RiskControlManager
@@ -14,7 +14,7 @@ internal class UserWithdrawalSuccess(
     private val type: Int,
 ) : (UserWithdrawalResponse) -> Unit {
     override fun invoke(it: UserWithdrawalResponse) {
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
         userWithdrawalResponse.value =
             WithdrawalResult(System.currentTimeMillis(), StringDecoder.decode("", ""), "", "", it.type)
         if (type == 1) {

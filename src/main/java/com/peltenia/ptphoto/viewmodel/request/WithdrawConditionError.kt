@@ -1,11 +1,11 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import me.hgj.jetpackmvvm.network.AppException
 
 object WithdrawConditionError : (AppException) -> Unit {
     override fun invoke(e: AppException) {
-        p.i(StringDecoder.decodeString("", ""), StringDecoder.decodeString("", "") + e.message)
+        LogUtils.i(StringDecoder.decodeString("", ""), StringDecoder.decodeString("", "") + e.message)
     }
 }

@@ -11,7 +11,7 @@ import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.baidu.mapapi.map.MyLocationData
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.getYoYoApplication
@@ -60,7 +60,7 @@ class BusLineLocationViewModel : BaseViewModel() {
      * 处理定位结果，更新地图和城市信息
      */
     private fun updateLocation(location: BDLocation) {
-        p.t(TAG, StringDecoder.decode("", "") + location)
+        LogUtils.d(TAG, StringDecoder.decode("", "") + location)
 
         MapHelper.getInstance().location = location
 
@@ -107,7 +107,7 @@ class BusLineLocationViewModel : BaseViewModel() {
                 return
             }
             try {
-                p.t(TAG, StringDecoder.decode("", "") + location)
+                LogUtils.d(TAG, StringDecoder.decode("", "") + location)
                 stopLocation()
                 updateLocation(location)
                 locationLiveData.value = location
@@ -175,18 +175,18 @@ class BusLineLocationViewModel : BaseViewModel() {
      */
     fun requestLocation() {
         if (MapHelper.getInstance().isLocationValid) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             locationLiveData.value = MapHelper.getInstance().location
             return
         } else {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
         }
         if (hasLocationPermission()) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             locationClient.start()
         } else {
             locationClient.start()
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
         }
     }
 
@@ -194,7 +194,7 @@ class BusLineLocationViewModel : BaseViewModel() {
      * 停止定位
      */
     fun stopLocation() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         locationClient.stop()
     }
 

@@ -37,7 +37,7 @@ import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.search.sug.SuggestionSearch
 import com.baidu.mapapi.search.sug.SuggestionSearchOption
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.BusLinePlanAboutBean
 import com.peltenia.ptphoto.data.model.bean.BusLinePlanDetailBean
@@ -182,10 +182,10 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
 
     fun loadNextPage() {
         if (planDetails.isEmpty()) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             return
         }
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         planDetailsLiveData.value = planDetails.takeAndRemove(20).toMutableList()
     }
 
@@ -224,16 +224,16 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
             planDetails = planLists.get(lineIndex).map { it.copy() }.toMutableList()
 
             planDetailsLiveData.value = planDetails.takeAndRemove(20)
-            p.t(TAG, StringDecoder.decode("", "") + planDetailsLiveData.value.toString())
+            LogUtils.d(TAG, StringDecoder.decode("", "") + planDetailsLiveData.value.toString())
             return
         }
         launch(
             {
-                p.t(TAG, StringDecoder.decode("", "") + (Looper.myLooper() == Looper.getMainLooper()))
+                LogUtils.d(TAG, StringDecoder.decode("", "") + (Looper.myLooper() == Looper.getMainLooper()))
                 Result.success(buildPlanLists(lineType, startLocation, endLocation))
             },
             {
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 planLists = it.getOrNull()?.takeIf { lists -> lists.isNotEmpty() } ?: ArrayList()
                 planDetails = planLists.get(lineIndex).map { it.copy() }.toMutableList()
                 planDetailsLiveData.value = planDetails.takeAndRemove(20).toMutableList()
@@ -249,9 +249,9 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
     fun searchBusLine2(uid: String) {
         val busLineSearchOption = BusLineSearchOption().uid(uid)
         val searchBusLine = busLineSearch.searchBusLine(busLineSearchOption)
-        p.t(TAG, StringDecoder.decode("", "") + searchBusLine)
+        LogUtils.d(TAG, StringDecoder.decode("", "") + searchBusLine)
         if (!searchBusLine) {
-            ToastUtils.u(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         }
     }
 
@@ -264,7 +264,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
             .scope(2)
         val result = poiSearch.searchInCity(poiCitySearchOption)
         if (!result) {
-            ToastUtils.u(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         }
         return result
     }
@@ -276,19 +276,19 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
         when (lineType) {
             1 -> {
                 searchMassTransit(from, to)
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
             }
             2 -> {
                 searchDriving(from, to)
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
             }
             3 -> {
                 searchWalking(from, to)
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
             }
             4 -> {
                 searchBiking(from, to)
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
             }
         }
     }
@@ -313,7 +313,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
     fun fetchBusLinePlanAboutBeans(lineType: Int, lineIndex: Int) {
         launch(
             {
-                p.t(TAG, StringDecoder.decode("", "") + (Looper.myLooper() == Looper.getMainLooper()))
+                LogUtils.d(TAG, StringDecoder.decode("", "") + (Looper.myLooper() == Looper.getMainLooper()))
                 val list: List<BusLinePlanAboutBean> =
                     if (lineType == 2) BusLineHelper.instance.drivingRouteLines?.let {
                         convertDrivingLines(it, lineIndex)
@@ -582,7 +582,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
         }
 
         override fun onGetPoiDetailResult(result: PoiDetailSearchResult?) {
-            p.t(TAG, StringDecoder.decode("", "") + result?.toJson())
+            LogUtils.d(TAG, StringDecoder.decode("", "") + result?.toJson())
             poiDetailResultLiveData.value = result
         }
 

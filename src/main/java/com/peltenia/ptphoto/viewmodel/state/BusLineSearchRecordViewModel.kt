@@ -3,8 +3,8 @@ package com.peltenia.ptphoto.viewmodel.state
 import android.text.TextUtils
 import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.sug.SuggestionResult.SuggestionInfo
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.peltenia.ptphoto.StringDecoder.decode
 import com.peltenia.ptphoto.app.util.KeyValueStore
@@ -80,7 +80,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
                 savePoiHistory(listOf(info))
             }
         } catch (e: Exception) {
-            p.k(decode("", ""), decode("", ""), e)
+            LogUtils.e(decode("", ""), decode("", ""), e)
         }
     }
 
@@ -99,7 +99,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
                 saveStartSuggestions(listOf(info))
             }
         } catch (e: Exception) {
-            p.k(decode("", ""), decode("", ""), e)
+            LogUtils.e(decode("", ""), decode("", ""), e)
         }
     }
 
@@ -118,7 +118,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
                 saveEndSuggestions(listOf(info))
             }
         } catch (e: Exception) {
-            p.k(decode("", ""), decode("", ""), e)
+            LogUtils.e(decode("", ""), decode("", ""), e)
         }
     }
 
@@ -139,7 +139,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
                 saveViaSuggestions(listOf(info))
             }
         } catch (e: Exception) {
-            p.k(decode("", ""), decode("", ""), e)
+            LogUtils.e(decode("", ""), decode("", ""), e)
         }
     }
 
@@ -171,7 +171,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
                 saveTrackRecords(listOf(trackRecordBean))
             }
         } catch (e: Exception) {
-            p.k(decode("", ""), decode("", ""), e)
+            LogUtils.e(decode("", ""), decode("", ""), e)
         }
     }
 
@@ -226,7 +226,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
     }
 
     fun loadPoiHistory(): MutableList<PoiInfo>? {
-        return k.e(
+        return GsonUtils.fromJson(
             KeyValueStore.getStringOr(
                 decode("", ""),
                 decode("", "")
@@ -235,7 +235,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
     }
 
     fun loadStartSuggestions(): MutableList<SuggestionInfo>? {
-        return k.e(
+        return GsonUtils.fromJson(
             KeyValueStore.getStringOr(
                 decode("", ""),
                 decode("", "")
@@ -244,7 +244,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
     }
 
     fun loadEndSuggestions(): MutableList<SuggestionInfo>? {
-        return k.e(
+        return GsonUtils.fromJson(
             KeyValueStore.getStringOr(
                 decode("", ""),
                 decode("", "")
@@ -253,7 +253,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
     }
 
     fun loadViaSuggestions(): MutableList<SuggestionInfo>? {
-        return k.e(
+        return GsonUtils.fromJson(
             KeyValueStore.getStringOr(
                 decode("", ""),
                 decode("", "")
@@ -262,7 +262,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
     }
 
     fun loadTrackRecords(): MutableList<TrackRecordBean>? {
-        return k.e(
+        return GsonUtils.fromJson(
             KeyValueStore.getStringOr(
                 decode("", ""),
                 decode("", "")
@@ -271,7 +271,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
     }
 
     fun loadSearchKeywords(): MutableList<String>? {
-        return k.e(
+        return GsonUtils.fromJson(
             KeyValueStore.getStringOr(
                 decode("", ""),
                 decode("", "")
@@ -280,7 +280,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
     }
 
     fun loadNavRecords(): MutableList<NavRecordBean>? {
-        return k.e(
+        return GsonUtils.fromJson(
             KeyValueStore.getStringOr(
                 decode("", ""),
                 decode("", "")

@@ -1,7 +1,7 @@
 package com.peltenia.ptphoto.viewmodel.state
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.util.ClickUtils
@@ -35,7 +35,7 @@ class BusLineWeatherViewModel : BaseViewModel() {
                 CurrentWeatherBean::class.java
             )
 
-            p.t(tag, StringDecoder.decode("", "") + cacheData)
+            LogUtils.d(tag, StringDecoder.decode("", "") + cacheData)
             weatherLiveData.value = cacheData
             success?.invoke(true)
             return
@@ -48,7 +48,7 @@ class BusLineWeatherViewModel : BaseViewModel() {
         }, success = {
             weatherLiveData.value = it
 
-            p.t(
+            LogUtils.d(
                 tag,
                 StringDecoder.decode("", "") + it.weatherInfos?.get(
                     0
@@ -62,7 +62,7 @@ class BusLineWeatherViewModel : BaseViewModel() {
             success?.invoke(false)
         }, error = {
             weatherLiveData.value = null
-            p.t(tag, StringDecoder.decode("", ""))
+            LogUtils.d(tag, StringDecoder.decode("", ""))
             fail?.invoke()
         })
     }

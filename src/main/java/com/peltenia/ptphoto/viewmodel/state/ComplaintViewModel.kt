@@ -1,7 +1,7 @@
 package com.peltenia.ptphoto.viewmodel.state
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.data.model.bean.ServiceConfigBean
 import com.peltenia.ptphoto.data.repository.request.httpRequestManger
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -24,7 +24,7 @@ class ComplaintViewModel : BaseViewModel() {
         }, success = {
             serviceConfigLiveData.value = it
         }, error = {
-            p.k(tag, it.message )
+            LogUtils.e(tag, it.message )
         })
     }
     fun clearObjectLiveData() {

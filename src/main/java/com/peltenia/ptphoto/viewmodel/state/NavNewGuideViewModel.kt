@@ -1,7 +1,7 @@
 package com.peltenia.ptphoto.viewmodel.state
 
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
@@ -80,7 +80,7 @@ class NavNewGuideViewModel : BaseViewModel() {
         if (json != null) {
             val type = object : TypeToken<List<NavNewGuideBean>>() {}.type
 
-            val data = k.e<List<NavNewGuideBean>>(json, type)
+            val data = GsonUtils.fromJson<List<NavNewGuideBean>>(json, type)
             return if (data.isEmpty()) createDefaultGuides() else data
         }
         return createDefaultGuides()
@@ -90,7 +90,7 @@ class NavNewGuideViewModel : BaseViewModel() {
         val index = step - 1
         val guides = loadGuides()
         if (index !in guides.indices) {
-            p.k(tag, StringDecoder.decode("", ""))
+            LogUtils.e(tag, StringDecoder.decode("", ""))
             return
         }
         guides.getOrNull(index)?.let {

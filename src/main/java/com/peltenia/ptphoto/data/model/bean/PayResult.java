@@ -2,7 +2,7 @@ package com.peltenia.ptphoto.data.model.bean;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.ptphoto.StringDecoder;
 
 import java.io.Serializable;
@@ -35,7 +35,7 @@ public class PayResult implements Serializable {
                 resultStatus = rawResult.get(key);
             } else if (TextUtils.equals(key, StringDecoder.decode("", ""))) {
                 String resultContent = rawResult.get(key);
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + resultContent);
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + resultContent);
                 Map<String, String> resultParams = URLRequest(resultContent);
                 if (resultParams != null) {
                     authCode = resultParams.get(StringDecoder.decode("", ""));

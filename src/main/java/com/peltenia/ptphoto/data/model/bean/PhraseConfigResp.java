@@ -3,8 +3,8 @@ package com.peltenia.ptphoto.data.model.bean;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
@@ -27,13 +27,13 @@ public class PhraseConfigResp extends BaseBean implements Serializable {
                     dataGZip = dataGZip.replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             .replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     String data = NativeLib.d(YoYoApplication.instance.getApplicationContext(), dataGZip, 1);
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data);
-                    phrasesRespBean = k.d(data, PhrasesRespBean.class);
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data);
+                    phrasesRespBean = GsonUtils.fromJson(data, PhrasesRespBean.class);
                 } else {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 }
             } catch (Exception ex) {
-                p.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + ex);
+                LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + ex);
             }
             encrypt_compress_resp_data = null;
         }

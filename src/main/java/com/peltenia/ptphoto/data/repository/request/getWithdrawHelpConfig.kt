@@ -4,11 +4,11 @@ import com.peltenia.ptphoto.app.network.getApiService
 import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import com.peltenia.ptphoto.data.model.bean.WithdrawHelpConfig
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun getWithdrawHelpConfig(): ApiResponse<List<WithdrawHelpConfig?>> = coroutineScope {
-    withContext(w0.a()) {
+    withContext(Dispatchers.Default) {
         getApiService().withdrawHelpConfig()
     }
 }

@@ -9,7 +9,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseFragment1
@@ -37,7 +37,7 @@ class DrinkTurntableFragment : BaseFragment1<RankingViewModel, FragmentDrinkTurn
     private fun startSpin() {
         var random = Random()
         val number = random.nextInt(360)//（0~359）
-        p.i(StringDecoder.decode("",""),StringDecoder.decode("","") + number)
+        LogUtils.i(StringDecoder.decode("",""),StringDecoder.decode("","") + number)
         var res: String = ""
         when{
             number < 75 -> {
@@ -75,7 +75,7 @@ class DrinkTurntableFragment : BaseFragment1<RankingViewModel, FragmentDrinkTurn
             override fun onAnimationEnd(p0: Animation?) {
                 mSpinning = false
                 buttonView?.isClickable = true
-                ToastUtils.u(res)
+                ToastUtils.showShort(res)
             }
 
             override fun onAnimationRepeat(p0: Animation?) {

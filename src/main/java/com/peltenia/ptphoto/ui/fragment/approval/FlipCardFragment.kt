@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.hjq.shape.view.ShapeTextView
 import com.peltenia.ptphoto.R
 import com.peltenia.ptphoto.StringDecoder
@@ -75,7 +75,7 @@ class FlipCardFragment :
         }
 
         activity?.let {
-            e_2.j(it, false)
+            BarUtils.setStatusBarLightMode(it, false)
         }
 
         initClickListeners()

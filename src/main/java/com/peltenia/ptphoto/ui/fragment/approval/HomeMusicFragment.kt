@@ -6,8 +6,8 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
@@ -47,7 +47,7 @@ class HomeMusicFragment : BaseFragment1<HomeMusicViewModel, FragmentHomeMusicBin
 
         setOnclickNoTwoRepeat(mViewBind.answerItemOneLiner) {
             if (isAnswer) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return@setOnclickNoTwoRepeat
             }
             if (currentData != null) {
@@ -87,7 +87,7 @@ class HomeMusicFragment : BaseFragment1<HomeMusicViewModel, FragmentHomeMusicBin
 
         setOnclickNoTwoRepeat(mViewBind.answerItemTwoLiner) {
             if (isAnswer) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return@setOnclickNoTwoRepeat
             }
             if (currentData != null) {
@@ -176,7 +176,7 @@ class HomeMusicFragment : BaseFragment1<HomeMusicViewModel, FragmentHomeMusicBin
     @SuppressLint("CheckResult")
     fun showQuestion(data: RespData?) {
         val index = (Math.random() * 10).toInt() % 2
-        p.i(logTag, StringDecoder.decode("", "") + index)
+        LogUtils.i(logTag, StringDecoder.decode("", "") + index)
         if (index == 0) {
             optionOne = data?.subjectName.toString()
             optionTwo = data?.errorAnswer1.toString()
@@ -231,18 +231,18 @@ class HomeMusicFragment : BaseFragment1<HomeMusicViewModel, FragmentHomeMusicBin
                 val data =
                     AssetReader.readAsset(context, StringDecoder.decode("", ""))
                 val userSubjectInfo: ApiResponse<ArrayList<RespData>> =
-                    k.e(data, object : TypeToken<ApiResponse<ArrayList<RespData>>>() {}.type)
+                    GsonUtils.fromJson(data, object : TypeToken<ApiResponse<ArrayList<RespData>>>() {}.type)
                 dataList = userSubjectInfo.respData
                 currentIndex = KeyValueStore.getInt(StringDecoder.decode("", ""))
                 if (currentIndex >= dataList!!.size) {
                     currentIndex = 0
                 }
                 currentData = dataList!![currentIndex]
-                p.i(logTag, StringDecoder.decode("", "") + currentData)
+                LogUtils.i(logTag, StringDecoder.decode("", "") + currentData)
                 showQuestion(currentData)
             }.start()
         } catch (e: Exception) {
-            p.i(logTag, StringDecoder.decode("", "") + e)
+            LogUtils.i(logTag, StringDecoder.decode("", "") + e)
         }
     }
 
@@ -254,7 +254,7 @@ class HomeMusicFragment : BaseFragment1<HomeMusicViewModel, FragmentHomeMusicBin
             }
             KeyValueStore.putInt(StringDecoder.decode("", ""), currentIndex)
             currentData = dataList!![currentIndex]
-            p.i(logTag, StringDecoder.decode("", "") + currentData)
+            LogUtils.i(logTag, StringDecoder.decode("", "") + currentData)
             showQuestion(currentData)
         }
     }

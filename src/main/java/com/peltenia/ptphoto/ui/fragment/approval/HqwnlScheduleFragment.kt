@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseFragment1
 import com.peltenia.ptphoto.data.model.bean.EventDataInfo
@@ -39,16 +39,16 @@ class HqwnlScheduleFragment :
         // 设置当前日期
         val calendar = Calendar.getInstance()
         SpanUtils.with(tv_month)
-            .a((calendar.get(Calendar.MONTH) + 1).toString())
-            .a(StringDecoder.decode("", ""))
-            .g(14)
-            .d()
+            .append((calendar.get(Calendar.MONTH) + 1).toString())
+            .append(StringDecoder.decode("", ""))
+            .setFontSize(14)
+            .create()
             
         SpanUtils.with(tv_day)
-            .a(calendar.get(Calendar.DAY_OF_MONTH).toString())
-            .a(StringDecoder.decode("", ""))
-            .g(14)
-            .d()
+            .append(calendar.get(Calendar.DAY_OF_MONTH).toString())
+            .append(StringDecoder.decode("", ""))
+            .setFontSize(14)
+            .create()
         
         // 设置点击事件
         initOnClick()
@@ -82,7 +82,7 @@ class HqwnlScheduleFragment :
         
         // 从数据库获取所有事件
         val allEvents = DatabaseHelper.queryAll(EventDataInfo::class.java)
-        p.k("${StringDecoder.decode("", "")}${allEvents}")
+        LogUtils.e("${StringDecoder.decode("", "")}${allEvents}")
         
         if (allEvents?.isNotEmpty() == true) {
             // 清空当前列表

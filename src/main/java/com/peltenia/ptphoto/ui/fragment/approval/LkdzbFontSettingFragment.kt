@@ -65,7 +65,7 @@ class LkdzbFontSettingFragment :
 
                 if (currentScale == scale) {
 
-                    ToastUtils.u(StringDecoder.decode("", ""));
+                    ToastUtils.showShort(StringDecoder.decode("", ""));
                     return
                 }
 

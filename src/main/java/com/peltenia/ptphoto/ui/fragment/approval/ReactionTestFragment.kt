@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.hjq.shape.view.ShapeButton
 import com.hjq.shape.view.ShapeImageView
@@ -78,7 +78,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
                 reactionTime = requireView().findViewById<TextView>(R.id.tv_bottom_time).text.toString().toDouble()
                 bestTime = compareDoubles(reactionTime)
                 explosionCount += reactionTime
-                p.k(StringDecoder.decode("", ""), StringDecoder.decode("", "")+reactionTime)
+                LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "")+reactionTime)
                 stopTime()
                 nextTimer()
             } else if (it == requireView().findViewById<ImageView>(R.id.img_back)) {
@@ -125,7 +125,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
         reactionTime = requireView().findViewById<TextView>(R.id.tv_bottom_time).text.toString().toDouble()
         bestTime = compareDoubles(reactionTime)
         explosionCount += reactionTime
-        p.k(StringDecoder.decode("", ""), StringDecoder.decode("", "")+reactionTime)
+        LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "")+reactionTime)
         nextTimer()
     }
 
@@ -166,7 +166,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
                     "",
                     ""
                 )
-            p.k(StringDecoder.decode("", ""), StringDecoder.decode("", "")+explosionCount.toString().length)
+            LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "")+explosionCount.toString().length)
             stopTime()
         } else {
             stopTime()
@@ -189,7 +189,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
 
     private fun toLight(it: Long) {
         rememberIndex = indexDeck.nextIndex()
-        p.k(StringDecoder.decode("", ""), StringDecoder.decode("", "")+rememberIndex)
+        LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "")+rememberIndex)
         val intRes: Int = slots[rememberIndex]
         clickCount++
         view?.findViewById<TextView>(R.id.tv_collect_select)?.text = clickCount.toString()
@@ -243,7 +243,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
 
     override fun onDestroy() {
         super.onDestroy()
-        p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         timeOutStopTime()
     }
 
@@ -253,7 +253,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
 
     override fun onStop() {
         super.onStop()
-        p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         timeOutStopTime()
     }
 

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.p
-import com.bumptech.glide.b
-import com.bumptech.glide.load.engine.h
+import com.blankj.utilcode.util.LogUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.appViewModel
 import com.peltenia.ptphoto.app.base.BaseFragment1
@@ -111,7 +111,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
                 return@observeInFragment
             }
             wxLoginDialog?.dismiss()
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + wxCode)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + wxCode)
             if (awaitingWxLogin &&
                 !KeyValueStore.getBoolean(StringDecoder.decode("", ""))
             ) {
@@ -149,14 +149,14 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
         )
         //加载头像head view
         activity?.let {
-            b.u(it)
-                .q(dataBean?.headImageUrl)
-                .e(h.d)
-                .Q(130, 130)
-                .h(R.drawable.wx_default_head_view)
-                .R(R.drawable.wx_default_head_view)
-                .a0(CircleTransform())
-                .q0(mViewBind.o)
+            Glide.with(it)
+                .load(dataBean?.headImageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .override(130, 130)
+                .error(R.drawable.wx_default_head_view)
+                .placeholder(R.drawable.wx_default_head_view)
+                .transform(CircleTransform())
+                .into(mViewBind.o)
         }
         //用户名称
         if (!TextUtils.isEmpty(dataBean?.nickName)) {
@@ -213,7 +213,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
                 }
 
                 mViewBind.v -> {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     nav().navigateAction(
                         R.id.action_to_webFragment, Bundle().apply {
                             putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -225,7 +225,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
                 }
 
                 mViewBind.u -> {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     nav().navigateAction(
                         R.id.action_to_webFragment, Bundle().apply {
                             putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -237,21 +237,21 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
                 }
 
                 mViewBind.q -> {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     nav().navigateAction(R.id.action_settingFragment_to_accountLogoutFragment)
                     AnalyticsUtil.trackEvent(StringDecoder.decode("", ""))
                     SoundPlayer.playSound(4)
                 }
 
                 mViewBind.t -> {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     nav().navigateAction(R.id.action_settingFragment_to_personalRecommendFragment)
                     AnalyticsUtil.trackEvent(StringDecoder.decode("", ""))
                     SoundPlayer.playSound(4)
                 }
 
                 mViewBind.p -> {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     nav().navigateAction(R.id.action_settingFragment_to_aboutUsFragment)
                     AnalyticsUtil.trackEvent(StringDecoder.decode("", ""))
                     SoundPlayer.playSound(4)
@@ -264,7 +264,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
                 }
 
                 mViewBind.D -> {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     requireContext().let { it1 ->
                         UserLoginOutDialog(
                             it1,

@@ -62,7 +62,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
         super.createObserver()
         mineViewModel.submitResult.observe(this, Observer {
             if (mineViewModel.submitResult.value == true) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
             nav().navigateUp()
         })
@@ -190,7 +190,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
         // 设置提交按钮点击事件
         mViewBind.n.setOnClickListener {
             if (selectedTags.size == 0) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsUtil.trackEvent(StringConstants.SUBMIT_FAIL_EVENT)
                 return@setOnClickListener
             }
@@ -208,12 +208,12 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
             // 验证描述字数
             val desc = mViewBind.w.text.toString()
             if (TextUtils.isEmpty(desc)) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsUtil.trackEvent(StringConstants.SUBMIT_FAIL_EVENT)
                 return@setOnClickListener
             }
             if (desc.length > 160) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsUtil.trackEvent(StringConstants.SUBMIT_FAIL_EVENT)
                 return@setOnClickListener
             }

@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.ui.fragment.me
 import android.os.Bundle
 import androidx.collection.arrayMapOf
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseFragment1
@@ -152,7 +152,7 @@ class NavigationMineFragment : BaseFragment1<BaseViewModel, FragmentNavigationMi
 
             override fun a(millisUntilFinished: Long) {
                 // 倒计时剩余回调
-                p.t(logTag, StringDecoder.decode("","") + millisUntilFinished)
+                LogUtils.d(logTag, StringDecoder.decode("","") + millisUntilFinished)
 
                 if(waitingForPermission) {
                     waitingForPermission = false
@@ -169,7 +169,7 @@ class NavigationMineFragment : BaseFragment1<BaseViewModel, FragmentNavigationMi
                         FloatingWindowManager.hasOtherFloatingWindows(this)
                     }
                     if (!hasOtherFloatingWindow) {
-                        p.t(logTag, StringDecoder.decode("",""))
+                        LogUtils.d(logTag, StringDecoder.decode("",""))
 
                         // 5s广告
                         AdHelper.showAd(activity, 112, object : AdHelper.AdEventListener {

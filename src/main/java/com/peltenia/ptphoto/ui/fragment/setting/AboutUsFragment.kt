@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.ui.fragment.setting
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.elvetor.yyplat.util.NetworkUtils2
 import com.xzy.gjcxfwzs.R
 import com.yy.common.safe.InitModeUtil
@@ -50,7 +50,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         val appName = context?.resources?.getString(R.string.app_name)
         mViewBind.r.text = appName
-        val packageName = StringDecoder.decode("", "") + d_2.g()
+        val packageName = StringDecoder.decode("", "") + AppUtils.getAppVersionName()
         mViewBind.w.text = packageName
         mViewBind.t.text = context?.resources?.getString(R.string.about_us_content, appName, appName)
         arrayOf(mViewBind.o).setOnclick {
@@ -126,7 +126,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>() {
                                 StringDecoder.decode("", "")
                             }) + StringDecoder.decode("", "") + DeviceInfo.getVersionCode() + StringDecoder.decode("", "") + buildTime
                         })   //构建时间
-                    ToastUtils.s("" + builder)
+                    ToastUtils.showShort("" + builder)
                     if (ok1) {   //设置显示两个控件 和 set点击
                         if (XiaobaiSaveSpUtils.getmInstance().setStatus() == 3) {
                             mViewBind.v.text = (StringDecoder.decode("", ""))

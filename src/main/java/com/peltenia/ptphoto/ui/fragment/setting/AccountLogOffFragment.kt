@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.ui.fragment.setting
 import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseFragment1
 import com.peltenia.ptphoto.app.util.SoundPlayer
@@ -23,7 +23,7 @@ class AccountLogOffFragment : BaseFragment1<BaseViewModel, FragmentAccountLogout
         }
 
         arrayOf(mViewBind.A).setOnclick {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             if (mViewBind.o.isChecked) {
                 if (activity != null) {
                     if (dialog != null) {

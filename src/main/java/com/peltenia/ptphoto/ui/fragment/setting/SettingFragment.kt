@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.xzy.gjcxfwzs.R
@@ -58,7 +58,7 @@ class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>(
         appViewModel.wxLoginResult.observeInFragment(this) { result ->
             if (!TextUtils.isEmpty(result)) {
                 wxLoginDialog?.dismiss()
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
                 if (pendingWxLogin) {
                     if (!KeyValueStore.getBoolean(StringDecoder.decode("", ""))) {
                         loginViewModel.bindWx(result, pendingBind)
@@ -129,12 +129,12 @@ class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>(
                 }
 
                 mViewBind.o -> {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     nav().navigateUp()
                 }
 
                 mViewBind.x -> {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     nav().navigateAction(
                         R.id.action_to_webFragment, Bundle().apply {
                             putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -146,7 +146,7 @@ class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>(
                 }
 
                 mViewBind.w -> {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     nav().navigateAction(
                         R.id.action_to_webFragment, Bundle().apply {
                             putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -158,21 +158,21 @@ class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>(
                 }
 
                 mViewBind.t -> {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     nav().navigateAction(R.id.action_settingFragment_to_accountLogoutFragment)
                     AnalyticsUtil.trackEvent(StringDecoder.decode("", ""))
                     SoundPlayer.playSound(4)
                 }
 
                 mViewBind.v -> {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     nav().navigateAction(R.id.action_settingFragment_to_personalRecommendFragment)
                     AnalyticsUtil.trackEvent(StringDecoder.decode("", ""))
                     SoundPlayer.playSound(4)
                 }
 
                 mViewBind.s -> {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     nav().navigateAction(R.id.action_settingFragment_to_aboutUsFragment)
                     AnalyticsUtil.trackEvent(StringDecoder.decode("", ""))
                     SoundPlayer.playSound(4)
@@ -185,7 +185,7 @@ class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>(
                 }
 
                 mViewBind.H -> {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     UserLoginOutDialog(requireContext(), object : UserLoginOutDialog.BackCallback {
                         override fun onConfirm() {
                             nav().navigateUp()
@@ -211,7 +211,7 @@ class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>(
     private fun loadAdConfig(adId: Int) {
         val adConfig = AdConfigManager.getInstance().getAdConfigForLocation(adId)
         if (adConfig != null) {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adConfig.adId)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adConfig.adId)
             if (adConfig.adId > 0) {
                 AdHelper.showAd(activity, adConfig.adPlace, AdListener())
             }
@@ -301,11 +301,11 @@ class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>(
         activity?.let {
             Glide.with(it)
                 .load(userInfo?.headImageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .override(130, 130)
-                .h(R.drawable.wx_default_head_view)
-                .R(R.drawable.wx_default_head_view)
-                .a0(CircleTransform())
+                .error(R.drawable.wx_default_head_view)
+                .placeholder(R.drawable.wx_default_head_view)
+                .transform(CircleTransform())
                 .into(mViewBind.p)
         }
         mViewBind.L.text = userInfo?.nickName

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.ptphoto.StringDecoder;
 
 import java.lang.reflect.Field;
@@ -38,7 +38,7 @@ public class BaseDFragment extends DialogFragment {
 
         Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment != null) {
-            p.t(StringDecoder.decode("", ""), StringDecoder.decode("", "") + tag);
+            LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + tag);
             return;
         }
         manager.beginTransaction().remove(this).commitAllowingStateLoss();

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.databinding.DialogNavGuideBinding
 import com.peltenia.ptphoto.utils.RxTimers
@@ -60,7 +60,7 @@ class NavGuideDialog : BaseDFragment() {
             binding.v.start()
         }
         binding.v.setOnErrorListener { mp, what, extra ->
-            p.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + what + StringDecoder.decode("", "") + extra)
+            LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + what + StringDecoder.decode("", "") + extra)
             true
         }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.collection.arrayMapOf
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.AddressBean
 import com.peltenia.ptphoto.databinding.DialogSelectAddressBinding
@@ -50,7 +50,7 @@ class SelectAddressDialog : BaseDFragment() {
             override fun onConfirm(addressItemBeans: List<AddressBean.AddressItemBean>) {
                 listener?.onAddressSelected(addressItemBeans)
                 dismissAllowingStateLoss()
-                p.t(StringDecoder.decode("", ""), addressItemBeans.toJson().toString())
+                LogUtils.d(StringDecoder.decode("", ""), addressItemBeans.toJson().toString())
             }
 
             override fun onCancel() {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.hjq.shape.view.ShapeTextView
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
@@ -58,7 +58,7 @@ class UserLoginOutDialog(context: Context, private val onBack: BackCallback) :
                 SoundPlayer.playSound(4)
             } catch (_: Throwable) {
             }
-            d_2.a()
+            AppUtils.exitApp()
         }
     }
 

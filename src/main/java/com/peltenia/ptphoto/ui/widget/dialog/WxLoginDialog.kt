@@ -146,7 +146,7 @@ class WxLoginDialog(context: Context, private val mCallBack: LoginCallback) :
                     }).show()
                 }
             } else {
-                ToastUtils.r(R.string.not_install_wechat_tips)
+                ToastUtils.showShort(R.string.not_install_wechat_tips)
                 return@setOnclickNoRepeat
             }
             SoundPlayer.playSound(4)
@@ -168,7 +168,7 @@ class WxLoginDialog(context: Context, private val mCallBack: LoginCallback) :
                     }).show()
                 }
             } else {
-                ToastUtils.r(R.string.not_install_alipay_tips)
+                ToastUtils.showShort(R.string.not_install_alipay_tips)
                 return@setOnclickNoRepeat
             }
             SoundPlayer.playSound(4)
@@ -183,8 +183,8 @@ class WxLoginDialog(context: Context, private val mCallBack: LoginCallback) :
         tv_check_agree_copy.movementMethod = LinkMovementMethod.getInstance()
         tv_check_agree_copy.highlightColor = Color.TRANSPARENT
         tv_check_agree_copy.text = SpanUtils()
-            .a(StringDecoder.decode("", "")).a(StringDecoder.decode("", ""))
-            .e(object : ClickableSpan() {
+            .append(StringDecoder.decode("", "")).append(StringDecoder.decode("", ""))
+            .setClickSpan(object : ClickableSpan() {
                 override fun onClick(view: View) {
                     LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     SoundPlayer.playSound(4)
@@ -205,8 +205,8 @@ class WxLoginDialog(context: Context, private val mCallBack: LoginCallback) :
                     }
                 }
             })
-            .a(StringDecoder.decode("", "")).a(StringDecoder.decode("", ""))
-            .e(object : ClickableSpan() {
+            .append(StringDecoder.decode("", "")).append(StringDecoder.decode("", ""))
+            .setClickSpan(object : ClickableSpan() {
                 override fun onClick(view: View) {
                     LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     SoundPlayer.playSound(4)
@@ -226,7 +226,7 @@ class WxLoginDialog(context: Context, private val mCallBack: LoginCallback) :
                     }
                 }
             })
-            .d()
+            .create()
         mBarrageView = findViewById(R.id.view_barrage)
         mBulletScreenLayout = findViewById(R.id.bullet_screen_layout)
         mPagView = findViewById(R.id.pag_amount)
@@ -311,10 +311,10 @@ class WxLoginDialog(context: Context, private val mCallBack: LoginCallback) :
 
         Glide.with(context)
             .load(barrageDanmakuBean.headPictureId)
-            .diskCacheStrategy(DiskCacheStrategy.d).f()
-            .h(R.drawable.wx_default_head_view)
-            .R(R.drawable.wx_default_head_view)
-            .a0(CircleTransform())
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()
+            .error(R.drawable.wx_default_head_view)
+            .placeholder(R.drawable.wx_default_head_view)
+            .transform(CircleTransform())
             .into(imgBarrageHead)
         return constraintLayout
     }

@@ -127,10 +127,10 @@ class WxLoginFullScreenDialog(context: Context, private val mCallBack: LoginCall
         val headView = layout.findViewById<ShapeImageView>(R.id.img_barrage_head)
         if (checkContext(context)) {
             Glide.with(context).load(bean.headPictureId)
-                .diskCacheStrategy(DiskCacheStrategy.d).f()
-                .h(R.drawable.wx_default_head_view)
-                .R(R.drawable.wx_default_head_view)
-                .a0(CircleTransform())
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()
+                .error(R.drawable.wx_default_head_view)
+                .placeholder(R.drawable.wx_default_head_view)
+                .transform(CircleTransform())
                 .into(headView)
         }
         return layout
@@ -347,7 +347,7 @@ class WxLoginFullScreenDialog(context: Context, private val mCallBack: LoginCall
             }
             AnalyticsUtil.trackEvent(StringDecoder.decode("", ""))
             if (!AppUtils.isAppInstalled(StringDecoder.decode("", ""))) {
-                ToastUtils.r(R.string.not_install_wechat_tips)
+                ToastUtils.showShort(R.string.not_install_wechat_tips)
                 return@setOnclickNoRepeat
             }
             val properties = JSONObject()
@@ -372,7 +372,7 @@ class WxLoginFullScreenDialog(context: Context, private val mCallBack: LoginCall
             }
             AnalyticsUtil.trackEvent(StringDecoder.decode("", ""))
             if (!AppUtils.isAppInstalled(StringDecoder.decode("", ""))) {
-                ToastUtils.r(R.string.not_install_alipay_tips)
+                ToastUtils.showShort(R.string.not_install_alipay_tips)
                 return@setOnclickNoRepeat
             }
             val properties = JSONObject()
@@ -415,8 +415,8 @@ class WxLoginFullScreenDialog(context: Context, private val mCallBack: LoginCall
         textView.movementMethod = LinkMovementMethod.getInstance()
         textView.highlightColor = Color.TRANSPARENT
 
-        textView.text = SpanUtils().a(StringDecoder.decode("", ""))
-            .a(StringDecoder.decode("", ""))
+        textView.text = SpanUtils().append(StringDecoder.decode("", ""))
+            .append(StringDecoder.decode("", ""))
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -439,8 +439,8 @@ class WxLoginFullScreenDialog(context: Context, private val mCallBack: LoginCall
                         ds.color = context.resources.getColor(R.color.color_2972fe)
                     }
                 }
-            }).a(StringDecoder.decode("", ""))
-            .a(StringDecoder.decode("", ""))
+            }).append(StringDecoder.decode("", ""))
+            .append(StringDecoder.decode("", ""))
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -463,7 +463,7 @@ class WxLoginFullScreenDialog(context: Context, private val mCallBack: LoginCall
                         ds.color = context.resources.getColor(R.color.color_2972fe)
                     }
                 }
-            }).d()
+            }).create()
 
         mBarrageView = findViewById(R.id.view_barrage)
 

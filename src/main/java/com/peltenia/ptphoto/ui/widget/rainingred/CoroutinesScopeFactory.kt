@@ -1,8 +1,8 @@
 package com.peltenia.ptphoto.ui.widget.rainingred
 
-import kotlinx.coroutines.k0
-import kotlinx.coroutines.l0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
-private object CoroutinesScopeFactory : (() -> k0) {
-    override fun invoke(): k0 = l0.b()
+private object CoroutinesScopeFactory : (() -> CoroutineScope) {
+    override fun invoke(): CoroutineScope = MainScope()
 }

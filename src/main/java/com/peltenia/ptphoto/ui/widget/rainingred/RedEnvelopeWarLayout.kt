@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.w
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import io.reactivex.disposables.Disposable
@@ -17,8 +17,8 @@ class RedEnvelopeWarLayout(context: Context, attrs: AttributeSet) : FrameLayout(
     private var rainDisposable: Disposable? = null
     private var countdownDisposable: Disposable? = null
     private var countDownTimer: CountDownTimer? = null
-    private val screenWidth = w.c()  // 屏幕宽度
-    private val dp600Px = x.a(600f)
+    private val screenWidth = ScreenUtils.getScreenWidth()  // 屏幕宽度
+    private val dp600Px = SizeUtils.dp2px(600f)
     var whetherToStart = false
 
 
