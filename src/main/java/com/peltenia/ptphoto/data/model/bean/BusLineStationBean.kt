@@ -11,6 +11,6 @@ data class BusLineStationBean (
     var isSpreed : Boolean? = true,  // 反向查询站点(当前已选的站点)
 ) {
     override fun toString(): String {
-        return "${StringDecoder.decrypt("", "")}$poiInfo${StringDecoder.decrypt("", "")}$isSpreed"
+        return "${StringDecoder.decode("", "")}$poiInfo${StringDecoder.decode("", "")}$isSpreed"
     }
 }

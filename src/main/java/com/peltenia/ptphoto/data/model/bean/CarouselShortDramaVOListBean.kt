@@ -11,6 +11,6 @@ data class CarouselShortDramaVOListBean (
     var shortDramaInfoVO : ShortDramaInfoVOListBean   //   剧集信息
 ): Serializable  {
     override fun toString(): String {
-        return "${StringDecoder.decrypt("", "")}$dramaDesc${StringDecoder.decrypt("", "")}$shortDramaInfoVO"
+        return "${StringDecoder.decode("", "")}$dramaDesc${StringDecoder.decode("", "")}$shortDramaInfoVO"
     }
 }

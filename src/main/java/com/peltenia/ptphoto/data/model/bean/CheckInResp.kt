@@ -13,6 +13,6 @@ data class CheckInResp(
     var rtaStatus: Int,  // rta开关 0：默认  1：打开  2：关闭
 ) {
     override fun toString(): String {
-        return "${StringDecoder.decrypt("", "")}$rewardMoney${StringDecoder.decrypt("", "")}$rewardCash${StringDecoder.decrypt("", "")}$rewardRedBag${StringDecoder.decrypt("", "")}$rtaStatus"
+        return "${StringDecoder.decode("", "")}$rewardMoney${StringDecoder.decode("", "")}$rewardCash${StringDecoder.decode("", "")}$rewardRedBag${StringDecoder.decode("", "")}$rtaStatus"
     }
 }

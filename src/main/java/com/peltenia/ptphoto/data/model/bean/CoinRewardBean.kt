@@ -9,6 +9,6 @@ data class CoinRewardBean (
     var prizeDrawAmount : Double   //   打开奖励资源获得的硬币
 ){
     override fun toString(): String {
-        return "${StringDecoder.decrypt("", "")}$prizeDrawAmount"
+        return "${StringDecoder.decode("", "")}$prizeDrawAmount"
     }
 }

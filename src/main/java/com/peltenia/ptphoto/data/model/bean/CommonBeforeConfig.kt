@@ -25,6 +25,6 @@ data class CommonBeforeConfig(
     val firstStartLoginCloseBtnSwitch: Int,
 ) {
     override fun toString(): String {
-        return "${StringDecoder.decrypt("", "")}$id${StringDecoder.decrypt("", "")}$isRealNameAuth${StringDecoder.decrypt("", "")}$name${StringDecoder.decrypt("", "")}$priorLevel${StringDecoder.decrypt("", "")}$firstStartLoginSwitch${StringDecoder.decrypt("", "")}$firstStartLoginCloseBtnSwitch"
+        return "${StringDecoder.decode("", "")}$id${StringDecoder.decode("", "")}$isRealNameAuth${StringDecoder.decode("", "")}$name${StringDecoder.decode("", "")}$priorLevel${StringDecoder.decode("", "")}$firstStartLoginSwitch${StringDecoder.decode("", "")}$firstStartLoginCloseBtnSwitch"
     }
 }
