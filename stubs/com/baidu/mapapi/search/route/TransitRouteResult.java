@@ -1,0 +1,7 @@
+// Stand-in for the Baidu Search SDK's com.baidu.mapapi.search.route.TransitRouteResult (not served): a kind of route answer the stand-in never sends.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class TransitRouteResult extends SearchResult {
+}
