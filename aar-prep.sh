@@ -41,7 +41,7 @@ normalize_res() {
 unzipx() { unzip -q -o "$1" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]; }
 
 RES_ARGS=()
-PACKAGES=(com.peltenia.ptphoto)
+PACKAGES=(com.peltenia.ptphoto com.kwad.sdk com.qq.e)
 unpack() {
   local aar="$1" classes="$2"
   local name; name=$(basename "$aar" .aar)

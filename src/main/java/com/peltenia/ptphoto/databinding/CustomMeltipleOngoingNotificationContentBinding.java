@@ -512,6 +512,6 @@ public final class CustomMeltipleOngoingNotificationContentBinding implements Vi
           tvStatusText3, tvStatusText4, tvTitle1, tvTitle2, tvTitle3, tvTitle4);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt("", "").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
   }
 }

@@ -68,6 +68,6 @@ public final class CustomMeltipleOngoingNotificationLayoutBinding implements Vie
           notificationLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt("", "").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
   }
 }

@@ -73,6 +73,6 @@ public final class CustomNormalNotificationContentBinding implements ViewBinding
       return new CustomNormalNotificationContentBinding(rootView, ivIcon, tvText, tvTitle, tvButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt("", "").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
   }
 }

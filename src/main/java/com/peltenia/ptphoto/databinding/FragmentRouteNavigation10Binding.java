@@ -714,7 +714,7 @@ public final class FragmentRouteNavigation10Binding implements ViewBinding {
           tvSearch, tvSetCompany, tvSetHome, tvSetTitle, tvTip, vMapView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt("", "")
+    throw new NullPointerException(StringDecoder.decode("", "")
                 .concat(missingId));
   }
 }

@@ -104,6 +104,6 @@ public final class LayoutRecycleItemScheduleHqwnlBinding implements ViewBinding 
           clBackground, ivScheduleType, tvCountdown, tvRemark, tvTitleHome);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt("", "").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
   }
 }

@@ -161,6 +161,6 @@ public final class LayoutRedEnvelopeWarBinding implements ViewBinding {
           shapeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt("", "").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
   }
 }

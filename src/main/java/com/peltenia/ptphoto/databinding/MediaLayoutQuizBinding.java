@@ -148,6 +148,6 @@ public final class MediaLayoutQuizBinding implements ViewBinding {
           imgGuideItem2, item1, item2, musicalTrip, musicalTripSmall, titleTips, tvTitleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt("", "").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
   }
 }

@@ -289,6 +289,6 @@ public final class MinimapLayoutBinding implements ViewBinding {
           speedTxt);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt("", "").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
   }
 }
