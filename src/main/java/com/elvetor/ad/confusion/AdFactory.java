@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.elvetor.ad.baidu.BaiduAdFactory;
 import com.elvetor.ad.bean.AdConfigBean;
 import com.elvetor.ad.bean.RequestAdInfo;
@@ -271,8 +271,8 @@ public class AdFactory implements IAdFactory
         // outside that range pass unchanged, and a non-positive width is not touched. The caller's
         // RequestAdInfo is updated in place.
         if (originWidth > 0) {
-            int big = w.c();
-            int small = w.b();
+            int big = ScreenUtils.getScreenWidth();
+            int small = ScreenUtils.getScreenHeight();
             int min = Math.min(big, small);
             int max = Math.max(big, small);
             if (originWidth > min && originWidth <= max) {
@@ -485,8 +485,8 @@ public class AdFactory implements IAdFactory
         int originWidth = requestAdInfo.getWidth();
         // Same width mirroring as in loadBannerAd.
         if (originWidth > 0) {
-            int big = w.c();
-            int small = w.b();
+            int big = ScreenUtils.getScreenWidth();
+            int small = ScreenUtils.getScreenHeight();
             int min = Math.min(big, small);
             int max = Math.max(big, small);
             if (originWidth > min && originWidth <= max) {
@@ -598,8 +598,8 @@ public class AdFactory implements IAdFactory
         int originWidth = requestAdInfo.getWidth();
         // Same width mirroring as in loadBannerAd.
         if (originWidth > 0) {
-            int big = w.c();
-            int small = w.b();
+            int big = ScreenUtils.getScreenWidth();
+            int small = ScreenUtils.getScreenHeight();
             int min = Math.min(big, small);
             int max = Math.max(big, small);
             if (originWidth > min && originWidth <= max) {
@@ -864,7 +864,7 @@ public class AdFactory implements IAdFactory
                         }
 
                         @Override
-                        public void onAdFail(SdkInfo sdKinfo, String msg)
+                        public void onAdError(SdkInfo sdKinfo, String msg)
                         {
                             XLog.e(tag, "getSplashAd 请求失败 err = " + msg);
                             loadSplashAdRetry(activity, container, adConfigListBeans, finalIndex, requestAdInfo, msg, listener);
@@ -981,7 +981,7 @@ public class AdFactory implements IAdFactory
                         }
 
                         @Override
-                        public void onAdFail(SdkInfo sdKinfo, String msg)
+                        public void onAdError(SdkInfo sdKinfo, String msg)
                         {
                             XLog.e(tag, "loadInteractionAd 请求失败 err = " + msg);
                             loadInteractionAdRetry(adConfigListBeans, finalIndex, requestAdInfo, msg, adType, listener);
@@ -1091,7 +1091,7 @@ public class AdFactory implements IAdFactory
                         }
 
                         @Override
-                        public void onAdFail(SdkInfo sdKinfo, String msg)
+                        public void onAdError(SdkInfo sdKinfo, String msg)
                         {
                             XLog.e(tag, "getExpressAd 请求失败 err = " + msg);
                             loadExpressAdRetry(adConfigListBeans, finalIndex, requestAdInfo, msg, listener);
@@ -1245,7 +1245,7 @@ public class AdFactory implements IAdFactory
                         }
 
                         @Override
-                        public void onAdFail(SdkInfo sdKinfo, String msg)
+                        public void onAdError(SdkInfo sdKinfo, String msg)
                         {
                             XLog.e(tag, "loadRewardVideoAd 请求失败 err = " + msg);
                             loadRewardVideoAdRetry(adConfigListBeans, finalIndex, requestAdInfo, msg, listener);
@@ -1360,7 +1360,7 @@ public class AdFactory implements IAdFactory
                         }
 
                         @Override
-                        public void onAdFail(SdkInfo sdKinfo, String msg) {
+                        public void onAdError(SdkInfo sdKinfo, String msg) {
                             XLog.e(tag, "loadBannerAd 请求失败 err = " + msg);
                             loadBannerAdRetry(container, adConfigListBeans, finalIndex, requestAdInfo, msg, listener);
                         }
@@ -1478,7 +1478,7 @@ public class AdFactory implements IAdFactory
             }
         }
         if (listener != null) {
-            listener.onAdFail(sdkInfo, errMsg);
+            listener.onAdError(sdkInfo, errMsg);
         }
         if (globalListener != null) {
             globalListener.onAdFail(sdkInfo, errMsg);
@@ -1693,8 +1693,8 @@ public class AdFactory implements IAdFactory
         int originWidth = requestAdInfo.getWidth();
         // Same width mirroring as in loadBannerAd.
         if (originWidth > 0) {
-            int big = w.c();
-            int small = w.b();
+            int big = ScreenUtils.getScreenWidth();
+            int small = ScreenUtils.getScreenHeight();
             int min = Math.min(big, small);
             int max = Math.max(big, small);
             if (originWidth > min && originWidth <= max) {
@@ -1749,7 +1749,7 @@ public class AdFactory implements IAdFactory
 
             @Override
             public void success(List<AdConfigBean> adConfigListBeans) {
-                XLog.e("loadInteractionAd success adConfigListBeans = " + k.j(adConfigListBeans));
+                XLog.e("loadInteractionAd success adConfigListBeans = " + GsonUtils.toJson(adConfigListBeans));
                 List<AdConfigBean> result = new ArrayList<>();
                 selectAdByWeight(adConfigListBeans, result, adConfigListBeans.size());
 
@@ -1764,7 +1764,7 @@ public class AdFactory implements IAdFactory
                     }
                 }
 
-                XLog.e("loadInteractionAd result = " + k.j(result));
+                XLog.e("loadInteractionAd result = " + GsonUtils.toJson(result));
                 if (result.size() > 0) {
                     pendingRequests.put(requestId, 1);
                     requestAdInfo.setSdkInfo(sdkInfo);

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elvetor.ad.activity.AdActivity;
 import com.elvetor.ad.bean.RequestAdInfo;
 import com.elvetor.ad.bean.SdkInfo;
@@ -61,8 +61,8 @@ public class WindmillAdFactory extends BaseAdFactory {
 
         LogUtil.log(logTag, "create");
 
-        expressWidth = w.c();
-        expressHeight = w.b();
+        expressWidth = ScreenUtils.getScreenWidth();
+        expressHeight = ScreenUtils.getScreenHeight();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class WindmillAdFactory extends BaseAdFactory {
         }
 
         HashMap<String, Object> options = new HashMap<>();
-        options.put("ad_key_width", h.b(expressWidth));
+        options.put("ad_key_width", SizeUtils.px2dp(expressWidth));
         options.put("ad_key_height", 0);
         options.put("user_id", "");
 

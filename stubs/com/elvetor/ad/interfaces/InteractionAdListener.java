@@ -1,0 +1,17 @@
+// Stand-in for the vendor ad-aggregation library com.elvetor.ad (private, not served); no ad service is rebuilt: every load answers "no ad".
+package com.elvetor.ad.interfaces;
+
+import com.elvetor.ad.bean.SdkInfo;
+import com.elvetor.ad.main.YyAd;
+import java.util.List;
+
+/** A network hands over its loaded ads as a list; the aggregator passes the first on as onAdLoaded(info, ad). */
+public interface InteractionAdListener extends AdCallback {
+    default void onAdLoaded(List<YyAd> ads) { onAdLoaded(ads.get(0).getSdkInfo(), ads.get(0)); }
+
+    default void onAdLoaded(SdkInfo sdkInfo, YyAd ad) { onInterstitialAdLoaded(sdkInfo, ad); }
+
+    default void onInterstitialAdLoaded(SdkInfo sdkInfo, YyAd ad) {}
+
+    default void onInDownloadComplete(SdkInfo sdkInfo) {}
+}

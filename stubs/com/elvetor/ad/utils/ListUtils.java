@@ -1,0 +1,8 @@
+// Stand-in for the vendor ad-aggregation library com.elvetor.ad (private, not served): its utils package.
+package com.elvetor.ad.utils;
+
+import java.util.Collection;
+
+public class ListUtils {
+    public static boolean isEmpty(Collection<?> list) { return list == null || list.isEmpty(); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Sigmob ad SDK (com.sigmob.windad, not served): no ad service here, every load answers "no ad" through its error callback.
+package com.sigmob.windad.Splash;
+
+import com.sigmob.windad.WindAdError;
+
+public class WindSplashAD {
+    private final WindSplashADListener listener;
+
+    public WindSplashAD(WindSplashAdRequest request, WindSplashADListener listener) { this.listener = listener; }
+
+    public void loadAd() {
+        if (listener != null) listener.onSplashAdLoadFail(new WindAdError("no ad"));
+    }
+}
