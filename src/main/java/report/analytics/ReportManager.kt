@@ -2,9 +2,9 @@ package report.analytics
 
 import android.os.Build
 import com.android.nativelib.NativeLib
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.elvetor.ad.utils.XSystemUtil
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -39,10 +39,10 @@ object ReportManager {
             .checkThinkingSwitch(buildRequestBody(eventContent))
             .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe({ response: ResponseBody? ->
                 if (response == null) {
-                    p.i(TAG, "result is null")
+                    LogUtils.i(TAG, "result is null")
                 } else {
                     val result = response.string()
-                    p.i(TAG, "result = $result")
+                    LogUtils.i(TAG, "result = $result")
                     try {
                         // The analytics SDK is only initialised when the server enables it
                         if (result.contains("true")) {
@@ -56,7 +56,7 @@ object ReportManager {
                             reportEvent("shushu_state", analysisEvents)
                         }
                     } catch (throwable: Exception) {
-                        p.k(TAG, "checkSSReportSwitch compressData Exception $throwable")
+                        LogUtils.e(TAG, "checkSSReportSwitch compressData Exception $throwable")
                         val analysisEvents = HashMap<String, String>()
                         analysisEvents["shushu_callback"] = "false"
                         reportEvent("shushu_state", analysisEvents)
@@ -64,7 +64,7 @@ object ReportManager {
                 }
             }
             ) { throwable: Throwable? ->
-                p.k(TAG, "checkSSReportSwitch throwable = $throwable")
+                LogUtils.e(TAG, "checkSSReportSwitch throwable = $throwable")
                 val analysisEvents = HashMap<String, String>()
                 analysisEvents["shushu_callback"] = "false"
                 reportEvent("shushu_state", analysisEvents)
@@ -72,7 +72,7 @@ object ReportManager {
     }
 
     fun buildRequestBody(requestHashMap: HashMap<String, Any>): RequestBody {
-        val data = k.j(requestHashMap)
+        val data = GsonUtils.toJson(requestHashMap)
         val mediaType = MediaType.parse("application/json;charset=UTF-8")
         return RequestBody.create(mediaType, data)
     }
@@ -91,7 +91,7 @@ object ReportManager {
             eports["attribute_source"] = AdConfigManager.getInstance().getAttributeSource().toString()
         }
         eports["android_version"] = Build.VERSION.SDK_INT.toString()
-        eports["app_version_name"] = d_2.g()
+        eports["app_version_name"] = AppUtils.getAppVersionName()
         eports["app_version_int"] = Build.VERSION.SDK_INT.toString()
         eports["app_channel"] = AppConfig.getChannelType().toString()
         eports["is_new_user"] = AnalyticsUtil.isFirstLaunch().toString()
@@ -101,42 +101,42 @@ object ReportManager {
         eports["retained_days"] = AnalyticsUtil.getLaunchCount().toString()
 
         val type = object : TypeToken<Map<String, String>>() {}.type
-        val eventContent = k.k(eports, type)
+        val eventContent = GsonUtils.toJson(eports, type)
         val builder = StringBuilder()
         builder.append("&eventCode=")
         builder.append(eventCode)
         builder.append("&eventContent=")
         builder.append(eventContent)
 
-        p.i(TAG, "newReport eventCode = $eventCode")
+        LogUtils.i(TAG, "newReport eventCode = $eventCode")
 
         RetrofitFactory.getRetrofit("https://reports.example")
             .create(AttributionApi::class.java)
             .postEventReport(DeviceInfo.encrypt(builder, 4), "1")
             .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe({ response: ResponseBody? ->
                 if (response == null) {
-                    p.i(TAG, "result is null")
+                    LogUtils.i(TAG, "result is null")
                 } else {
                     val result = response.string()
-                    p.i(TAG, "result = $result")
+                    LogUtils.i(TAG, "result = $result")
                     try {
                         val uncompressData = GzipUtils.decompressString(result)
                         if (uncompressData == null) {
-                            p.i(TAG, "uncompressData is null")
+                            LogUtils.i(TAG, "uncompressData is null")
                         } else {
                             // Switch '+' and '/' to the URL-safe '-' and '_'
                             var reportuncompressData = uncompressData.replace("\\+".toRegex(), "-")
                             reportuncompressData = reportuncompressData.replace("/".toRegex(), "_")
                             val nativeDecryptReportData = NativeLib.d(YoYoApplication.loadRiskPunishRecords().getApplicationContext(), reportuncompressData, 4)
-                            p.i(TAG, "report_uncompressData = $nativeDecryptReportData")
+                            LogUtils.i(TAG, "report_uncompressData = $nativeDecryptReportData")
                         }
                     } catch (throwable: Exception) {
-                        p.k(TAG, "compressData Exception $throwable")
+                        LogUtils.e(TAG, "compressData Exception $throwable")
                     }
                 }
             }
             ) { throwable: Throwable? ->
-                p.k(TAG, "newReport throwable = $throwable")
+                LogUtils.e(TAG, "newReport throwable = $throwable")
             }
     }
 }

@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.reflect.TypeToken;
 import com.elvetor.yyplat.util.JsonUtils;
 import com.tencent.mmkv.MMKV;
@@ -31,7 +31,7 @@ public class AdConfigManager {
 
     public static long serverTimeOffset;
     public static  long getServerTime() {
-        p.i(LOG_TAG,StringDecoder.decode("", "")+System.currentTimeMillis()+StringDecoder.decode("", "")+serverTimeOffset);
+        LogUtils.i(LOG_TAG,StringDecoder.decode("", "")+System.currentTimeMillis()+StringDecoder.decode("", "")+serverTimeOffset);
         return System.currentTimeMillis() + serverTimeOffset;
     }
 
@@ -68,23 +68,23 @@ public class AdConfigManager {
     }
 
     public AdConfigBean getAdConfigForLocation(int adPlace) {
-        p.i(LOG_TAG,StringDecoder.decode("", "")+adPlace);
+        LogUtils.i(LOG_TAG,StringDecoder.decode("", "")+adPlace);
         if(config!=null&&config.getAdConfig()!=null){
             for(AdConfigBean adConfig : config.getAdConfig()) {
-                p.i(LOG_TAG, StringDecoder.decode("", "")+adConfig.getAdLocation());
+                LogUtils.i(LOG_TAG, StringDecoder.decode("", "")+adConfig.getAdLocation());
                 if(adConfig.getAdLocation() != null && adConfig.getAdLocation().contains(adPlace)
                         && canShowByDailyLimit(adConfig)
                         && canShowByInterval(adConfig)) {
-                    p.i(LOG_TAG, StringDecoder.decode("", "")+adConfig);
+                    LogUtils.i(LOG_TAG, StringDecoder.decode("", "")+adConfig);
                     adConfig.setAdPlace(adPlace);
                     return adConfig;
                 }
             }
         }else{
             refreshConfig(YoYoApplication.instance);
-            p.i(LOG_TAG,StringDecoder.decode("", ""));
+            LogUtils.i(LOG_TAG,StringDecoder.decode("", ""));
         }
-        p.i(LOG_TAG,StringDecoder.decode("", ""));
+        LogUtils.i(LOG_TAG,StringDecoder.decode("", ""));
 
         return null;
     }
@@ -100,7 +100,7 @@ public class AdConfigManager {
                     .getLong(StringDecoder.decode("", "") + config.getId(), 0);
             long currentTime = System.currentTimeMillis();
             if(Math.abs(currentTime - lastShowTime) < config.getRequestInterval() * 1000L) {
-                p.i(LOG_TAG,StringDecoder.decode("", "")+config.getRequestInterval());
+                LogUtils.i(LOG_TAG,StringDecoder.decode("", "")+config.getRequestInterval());
                 return false;
             }
         }
@@ -122,7 +122,7 @@ public class AdConfigManager {
                 int showCount = MMKV.mmkvWithID(StringDecoder.decode("", ""))
                         .getInt(StringDecoder.decode("", "") + config.getId(), 0);
                 if(showCount >= config.getOneDayDisplay()) {
-                    p.i(LOG_TAG,StringDecoder.decode("", "")+showCount);
+                    LogUtils.i(LOG_TAG,StringDecoder.decode("", "")+showCount);
                     return false;
                 }
             } else {
@@ -188,20 +188,20 @@ public class AdConfigManager {
 
         synchronized (lock) {
             if (!isReady) {
-            p.i(LOG_TAG,StringDecoder.decode("", ""));
+            LogUtils.i(LOG_TAG,StringDecoder.decode("", ""));
                 return;
             }
         }
 
         long currentTime = System.currentTimeMillis();
         if (isAllowRefresh && (Math.abs(currentTime - lastRequestTime) <= minRequestGapMs)) {
-        p.i(LOG_TAG,StringDecoder.decode("", ""));
+        LogUtils.i(LOG_TAG,StringDecoder.decode("", ""));
             return;
         }
 
         boolean status = com.peltenia.ptphoto.config.AppConfig.INSTANCE.isEnabled();
         if (!status) {
-            p.k(LOG_TAG, StringDecoder.decode("", ""));
+            LogUtils.e(LOG_TAG, StringDecoder.decode("", ""));
             return;
         }
 
@@ -225,7 +225,7 @@ public class AdConfigManager {
 
 
     public void tryRefresh(Context context,boolean isAllowRefresh) {
-        p.i(LOG_TAG,StringDecoder.decode("", "")+ isReady +StringDecoder.decode("", "")+ wasRequested);
+        LogUtils.i(LOG_TAG,StringDecoder.decode("", "")+ isReady +StringDecoder.decode("", "")+ wasRequested);
 
         // 当前不可用时直接返回
         synchronized (lock) {
@@ -237,7 +237,7 @@ public class AdConfigManager {
         long currentTime = System.currentTimeMillis();
 
         if (isAllowRefresh && wasRequested && Math.abs(currentTime - lastConfigTime) < getRequestInterval()) {
-            p.i(LOG_TAG,StringDecoder.decode("", ""));
+            LogUtils.i(LOG_TAG,StringDecoder.decode("", ""));
             synchronized (lock) {
                 isReady = true;
             }
@@ -257,7 +257,7 @@ public class AdConfigManager {
 
     public long getRequestInterval() {
         if(requestIntervalMs > 0){
-            p.i(LOG_TAG,StringDecoder.decode("", "")+ requestIntervalMs);
+            LogUtils.i(LOG_TAG,StringDecoder.decode("", "")+ requestIntervalMs);
             return requestIntervalMs;
         }
 
@@ -267,7 +267,7 @@ public class AdConfigManager {
         }
 
         requestIntervalMs = requestIntervalMs * 60 * 1000;
-        p.i(LOG_TAG,StringDecoder.decode("", "")+requestIntervalMs);
+        LogUtils.i(LOG_TAG,StringDecoder.decode("", "")+requestIntervalMs);
         return requestIntervalMs;
     }
 
@@ -280,7 +280,7 @@ public class AdConfigManager {
     }
 
     public void loadConfigFromCache(Context context) {
-        p.i(LOG_TAG,StringDecoder.decode("", "")+ config +StringDecoder.decode("", "")+cacheLoadAttempted);
+        LogUtils.i(LOG_TAG,StringDecoder.decode("", "")+ config +StringDecoder.decode("", "")+cacheLoadAttempted);
 
         // 已有配置或已尝试过加载时跳过
         if (config != null || cacheLoadAttempted) {
@@ -295,7 +295,7 @@ public class AdConfigManager {
             configStr = AssetReader.readAsset(context, StringDecoder.decode("", ""));
         }
 
-        p.k(LOG_TAG,StringDecoder.decode("", "")+configStr);
+        LogUtils.e(LOG_TAG,StringDecoder.decode("", "")+configStr);
 
         if (!TextUtils.isEmpty(configStr)) {
             try {
@@ -304,9 +304,9 @@ public class AdConfigManager {
                     config = responseData.getRespData();
                 }
             } catch (Exception e) {
-                p.k(LOG_TAG,StringDecoder.decode("", "")+e);
+                LogUtils.e(LOG_TAG,StringDecoder.decode("", "")+e);
             }
-            p.i(LOG_TAG,StringDecoder.decode("", "")+config);
+            LogUtils.i(LOG_TAG,StringDecoder.decode("", "")+config);
             if(config !=null){
                 CommonConfigBean commonConfig = config.getCommonConfig();
                 if(commonConfig !=null){
@@ -335,7 +335,7 @@ public class AdConfigManager {
             KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""),value);
         }
 
-        p.i(LOG_TAG,StringDecoder.decode("", "")+value);
+        LogUtils.i(LOG_TAG,StringDecoder.decode("", "")+value);
         attributeSource = value;
         if(!YoYoApplication.instance.isBackground()){ // 如果当前是前台，执行权限发送代码
             YoYoApplication.instance.updatePermissionSettings(true);
@@ -368,7 +368,7 @@ public class AdConfigManager {
     }
 
     public void setRequestInterval(int interval){
-        p.i(LOG_TAG,StringDecoder.decode("", "")+ interval);
+        LogUtils.i(LOG_TAG,StringDecoder.decode("", "")+ interval);
 
         if(interval>0){
             requestIntervalMs = interval * 60000L;
@@ -383,7 +383,7 @@ public class AdConfigManager {
      * @param retryOnFailed 是否在请求失败时重试
      */
     public void requestConfigFromServer(Context context, boolean retryOnFailed) {
-        p.i(LOG_TAG,StringDecoder.decode("", "")+ retryOnFailed);
+        LogUtils.i(LOG_TAG,StringDecoder.decode("", "")+ retryOnFailed);
         if(retryOnFailed){
             AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
         }
@@ -397,7 +397,7 @@ public class AdConfigManager {
             public void onSuccess(ConfigBean dataBody) {
 
                 if (dataBody != null) {
-                    p.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+ dataBody);
+                    LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+ dataBody);
 
                     // 更新内存缓存
                     config = dataBody;
@@ -506,7 +506,7 @@ public class AdConfigManager {
 
             @Override
             public void onFailed(String error) {
-                p.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+error);
+                LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+error);
 
                 // 以下逻辑只多请求一次接口
                 if (retryOnFailed) {

@@ -53,7 +53,7 @@ public class AdHelper {
         String serverTimeKey = StringDecoder.decode("", "");
         params.put(serverTimeKey, String.valueOf(AdConfigManager.getServerTime() / 1000L));
         String utilValueKey = StringDecoder.decode("", "");
-        params.put(utilValueKey, com.blankj.utilcode.util.d_2.g());
+        params.put(utilValueKey, com.blankj.utilcode.util.AppUtils.getAppVersionName());
         String antiFraudStatusKey = StringDecoder.decode("", "");
         params.put(antiFraudStatusKey, String.valueOf(AntiFraudStatus.getStatus()));
         String sdkIntKey = StringDecoder.decode("", "");

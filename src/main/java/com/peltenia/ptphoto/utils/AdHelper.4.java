@@ -252,7 +252,7 @@ public class AdHelper {
             if (TextUtils.isEmpty(tips)) {
                 tips = StringDecoder.decode("", "");
             }
-            ToastUtils.t(tips);
+            ToastUtils.showLong(tips);
 
             if (listener != null) {
                 listener.onError(StringDecoder.decode("", ""));

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.ad.bean.SdkInfo;
 import com.elvetor.ad.main.YyAd;
 import com.elvetor.ad.utils.ActivityManager;
@@ -60,7 +60,7 @@ public class AdHelper {
             showActivity = activity;
         }
         if (showActivity == null) {
-            p.i(AdHelper.tag, StringDecoder.decode("", ""));
+            LogUtils.i(AdHelper.tag, StringDecoder.decode("", ""));
             if (listener != null) {
                 listener.onError(StringDecoder.decode("", ""));
             }
@@ -126,7 +126,7 @@ public class AdHelper {
                     AdHelper.showAdOverlay(placeBean, info.getGromoreSourceInt());
                     // 延迟 500ms 后在当前页面顶部加上激励广告状态图
                     RxUtil.timer(500L).subscribe(tick -> {
-                        p.k(StringDecoder.decode("", ""),
+                        LogUtils.e(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
                                 + ActivityManager.getInstance().getCurrentActivity().getComponentName());
                         if (placeBean.getAdType() == 6 && statusView != null) {
@@ -144,7 +144,7 @@ public class AdHelper {
                                     }
                                 }
                             } catch (Exception e2) {
-                                p.i(StringDecoder.decode("", ""), e2.toString());
+                                LogUtils.i(StringDecoder.decode("", ""), e2.toString());
                             }
                         }
                     });
@@ -261,7 +261,7 @@ public class AdHelper {
             try {
                 ad.show(showActivity);
             } catch (Exception e1) {
-                p.i(AdHelper.tag, e1.toString());
+                LogUtils.i(AdHelper.tag, e1.toString());
             }
         } else {
             if (placeBean.getAdType() == 6 || placeBean.getAdPlace() == 46 ||
@@ -299,7 +299,7 @@ public class AdHelper {
                     int cacheKey = placeBean.getAdId() + 10000;
                     if (AdHelper.hasAd(cacheKey) && (YoYoApplication.instance.isBackground()
                             || finalActivity.toString().contains(StringDecoder.decode("", "")))) {
-                        p.t(StringDecoder.decode("", ""),
+                        LogUtils.d(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""));
                         return;
                     }
@@ -336,12 +336,12 @@ public class AdHelper {
                                          String itemId, SpannableString spannableString, int itemType, AdEventListener listener) {
         Activity showActivity = activity;
         int adId = placeBean.getAdId();
-        p.i(tag, StringDecoder.decode("", "") + adId + StringDecoder.decode("", "") + activity);
+        LogUtils.i(tag, StringDecoder.decode("", "") + adId + StringDecoder.decode("", "") + activity);
         if (activity == null) {
             showActivity = getActivity2();
         }
         if (showActivity == null) {
-            p.i(tag, StringDecoder.decode("", ""));
+            LogUtils.i(tag, StringDecoder.decode("", ""));
             if (listener != null) {
                 listener.onError(StringDecoder.decode("", ""));
             }
@@ -351,7 +351,7 @@ public class AdHelper {
         // 已有广告时，若应用在后台或当前页面匹配则不展示
         if (hasAd(adId) && (YoYoApplication.instance.isBackground()
                 || showActivity.toString().contains(StringDecoder.decode("", "")))) {
-            p.t(tag,
+            LogUtils.d(tag,
                     StringDecoder.decode("",
                     ""));
             return;

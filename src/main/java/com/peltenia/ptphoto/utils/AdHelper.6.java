@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.ad.bean.SdkInfo;
 import com.elvetor.ad.main.YyAd;
 import com.elvetor.ad.utils.ActivityManager;
@@ -53,7 +53,7 @@ public class AdHelper {
             currentActivity = getActivity2();
         }
         if (currentActivity == null) {
-            p.i(tag, StringDecoder.decode("", ""));
+            LogUtils.i(tag, StringDecoder.decode("", ""));
             if (adEventListener != null) {
                 adEventListener.onError(StringDecoder.decode("", ""));
             }
@@ -76,7 +76,7 @@ public class AdHelper {
 
 
                     RxTimers.timer(500).subscribe(it -> {
-                        p.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + ActivityManager.getInstance().getCurrentActivity().getComponentName());
+                        LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + ActivityManager.getInstance().getCurrentActivity().getComponentName());
 
                         if (adConfigBean.getAdType() == 6) {
                             if (imageView != null) {
@@ -93,7 +93,7 @@ public class AdHelper {
                                             rootView.addView(imageView, marginLayoutParams2);
                                     }
                                 } catch (Exception exception) {
-                                    p.i(StringDecoder.decode("", ""), exception.toString());
+                                    LogUtils.i(StringDecoder.decode("", ""), exception.toString());
                                 }
 
                             }
@@ -263,7 +263,7 @@ public class AdHelper {
             try {
                 yyAd.show(currentActivity);
             } catch (Exception exception) {
-                p.i(tag, exception.toString());
+                LogUtils.i(tag, exception.toString());
             }
         } else {
             if (adConfigBean.getAdType() == 6 || adConfigBean.getAdPlace() == 46 || adConfigBean.getAdPlace() == 7 || adConfigBean.getAdPlace() == 19 || adConfigBean.getAdPlace() == 22
@@ -304,7 +304,7 @@ public class AdHelper {
                     // Ads loaded through this path are looked up under the ad id plus 10000
                     int adId = adConfigBean.getAdId() + 10000;
                     if (AdHelper.hasAd(adId) && (YoYoApplication.instance.isBackground() || finalCurrentActivity.toString().contains(StringDecoder.decode("", "")))) {
-                        p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                         return;
                     }
                     YyAd yyAd = AdHelper.getAd2(adId);
@@ -321,19 +321,19 @@ public class AdHelper {
     private static void prepareAndShow(Activity activity, AdConfigBean adConfigBean, boolean isReload, String adPlaceFromSource, SpannableString spannableString, int sourceType, AdEventListener adEventListener) {
         Activity currentActivity = activity;
         int adId = adConfigBean.getAdId();
-        p.i(tag, StringDecoder.decode("", "") + adId + StringDecoder.decode("", "") + activity);
+        LogUtils.i(tag, StringDecoder.decode("", "") + adId + StringDecoder.decode("", "") + activity);
         if (activity == null) {
             currentActivity = AdHelper.getActivity2();
         }
         if (currentActivity == null) {
-            p.i(tag, StringDecoder.decode("", ""));
+            LogUtils.i(tag, StringDecoder.decode("", ""));
             if (adEventListener != null) {
                 adEventListener.onError(StringDecoder.decode("", ""));
             }
             return;
         }
         if (AdHelper.hasAd(adId) && (YoYoApplication.instance.isBackground() || currentActivity.toString().contains(StringDecoder.decode("", "")))) {
-            p.t(tag, StringDecoder.decode("", ""));
+            LogUtils.d(tag, StringDecoder.decode("", ""));
             return;
         }
         YyAd yyAd = AdHelper.getAd2(adId);

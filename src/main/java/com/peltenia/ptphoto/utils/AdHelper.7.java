@@ -110,7 +110,7 @@ public class AdHelper {
                 hashMap.put(StringDecoder.decode("", ""), pid2);
             }
             ReportManager.INSTANCE.reportEvent(StringDecoder.decode("", ""), hashMap);
-            com.blankj.utilcode.util.p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getStatusDescription(advertType));
+            com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getStatusDescription(advertType));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,7 +210,7 @@ public class AdHelper {
                 hashMap.put(StringDecoder.decode("", ""), pid2);
             }
             ReportManager.INSTANCE.reportEvent(StringDecoder.decode("", ""), hashMap);
-            com.blankj.utilcode.util.p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getStatusDescription(status));
+            com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getStatusDescription(status));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -295,7 +295,7 @@ public class AdHelper {
                 hashMap.put(StringDecoder.decode("", ""), pid2);
             }
             ReportManager.INSTANCE.reportEvent(StringDecoder.decode("", ""), hashMap);
-            com.blankj.utilcode.util.p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getStatusDescription(advertType));
+            com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getStatusDescription(advertType));
         } catch (Exception e) {
             e.printStackTrace();
         }

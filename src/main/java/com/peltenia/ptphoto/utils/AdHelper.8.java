@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.elvetor.ad.bean.SdkInfo;
 import com.elvetor.ad.main.YyAd;
 import com.elvetor.ad.utils.ActivityManager;
@@ -128,7 +128,7 @@ public class AdHelper {
             EventReporter.INSTANCE.onEvent(StringDecoder.decode("", ""), properties);
 
             // 日志
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getStatusDescription(status));
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getStatusDescription(status));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -220,7 +220,7 @@ public class AdHelper {
             }
             EventReporter.INSTANCE.onEvent(StringDecoder.decode("", ""), properties);
 
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getStatusDescription(status));
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getStatusDescription(status));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,19 +237,19 @@ public class AdHelper {
 
     public static void uploadAdReport(AdReportBean adReportBean, int adStatus, AdEventListener listener, EcpmBean ecpmBean, boolean fromCache) {
         if (adReportBean == null) {
-            p.i(tag, StringDecoder.decode("", ""));
+            LogUtils.i(tag, StringDecoder.decode("", ""));
             return;
         }
         if (reportViewModel == null) {
             reportViewModel = new AdReportViewModel();
         }
-        p.i(tag, StringDecoder.decode("", "") + adStatus + StringDecoder.decode("", "") + JsonUtils.toJson(adReportBean));
+        LogUtils.i(tag, StringDecoder.decode("", "") + adStatus + StringDecoder.decode("", "") + JsonUtils.toJson(adReportBean));
         if (adStatus == 1) {
             //上报广告展示
             reportViewModel.reportAdShow(adReportBean, new AdReportViewModel.AdReportListener() {
                 @Override
                 public void onSuccess(@Nullable AdReportResponse adReportResponse) {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adStatus);
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adStatus);
                     // 检查惩罚记录
                     if (adReportResponse != null) {
                         RiskControlManager.getInstance().handlePunishRecords(
@@ -259,7 +259,7 @@ public class AdHelper {
 
                 @Override
                 public void onFailed(@Nullable String msg) {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adStatus + StringDecoder.decode("", "") + msg);
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adStatus + StringDecoder.decode("", "") + msg);
                 }
             });
         } else if (adStatus == 2) {
@@ -275,14 +275,14 @@ public class AdHelper {
 
                     listener.onLoaded(ecpmBean, fromCache);
 
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adStatus);
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adStatus);
                 }
 
                 @Override
                 public void onFailed(@Nullable String msg) {
                     listener.onLoaded(ecpmBean, fromCache);
 
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adStatus + StringDecoder.decode("", "") + msg);
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adStatus + StringDecoder.decode("", "") + msg);
                 }
             });
         }
@@ -304,12 +304,12 @@ public class AdHelper {
             reportViewModel.reportAdShowToBack(adReport, (int)adTypeId, new AdReportViewModel.AdReportListener() {
                 @Override
                 public void onSuccess(@Nullable AdReportResponse adReportResponse) {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adTypeId);
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adTypeId);
                 }
 
                 @Override
                 public void onFailed(@Nullable String msg) {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adTypeId + StringDecoder.decode("", "") + msg);
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adTypeId + StringDecoder.decode("", "") + msg);
                 }
             });
         }
@@ -320,22 +320,22 @@ public class AdHelper {
             // 检查开关是否开启
             int logSwitch = KeyValueStore.INSTANCE.getIntOr(StringDecoder.decode("", ""), 0);
             if (logSwitch == 0) {
-                p.t(tag, StringDecoder.decode("", ""));
+                LogUtils.d(tag, StringDecoder.decode("", ""));
                 return;
             }
             if (UserTraceUtils.INSTANCE.getTraceBean() == null) {
-                p.t(tag, StringDecoder.decode("", ""));
+                LogUtils.d(tag, StringDecoder.decode("", ""));
             }
-            p.t(tag, StringDecoder.decode("", ""));
+            LogUtils.d(tag, StringDecoder.decode("", ""));
             View infoView2 = createInfoView(logoType);
             boolean isFullScreen = adConfigBean.getFullScreen() == 1; // 判断是否全屏
-            p.t(tag, StringDecoder.decode("", "") + isFullScreen);
+            LogUtils.d(tag, StringDecoder.decode("", "") + isFullScreen);
             Activity currentActivity = ActivityManager.getInstance().getCurrentActivity();
             if (currentActivity == null) {
-                p.k(tag, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                LogUtils.e(tag, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 return;
             }
-            p.k(tag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + currentActivity.getClass().getSimpleName());
+            LogUtils.e(tag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + currentActivity.getClass().getSimpleName());
             if (currentActivity.toString().contains(StringDecoder.decode("", "")) ||
                     ActivityManager.getInstance().isAdPage(currentActivity.getClass().getName())) {
                 View decorView = currentActivity.getWindow().getDecorView();
@@ -348,14 +348,14 @@ public class AdHelper {
                 if (decorViewGroup != null) {
                     currentActivity.getWindow().getContainer();
                     decorViewGroup.addView(infoView2, -2, -2);
-                    p.k(tag, StringDecoder.decode("", ""));
+                    LogUtils.e(tag, StringDecoder.decode("", ""));
                 }
                 ViewGroup.LayoutParams params = infoView2.getLayoutParams();
                 // 根据LayoutParams类型设置位置
                 if (params instanceof FrameLayout.LayoutParams) {
                     int paddingBottom =infoView2.getPaddingBottom();
                     int bottom = decorViewGroup.getPaddingBottom();
-                    p.t(tag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + paddingBottom, StringDecoder.decode("", "") + bottom);
+                    LogUtils.d(tag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + paddingBottom, StringDecoder.decode("", "") + bottom);
 
                     //说明是FrameLayout的子视图
                     FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) params;
@@ -363,30 +363,30 @@ public class AdHelper {
                     if (logoType == 3) {
                         frameParams.bottomMargin = 0;
                     } else {
-                        frameParams.bottomMargin = (int) h.a(65.0f);
+                        frameParams.bottomMargin = (int) SizeUtils.dp2px(65.0f);
                     }
-                    frameParams.leftMargin = (int) h.a(20.0f); // 距离左侧20dp
+                    frameParams.leftMargin = (int) SizeUtils.dp2px(20.0f); // 距离左侧20dp
                 } else if (params instanceof ViewGroup.MarginLayoutParams) {
                     int height1 = decorViewGroup.getMeasuredHeight();
 
                     int height2 = decorViewGroup.getPaddingTop() + decorViewGroup.getPaddingBottom();
 
-                    int height3 = w.b();
+                    int height3 = ScreenUtils.getScreenHeight();
 
-                    p.t(tag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + height1, StringDecoder.decode("", "") + height3);
+                    LogUtils.d(tag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + height1, StringDecoder.decode("", "") + height3);
 
                     // 说明是其他类型的 ViewGroup
                     // 比如ConstraintLayout等，使用MarginLayoutParams
                     ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) params;
                     if (logoType == 3) {
-                        marginParams.topMargin = height1 - height2 - (int) h.a(15.0f);
+                        marginParams.topMargin = height1 - height2 - (int) SizeUtils.dp2px(15.0f);
                     } else {
-                        marginParams.topMargin = height1 - height2 - (int) h.a(100.0f);
+                        marginParams.topMargin = height1 - height2 - (int) SizeUtils.dp2px(100.0f);
                     }
-                    marginParams.leftMargin = (int) h.a(20.0f); // 距离左侧20dp
+                    marginParams.leftMargin = (int) SizeUtils.dp2px(20.0f); // 距离左侧20dp
                 }
             } else {
-                p.k(tag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + currentActivity.getClass().getSimpleName());
+                LogUtils.e(tag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + currentActivity.getClass().getSimpleName());
             }
 
         });

@@ -3,8 +3,8 @@ package com.peltenia.ptphoto.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.elvetor.ad.bean.RequestAdInfo;
 import com.elvetor.ad.bean.SdkInfo;
 import com.elvetor.ad.confusion.AdFactory;
@@ -148,13 +148,13 @@ public class AdHelper {
                                           final boolean showX, final AdLoadListener listener) {
 
         if (bean == null) {
-            p.i(TAG, StringDecoder.decode("", ""));
+            LogUtils.i(TAG, StringDecoder.decode("", ""));
             return;
         }
         int adType = bean.getAdType();
         switch (adType) {
             case 2:
-                loadNativeAd(mContext, bean, listener, w.c());
+                loadNativeAd(mContext, bean, listener, ScreenUtils.getScreenWidth());
                 break;
             case 3:
             case 4:
@@ -164,7 +164,7 @@ public class AdHelper {
                 loadRewardAd(mContext, bean, showX, listener);
                 break;
             default:
-                p.i(TAG, StringDecoder.decode("", "") + adType);
+                LogUtils.i(TAG, StringDecoder.decode("", "") + adType);
                 break;
         }
     }
@@ -177,13 +177,13 @@ public class AdHelper {
     public static void loadAdForced(final Context mContext,
                                     final AdConfigBean bean, final boolean isVideoPlayingAd, final AdLoadListener listener) {
         if (bean == null) {
-            p.i(TAG, StringDecoder.decode("", ""));
+            LogUtils.i(TAG, StringDecoder.decode("", ""));
             return;
         }
         int adType = bean.getAdType();
         switch (adType) {
             case 2:
-                loadNativeAd(mContext, bean, listener, w.c());
+                loadNativeAd(mContext, bean, listener, ScreenUtils.getScreenWidth());
                 break;
             case 3:
             case 4:
@@ -193,7 +193,7 @@ public class AdHelper {
                 loadRewardAd(mContext, bean, isVideoPlayingAd, listener);
                 break;
             default:
-                p.i(TAG, StringDecoder.decode("", "") + adType);
+                LogUtils.i(TAG, StringDecoder.decode("", "") + adType);
                 break;
         }
     }
@@ -201,9 +201,9 @@ public class AdHelper {
     public static void loadBannerAd(Activity activity, ViewGroup mView, AdConfigBean bean, int width, boolean
             isForce, final AdLoadListener listener, final AdEventListener eventListener) {
         int reqid = bean.getAdId();
-        p.t(TAG, StringDecoder.decode("", "") + reqid);
+        LogUtils.d(TAG, StringDecoder.decode("", "") + reqid);
         if (isRecentlyLoaded(reqid) && !isForce) {
-            p.t(TAG, StringDecoder.decode("", ""));
+            LogUtils.d(TAG, StringDecoder.decode("", ""));
             if (listener != null) {
                 listener.onError(StringDecoder.decode("", ""));
             }
@@ -216,7 +216,7 @@ public class AdHelper {
             @Override
             public void onAdShow(SdkInfo info) {
                 AdConfigManager.getInstance().onAdShown(bean);
-                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", "") + bean.getAdId());
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + bean.getAdId());
                 if (activity != null)
                     RepeatedClickMonitor.getInstance().onAdShown(bean.getAdType(), info);
                 if (eventListener != null) {
@@ -228,7 +228,7 @@ public class AdHelper {
 
             @Override
             public void onAdClick(SdkInfo info) {
-                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 RepeatedClickMonitor.getInstance().onAdClicked(bean.getAdType(), info);
                 if (eventListener != null) {
                     eventListener.onClick();
@@ -258,7 +258,7 @@ public class AdHelper {
             @Override
             public void onAdError(SdkInfo info, String error) {
                 adRequestTimes.put(reqid, 0L);
-                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error);
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error);
                 if (listener != null) {
                     listener.onError(error);
                 }
@@ -268,7 +268,7 @@ public class AdHelper {
 
             @Override
             public void onAdLoaded(SdkInfo info) {
-                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 adRequestTimes.put(reqid, 0L);
                 if (listener != null) {
                     listener.onLoaded();
@@ -290,7 +290,7 @@ public class AdHelper {
 
             @Override
             public void onAdRequest(SdkInfo info) {
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + (info != null ? info.getRequestTimes() : 1));
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + (info != null ? info.getRequestTimes() : 1));
                 try {
                     reportAdRequest(StringDecoder.decode("", ""), bean.getAdPlace(), info);
                 } catch (Exception throwable) {

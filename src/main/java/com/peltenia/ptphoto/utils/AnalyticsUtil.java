@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.ad.utils.XSystemUtil;
 import com.elvetor.yyplat.util.DateUtil;
 import com.umeng.commonsdk.UMConfigure;
@@ -138,7 +138,7 @@ public class AnalyticsUtil {
      */
     public static int getChannelId() {
         if (!GlobalConfig.INSTANCE.isEnabled()) {
-            p.k(TAG, StringDecoder.decode("", ""));
+            LogUtils.e(TAG, StringDecoder.decode("", ""));
             return 0;
         }
         if (channelId > 0) {
@@ -147,9 +147,9 @@ public class AnalyticsUtil {
 
         String androidId = XSystemUtil.getAndroidId(YoYoApplication.instance.getApplicationContext());
         androidId += StringDecoder.decode("", "");
-        p.i(TAG, StringDecoder.decode("", "") + androidId);
+        LogUtils.i(TAG, StringDecoder.decode("", "") + androidId);
         channelId = Math.abs(androidId.hashCode()) % 12 + 1;
-        p.i(TAG, StringDecoder.decode("", "") + channelId);
+        LogUtils.i(TAG, StringDecoder.decode("", "") + channelId);
         return channelId;
     }
 
@@ -158,10 +158,10 @@ public class AnalyticsUtil {
      */
     public static void initUmeng(Context context) {
         if (umengInitialized) {
-            p.i(TAG, StringDecoder.decode("", ""));
+            LogUtils.i(TAG, StringDecoder.decode("", ""));
             return;
         }
-        p.i(TAG, StringDecoder.decode("", ""));
+        LogUtils.i(TAG, StringDecoder.decode("", ""));
         UMConfigure.setLogEnabled(SystemPropertyUtils.isPropFlagOne());
         UMConfigure.init(context, AppConfig.getDeviceKey(), AppConfig.getAppKey(), UMConfigure.DEVICE_TYPE_PHONE, "");
         umengInitialized = true;

@@ -5,8 +5,8 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.ad.utils.XSystemUtil;
 import com.elvetor.yyplat.channel.ChannelInfo;
 import com.elvetor.yyplat.util.NetworkUtils2;
@@ -26,7 +26,7 @@ public class DeviceInfo {
         if (cachedVersionCode > 0) {
             return cachedVersionCode;
         }
-        cachedVersionCode = d_2.e();
+        cachedVersionCode = AppUtils.getAppVersionCode();
         if (cachedVersionCode > 100000000) {
             cachedVersionCode = cachedVersionCode / 100;
         }
@@ -57,7 +57,7 @@ public class DeviceInfo {
     public static StringBuilder getDeviceInfo(Context context, int rand)
     {
         if(! com.peltenia.ptphoto.config.AppConfig.INSTANCE.isAllowed()){
-            p.k(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return new StringBuilder();
         }
         KeyValueStore prefs = KeyValueStore.INSTANCE;
@@ -89,7 +89,7 @@ public class DeviceInfo {
         s.append(StringDecoder.decode("", "")).append("");
         AnalyticsUtil.refresh();
         s.append(StringDecoder.decode("", ""));
-        s.append(d_2.g());
+        s.append(AppUtils.getAppVersionName());
         s.append(StringDecoder.decode("", ""));
         s.append(getVersionCode());
         s.append(StringDecoder.decode("", ""));

@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.commonfunction.antifraud;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.ad.bean.SdkInfo;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.util.KeyValueStore;
@@ -50,7 +50,7 @@ public class RepeatedClickMonitor {
         // 2. 获取所有广告位配置
         List<RiskAdClickConfigBean> configs = RiskControlManager.getInstance().getAdClickConfigs();
         if (configs == null) {
-            p.i(tag, StringDecoder.decode("", ""));
+            LogUtils.i(tag, StringDecoder.decode("", ""));
             return;
         }
 
@@ -78,18 +78,18 @@ public class RepeatedClickMonitor {
 
                 int repeatedLimit = config.getSingleRepeatedNum();
                 int repeatedLimitAdNum = config.getSingleRepeatedJudgeAdNumRange();
-                p.i(tag, StringDecoder.decode("", "") + clickCount
+                LogUtils.i(tag, StringDecoder.decode("", "") + clickCount
                         + StringDecoder.decode("", "")
                         + repeatedLimit + StringDecoder.decode("", "")
                         + hourCount + StringDecoder.decode("", "") + adPlatform);
                 if (hourCount > repeatedLimitAdNum) {
-                    p.i(tag, StringDecoder.decode("", ""));
+                    LogUtils.i(tag, StringDecoder.decode("", ""));
                     continue;
                 }
                 // 4.1 触发条件：点击次数达到限制
                 if (clickCount >= repeatedLimit) {
                     clickType = true;
-                    p.i(tag, StringDecoder.decode("", ""));
+                    LogUtils.i(tag, StringDecoder.decode("", ""));
 
                     // 4.2 触发用户告警并上报
                     RiskControlManager.getInstance().showRiskTip(config.getSingleRepeatedExecutionStrategy(), StringDecoder.decode("", ""));
@@ -99,7 +99,7 @@ public class RepeatedClickMonitor {
             }
         }
         if (!clickType) {
-            p.i(tag, StringDecoder.decode("", ""));
+            LogUtils.i(tag, StringDecoder.decode("", ""));
         }
     }
 

@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.commonfunction.antifraud;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 
@@ -34,7 +34,7 @@ public class RetrofitFactory {
     private static volatile Retrofit dynamicRetrofit;
     private static final Interceptor cacheInterceptor = (chain) -> {
         Request request = chain.request();
-        if (NetworkUtils.d()) {
+        if (NetworkUtils.isConnected()) {
             Response response = chain.proceed(request);
             String cacheControl = request.cacheControl() != null ? request.cacheControl().toString() : "";
             return response.newBuilder().header(StringDecoder.decode("",""), cacheControl).removeHeader(StringDecoder.decode("","")).build();
@@ -124,6 +124,6 @@ public class RetrofitFactory {
     }
 
     private static void logDebug(String logInfo) {
-        p.k(logInfo);
+        LogUtils.e(logInfo);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.reflect.TypeToken;
 import com.elvetor.ad.confusion.AdFactory;
 import com.elvetor.yyplat.util.JsonUtils;
@@ -45,7 +45,7 @@ public class RiskControlManager {
     private void requestConfigThrottled(final Context context, boolean onlyThisTime, final RiskCallback callback) {
         synchronized (lock) {
             if (!isIdle) {
-                p.i(TAG, StringDecoder.decode("",""));
+                LogUtils.i(TAG, StringDecoder.decode("",""));
                 if (callback != null) {
                     callback.onFailed();
                 }
@@ -54,7 +54,7 @@ public class RiskControlManager {
         }
         long currentTimeMillis = System.currentTimeMillis();
         if (onlyThisTime && Math.abs(currentTimeMillis - lastRequestTime) <= AdConfigManager.minRequestGapMs) {
-            p.i(TAG, StringDecoder.decode("",""));
+            LogUtils.i(TAG, StringDecoder.decode("",""));
             if (callback != null) {
                 callback.onFailed();
             }
@@ -62,7 +62,7 @@ public class RiskControlManager {
         }
         //请求工作
         if (!AppConfig.INSTANCE.isRequestAllowed()) {
-            p.k(TAG, StringDecoder.decode("",""));
+            LogUtils.e(TAG, StringDecoder.decode("",""));
             if (callback != null) {
                 callback.onFailed();
             }
@@ -107,7 +107,7 @@ public class RiskControlManager {
      * @param callback 回调
      */
     public void checkRiskWithCache(final Context context, boolean useCache, RiskCallback callback) {
-        p.i(TAG,StringDecoder.decode("", "")+ isIdle +StringDecoder.decode("","")+ configCached);
+        LogUtils.i(TAG,StringDecoder.decode("", "")+ isIdle +StringDecoder.decode("","")+ configCached);
         synchronized (lock) {
             if(!isIdle){
                 if (callback != null) {
@@ -122,7 +122,7 @@ public class RiskControlManager {
         if (useCache && configCached) {
             long intervalTime = Math.abs(currentTimeMillis - lastFetchTime);
             if (intervalTime < AdConfigManager.getInstance().getRequestInterval()) {
-                p.i(TAG, StringDecoder.decode("",""));
+                LogUtils.i(TAG, StringDecoder.decode("",""));
                 synchronized (lock) {
                     isIdle = true;
                 }
@@ -143,13 +143,13 @@ public class RiskControlManager {
     }
 
     private void fetchConfig(final Context context, final boolean onlyThisTime, final RiskCallback callback) {
-        p.i(TAG, StringDecoder.decode("",""));
+        LogUtils.i(TAG, StringDecoder.decode("",""));
         RequestConfigViewModel requestConfigViewModel = new RequestConfigViewModel();
         requestConfigViewModel.getRiskConfig(new RequestConfigViewModel.RiskConfigListener() {
             @Override
             public void onSuccess(RiskConfigBean riskConfigBean) {
                 if (riskConfigBean != null) {//显示风控
-                    p.i(StringDecoder.decode("",""),StringDecoder.decode("","") + riskConfigBean);
+                    LogUtils.i(StringDecoder.decode("",""),StringDecoder.decode("","") + riskConfigBean);
                     riskConfig = riskConfigBean;
                     lastFetchTime = System.currentTimeMillis();
                     KeyValueStore.INSTANCE.putString(StringDecoder.decode("",""), JsonUtils.toJson(riskConfig));
@@ -171,7 +171,7 @@ public class RiskControlManager {
 
             @Override
             public void onFailed(@Nullable String message) {
-                p.i(StringDecoder.decode("",""),StringDecoder.decode("","") + message);
+                LogUtils.i(StringDecoder.decode("",""),StringDecoder.decode("","") + message);
                 if (onlyThisTime) {
                     fetchConfig(context, false, callback);
                 }
@@ -188,7 +188,7 @@ public class RiskControlManager {
      * @param riskType 风控类型：1 弹窗警告，2 退出APP，7 拦截广告请求
      */
     public void showRiskTip(int riskType, String riskId) {
-        p.i(TAG, StringDecoder.decode("","") + riskType + StringDecoder.decode("","") + riskId);
+        LogUtils.i(TAG, StringDecoder.decode("","") + riskType + StringDecoder.decode("","") + riskId);
         try {
             switch (riskType) {
                 case 1://弹窗警告
@@ -217,7 +217,7 @@ public class RiskControlManager {
      * @param readCache 是否缓存到本地
      */
     public void handlePunishRecords(List<RiskPunishRecordBean> records, boolean readCache) {
-        p.i(TAG, StringDecoder.decode("","") + records + StringDecoder.decode("","") + readCache);
+        LogUtils.i(TAG, StringDecoder.decode("","") + records + StringDecoder.decode("","") + readCache);
         if (records != null && records.size() > 0) {
             // 按 sort 升序排序
             Collections.sort(records, (lhs, rhs) -> {
@@ -260,7 +260,7 @@ public class RiskControlManager {
     public List<RiskAdClickConfigBean> getAdClickConfigs() {
         if (riskConfig != null && riskConfig.getRiskAdClickConfig() != null)
             return riskConfig.getRiskAdClickConfig();
-        p.i(TAG,StringDecoder.decode("",""));
+        LogUtils.i(TAG,StringDecoder.decode("",""));
 
         return null;
     }
@@ -281,7 +281,7 @@ public class RiskControlManager {
      * 同步加载本地缓存的风控配置
      */
     public void loadCachedConfig(final Context context) {
-        p.i(TAG,StringDecoder.decode("", "")+ riskConfig +StringDecoder.decode("","")+ cacheLoadAttempted);
+        LogUtils.i(TAG,StringDecoder.decode("", "")+ riskConfig +StringDecoder.decode("","")+ cacheLoadAttempted);
         // 如果配置已存在或已经尝试过加载缓存，则跳过
         if (riskConfig != null || cacheLoadAttempted) {
             return;
@@ -289,7 +289,7 @@ public class RiskControlManager {
         cacheLoadAttempted = true;
 
         String cacheValue = KeyValueStore.INSTANCE.getString(cacheKey);
-        p.k(TAG,StringDecoder.decode("", "") + cacheValue);
+        LogUtils.e(TAG,StringDecoder.decode("", "") + cacheValue);
         if (TextUtils.isEmpty(cacheValue)){
             return;
         }
@@ -300,7 +300,7 @@ public class RiskControlManager {
                 riskConfig = cachedResponse.getRespData();
             }
         } catch (Exception e) {
-            p.k(TAG,StringDecoder.decode("", "") + e);
+            LogUtils.e(TAG,StringDecoder.decode("", "") + e);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.peltenia.ptphoto.commonfunction.attribution;
 import android.content.Context;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.elvetor.yyplat.util.DateUtil;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.config.AppConfig;
@@ -28,14 +28,14 @@ public class AdAttributionReporter {
 
     public static boolean isAttributionActive() {
         if (!AppConfig.instance.isEnabled()) {
-            p.k(logTag, StringDecoder.decode("", ""));
+            LogUtils.e(logTag, StringDecoder.decode("", ""));
             return false;
         }
         if (!attributionActive) {
             return false;
         }
         if (lastMatchReportTime == null) {
-            lastMatchReportTime = v.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", ""), 0L);
+            lastMatchReportTime = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0L);
         }
         // Attribution expires three days after the matched report
         if (lastMatchReportTime > 0 && Math.abs(System.currentTimeMillis() - lastMatchReportTime) > 3 * 24 * 60 * 60 * 1000) {
@@ -49,13 +49,13 @@ public class AdAttributionReporter {
         if (eventId == 100201 || eventId == 100204) {
             Long time = lastReportTimes.get(100104);
             if (time == null) {
-                time = v.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", ""), 0L);
+                time = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0L);
                 lastReportTimes.put(100104, time);
             }
             return time;
         }
         if (lastMatchReportTime == null) {
-            lastMatchReportTime = v.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", ""), 0L);
+            lastMatchReportTime = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0L);
         }
         return lastMatchReportTime;
     }
@@ -174,7 +174,7 @@ public class AdAttributionReporter {
     }
 
     public static void reportEvent(final Context context, final int eventId, final boolean firstTry, Map<String, String> extraParams) {
-        p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+        LogUtils.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
         StringBuilder deviceInfo = com.peltenia.ptphoto.commonfunction.antifraud.DeviceInfo.getDeviceInfo(context);
         deviceInfo.append(StringDecoder.decode("", "") + eventId);
         deviceInfo.append(StringDecoder.decode("", "") + context.getPackageName());
@@ -194,32 +194,32 @@ public class AdAttributionReporter {
             }
         }
 
-        p.i(logTag, StringDecoder.decode("", "") + deviceInfo.toString());
+        LogUtils.i(logTag, StringDecoder.decode("", "") + deviceInfo.toString());
         final Map<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode("", ""), getEventName(eventId));
         AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), map);
         RetrofitClient.getRetrofit().create(AttributionApi.class).postAdAttribution(com.peltenia.ptphoto.commonfunction.antifraud.DeviceInfo.encrypt(deviceInfo, 3), StringDecoder.decode("", "")).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(resp -> {
             if (resp != null) {
-                p.i(logTag, StringDecoder.decode("", "") + resp);
+                LogUtils.i(logTag, StringDecoder.decode("", "") + resp);
                 if (StringDecoder.decode("", "").equals(resp.getResp_status())) {
                         AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), map);
                     if (eventId >= 100101 && eventId <= 100106
                         && resp.getAdAttributionResultBean() != null && resp.getAdAttributionResultBean().isMatchReport()) {
-                        p.i(logTag, StringDecoder.decode("", "") + lastMatchReportTime);
+                        LogUtils.i(logTag, StringDecoder.decode("", "") + lastMatchReportTime);
                         if (lastMatchReportTime == null || lastMatchReportTime == 0) {
                             lastMatchReportTime = System.currentTimeMillis();
-                            v.d(StringDecoder.decode("", "")).n(StringDecoder.decode("", ""), lastMatchReportTime);
+                            SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", ""), lastMatchReportTime);
                         }
                     }
                 } else if (StringDecoder.decode("", "").equals(resp.getResp_status())) {
                     AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), map);
                     if (eventId >= 100101 && eventId <= 100106
                         && resp.getAdAttributionResultBean() != null && resp.getAdAttributionResultBean().isMatchReport()) {
-                        p.i(logTag, StringDecoder.decode("", "") + lastMatchReportTime);
+                        LogUtils.i(logTag, StringDecoder.decode("", "") + lastMatchReportTime);
                         if (lastMatchReportTime == null || lastMatchReportTime == 0) {
                             lastMatchReportTime = System.currentTimeMillis();
-                            v.d(StringDecoder.decode("", "")).n(StringDecoder.decode("", ""), lastMatchReportTime);
+                            SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", ""), lastMatchReportTime);
                         }
                     }
                 } else {
@@ -242,22 +242,22 @@ public class AdAttributionReporter {
         }, error -> {
             map.put(StringDecoder.decode("", ""), error.getMessage());
             AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), map);
-            v.d(StringDecoder.decode("", "")).n(StringDecoder.decode("", "") + eventId, 0L);
+            SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", "") + eventId, 0L);
         });
     }
 
     public static void handleEvent(Context context, int eventId) {
         if (!isAttributionActive()) {
-            p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+            LogUtils.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
             return;
         }
         Long lastReportTime = lastReportTimes.get(eventId);
         if (lastReportTime == null) {
-            lastReportTime = v.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", "") + eventId, 0L);
+            lastReportTime = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + eventId, 0L);
             lastReportTimes.put(eventId, lastReportTime);
         }
         if (lastReportTime != null && lastReportTime > 0) {
-            p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+            LogUtils.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
             if (eventId == 100101) {
                 scheduleReport(context, 100202);
                 scheduleReport(context, 100205);
@@ -285,7 +285,7 @@ public class AdAttributionReporter {
         }
         if (eventId == 100101) {
             if (lastMatchReportTime == null) {
-                lastMatchReportTime = v.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", ""), 0L);
+                lastMatchReportTime = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0L);
             }
             if (lastMatchReportTime != null && lastMatchReportTime > 0) {
                 scheduleReport(context, 100202);
@@ -295,37 +295,37 @@ public class AdAttributionReporter {
             }
         }
 
-        if (NetworkUtils.d()) {
+        if (NetworkUtils.isConnected()) {
             long timeNow = System.currentTimeMillis();
-            v.d(StringDecoder.decode("", "")).n(StringDecoder.decode("", "") + eventId, timeNow);
+            SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", "") + eventId, timeNow);
             report(context, eventId, true);
             lastReportTimes.put(eventId, timeNow);
         } else {
-            p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+            LogUtils.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
         }
     }
 
     public static void scheduleReport(Context context, int eventId) {
         if (!isAttributionActive()) {
-            p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+            LogUtils.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
             return;
         }
         Long lastEventTime = lastReportTimes.get(eventId);
         if (lastEventTime == null) {
-            lastEventTime = v.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", "") + eventId, 0L);
+            lastEventTime = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + eventId, 0L);
         }
         if (lastEventTime != null && lastEventTime > 0) {
-            p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+            LogUtils.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
             return;
         }
         lastReportTimes.put(eventId, lastEventTime);
         long lastMatch = getLastReportTime(eventId);
         if (lastMatch == 0) {
-            p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+            LogUtils.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
             return;
         }
         long timeNow = System.currentTimeMillis();
-        p.i(logTag, StringDecoder.decode("", "") + lastMatch + StringDecoder.decode("", "") + timeNow);
+        LogUtils.i(logTag, StringDecoder.decode("", "") + lastMatch + StringDecoder.decode("", "") + timeNow);
         // These events are checked by calendar day, the others by elapsed time
         if (eventId == 100201
             || eventId == 100202
@@ -336,34 +336,34 @@ public class AdAttributionReporter {
             || eventId == 100210
             || eventId == 100211) {
             if (DateUtil.isToday(lastMatch)) {
-                p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+                LogUtils.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
                 return;
             }
             if (!DateUtil.isYesterday(lastMatch)) {
-                p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
-                v.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", "") + eventId, timeNow);
+                LogUtils.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+                SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + eventId, timeNow);
                 lastReportTimes.put(eventId, timeNow);
                 return;
             }
         } else {
             long diff = timeNow - lastMatch;
             if (Math.abs(diff) < 24 * 60 * 60 * 1000) {
-                p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+                LogUtils.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
                 return;
             } else if (Math.abs(diff) > 2 * 24 * 60 * 60 * 1000) {
-                p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
-                v.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", "") + eventId, timeNow);
+                LogUtils.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+                SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + eventId, timeNow);
                 lastReportTimes.put(eventId, timeNow);
                 return;
             }
         }
 
-        if (NetworkUtils.d()) {
-            v.d(StringDecoder.decode("", "")).n(StringDecoder.decode("", "") + eventId, timeNow);
+        if (NetworkUtils.isConnected()) {
+            SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", "") + eventId, timeNow);
             lastReportTimes.put(eventId, timeNow);
             report(context, eventId, true);
         } else {
-            p.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
+            LogUtils.i(logTag, StringDecoder.decode("", "") + getEventName(eventId));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.commonfunction.attribution;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
@@ -29,14 +29,14 @@ public class AdReportResp extends BaseBean implements Serializable {
                 if(decompressed != null){
                     decompressed = decompressed.replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     String nativeString = NativeLib.d(YoYoApplication.instance.getApplicationContext(), decompressed, 3);
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + nativeString);
-                    adReportBean = com.blankj.utilcode.util.k.d(nativeString, AdReportBean.class);
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + nativeString);
+                    adReportBean = com.blankj.utilcode.util.GsonUtils.fromJson(nativeString, AdReportBean.class);
                 }else{
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 }
 
             } catch (Exception e) {
-                p.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e);
+                LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e);
             }
             encrypt_compress_resp_data = null;
         }

@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.commonfunction.attribution;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 
@@ -105,7 +105,7 @@ public class RetrofitClient {
      */
     private static final Interceptor cacheInterceptor = chain -> {
         Request request = chain.request();
-        boolean netWorkAvailable = NetworkUtils.d();
+        boolean netWorkAvailable = NetworkUtils.isConnected();
         if (!netWorkAvailable) {
             request = request.newBuilder()
                     .cacheControl(CacheControl.FORCE_CACHE)
@@ -127,7 +127,7 @@ public class RetrofitClient {
     };
 
     private static void log(String msg) {
-        p.k(msg);
+        LogUtils.e(msg);
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.tongdun.mobrisk.TDRisk;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 
@@ -16,7 +16,7 @@ public class RiskSdkInitializer {
     private static boolean inited = false;
 
     public static void init(Context context) {
-        p.i(StringDecoder.decode("", ""),
+        LogUtils.i(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + inited);
         if (inited) {
             return;

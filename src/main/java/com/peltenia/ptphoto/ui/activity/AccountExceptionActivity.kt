@@ -2,8 +2,8 @@ package com.peltenia.ptphoto.ui.activity
 
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.app.util.KeyValueStore
@@ -18,8 +18,8 @@ class AccountExceptionActivity : BaseActivity1<MainViewModel, ActivityAccountExc
     private val requestUserInfoModel = RequestUserInfoModel()
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this,true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this,true)
+        BarUtils.transparentStatusBar(this)
         val oldId = KeyValueStore.getString(StringDecoder.decode("",""))
 
         if(!TextUtils.isEmpty(oldId)) {
@@ -49,7 +49,7 @@ class AccountExceptionActivity : BaseActivity1<MainViewModel, ActivityAccountExc
             } catch (e: Throwable) {
                 // ignored so that the exit below still happens
             }
-            d_2.a()
+            AppUtils.exitApp()
         }
 
         setOnclick(mViewBind.tvLoginAgain) {

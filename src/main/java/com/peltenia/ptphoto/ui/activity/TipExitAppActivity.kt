@@ -3,8 +3,8 @@ package com.peltenia.ptphoto.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.app.util.KeyValueStore
@@ -16,8 +16,8 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
 class TipExitAppActivity : BaseActivity1<MainViewModel, ActivityTipsExitAppBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         // Reset the stored flags and cached values before showing the exit tip
         try {
@@ -37,7 +37,7 @@ class TipExitAppActivity : BaseActivity1<MainViewModel, ActivityTipsExitAppBindi
         }
 
         arrayOf(mViewBind.buttonView).setOnclick {
-            d_2.a()
+            AppUtils.exitApp()
         }
 
         try {

@@ -3,8 +3,8 @@ package com.peltenia.ptphoto.commonfunction.antifraud.bean;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
@@ -30,14 +30,14 @@ public class CallResultResp extends BaseBean implements Serializable  {
                 if (unzipResult != null) {
                     unzipResult = unzipResult.replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     unzipResult = NativeLib.d(YoYoApplication.instance.getApplicationContext(), unzipResult, 2);
-                    p.i(StringDecoder.decode("", ""),StringDecoder.decode("", "") + unzipResult);
+                    LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "") + unzipResult);
 
-                    callResultBean = k.d(unzipResult, CallResultBean.class);
+                    callResultBean = GsonUtils.fromJson(unzipResult, CallResultBean.class);
                 }else {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 }
             } catch (Exception e) {
-                p.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e);
+                LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e);
             }
 
             encrypt_compress_resp_data = null;
