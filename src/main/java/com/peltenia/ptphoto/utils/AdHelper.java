@@ -51,7 +51,6 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.SizeUtils;
 import com.elvetor.yyplat.util.JsonUtils;
 import com.peltenia.ptphoto.data.model.bean.AdReportResponse;
-import event.tracking.report.sdk.api.EventReporter;
 import android.graphics.Color;
 import android.widget.TextView;
 import in.xiandan.countdowntimer.CountDownTimerSupport;
@@ -59,10 +58,10 @@ import in.xiandan.countdowntimer.OnCountDownTimerListener;
 import android.content.ComponentName;
 import android.os.Build;
 import com.elvetor.yyplat.util.PlatformUtil;
-import com.peltenia.ptphoto.app.util.AppInfoUtil;
+import com.peltenia.ptphoto.app.util.ValueCache;
 import com.peltenia.ptphoto.app.util.FeatureConfig;
 import com.peltenia.ptphoto.commonfunction.antifraud.AntiFraudStatus;
-import com.peltenia.ptphoto.commonfunction.antifraud.AntiFraudToken;
+import com.peltenia.ptphoto.commonfunction.antifraud.RiskCacheHelper;
 
 public class AdHelper {
 
@@ -85,92 +84,92 @@ public class AdHelper {
         switch (adPlace) {
             case 5:
                 if (aborted) {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else if (rewarded) {
                     YoYoApplication.instance.setHomePress(HomePress.ad_level_interval);
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 }
                 break;
             case 12:
                 if (aborted) {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else if (rewarded) {
                     YoYoApplication.instance.setHomePress(HomePress.ad_new_user_extract);
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 }
                 break;
             case 21:
                 if (aborted) {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else if (rewarded) {
                     YoYoApplication.instance.setHomePress(HomePress.ad_lucky_yuanbao);
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 }
                 break;
             case 106:
                 if (aborted) {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else if (rewarded) {
                     YoYoApplication.instance.setHomePress(HomePress.ad_check_in);
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 }
                 break;
             case 7:
                 if (aborted) {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else if (rewarded) {
                     YoYoApplication.instance.setHomePress(HomePress.ad_task_pick_up);
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 }
                 break;
             case 8:
                 if (aborted) {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else if (rewarded) {
                     YoYoApplication.instance.setHomePress(HomePress.ad_resurrection);
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 }
                 break;
             case 9:
                 if (aborted) {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else if (rewarded) {
                     YoYoApplication.instance.setHomePress(HomePress.ad_level_double);
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 }
                 break;
             case 18:
                 if (aborted) {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else if (rewarded) {
                     YoYoApplication.instance.setHomePress(HomePress.ad_wechat_welfare);
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 }
                 break;
             case 19:
                 if (aborted) {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else if (rewarded) {
                     YoYoApplication.instance.setHomePress(HomePress.ad_short_video_red_packet);
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 } else {
-                    EventReporter.report(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                 }
                 break;
             default:
@@ -253,10 +252,10 @@ public class AdHelper {
         BannerAdListener adListener = new BannerAdListener() {
             @Override
             public void onAdShow(SdkInfo info) {
-                AdConfigManager.getInstance().onAdShown(bean);
+                AdConfigManager.getInstance().recordDisplay(bean);
                 LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + bean.getAdId());
                 if (activity != null)
-                    RepeatedClickMonitor.getInstance().onAdShown(bean.getAdType(), info);
+                    RepeatedClickMonitor.getInstance().recordClick(bean.getAdType(), info);
                 if (eventListener != null) {
                     eventListener.onDismissed();
                 }
@@ -267,7 +266,7 @@ public class AdHelper {
             @Override
             public void onAdClick(SdkInfo info) {
                 LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                RepeatedClickMonitor.getInstance().onAdClicked(bean.getAdType(), info);
+                RepeatedClickMonitor.getInstance().checkRepeatedClick(bean.getAdType(), info);
                 if (eventListener != null) {
                     eventListener.onClick();
                 }
@@ -336,7 +335,7 @@ public class AdHelper {
                 }
             }
         };
-        AdConfigManager.getInstance().onAdRequested(bean);
+        AdConfigManager.getInstance().recordRequestTime(bean);
 
         adFactory.loadBannerAd(mView, new RequestAdInfo.Builder()
                 .setPosition(reqid)
@@ -1270,12 +1269,12 @@ public class AdHelper {
                         cipherText = "";
                         cipherKey = "";
                     }
-                    Analytics.trackEventWithParams(StringDecoder.decode(cipherText, cipherKey), map);
+                    AnalyticsUtil.trackEventWithParams(StringDecoder.decode(cipherText, cipherKey), map);
                     if (placeBean.getAdPlace() == 28 || placeBean.getAdPlace() == 29 || placeBean.getAdPlace() == 30
                             || placeBean.getAdPlace() == 31 || placeBean.getAdPlace() == 32 || placeBean.getAdPlace() == 33
                             || placeBean.getAdPlace() == 34 || placeBean.getAdPlace() == 35 || placeBean.getAdPlace() == 36
                             || placeBean.getAdPlace() == 44 || placeBean.getAdPlace() == 37 || placeBean.getAdPlace() == 38) {
-                        Analytics.trackEvent(EventNames.AD_CLICK_GROUP_A);
+                        AnalyticsUtil.trackEvent(StringConstants.AD_CLICK_GROUP_A);
                     }
                     KeyValueStore.INSTANCE.putBoolean(StringDecoder.decode("", ""), false);
                 }
@@ -1298,7 +1297,7 @@ public class AdHelper {
                     }
                     AdHelper.showAdOverlay(placeBean, info.getGromoreSourceInt());
                     // 延迟 500ms 后在当前页面顶部加上激励广告状态图
-                    RxUtil.timer(500L).subscribe(tick -> {
+                    RxTimers.timer(500L).subscribe(tick -> {
                         LogUtils.e(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
                                 + ActivityManager.getInstance().getCurrentActivity().getComponentName());
@@ -1355,7 +1354,7 @@ public class AdHelper {
                         cipherText = "";
                         cipherKey = "";
                     }
-                    Analytics.trackEventWithParams(StringDecoder.decode(cipherText, cipherKey), map);
+                    AnalyticsUtil.trackEventWithParams(StringDecoder.decode(cipherText, cipherKey), map);
                     AdHelper.uploadAdReport(bean, 1, null, null, false);
                     store.putValue(StringDecoder.decode("", ""), bean);
                     info.setShowStartTime(System.currentTimeMillis());
@@ -1367,17 +1366,17 @@ public class AdHelper {
                         store.putBoolean(StringDecoder.decode("", ""), true);
                         AdHelper.scheduleAdReport();
                     } else {
-                        Analytics.trackEvent(EventNames.AD_SHOW_GROUP_A);
+                        AnalyticsUtil.trackEvent(StringConstants.AD_SHOW_GROUP_A);
                     }
                     if (placeBean.getAdPlace() == 39 || placeBean.getAdPlace() == 40 || placeBean.getAdPlace() == 41
                             || placeBean.getAdPlace() == 42 || placeBean.getAdPlace() == 43) {
-                        Analytics.trackEvent(EventNames.AD_SHOW_GROUP_B);
+                        AnalyticsUtil.trackEvent(StringConstants.AD_SHOW_GROUP_B);
                     }
                 }
 
                 @Override
                 public void onAdClose(SdkInfo info, boolean closeFlag) {
-                    Analytics.trackEvent(StringDecoder.decode("", ""));
+                    AnalyticsUtil.trackEvent(StringDecoder.decode("", ""));
                     AdReportBean bean = AdHelper.buildAdReport(info, placeBean);
                     if (statusView != null) {
                         statusView.setVisibility(View.GONE);
@@ -1393,7 +1392,7 @@ public class AdHelper {
                             trackAdResult(placeBean.getAdPlace(), false, true);
                             if (placeBean.getAdPlace() == 39 || placeBean.getAdPlace() == 40 || placeBean.getAdPlace() == 41
                                     || placeBean.getAdPlace() == 42 || placeBean.getAdPlace() == 43) {
-                                Analytics.trackEvent(EventNames.AD_REWARD_CLOSE_GROUP_B);
+                                AnalyticsUtil.trackEvent(StringConstants.AD_REWARD_CLOSE_GROUP_B);
                             }
                         }
                     }
@@ -1596,7 +1595,7 @@ public class AdHelper {
                         adEventListener.onDismissed();
                     }
                     if (sourceType > 0 && sourceType != 2)
-                        AdStatsReporter.INSTANCE.report(adPlaceFromSource, spannableString, sourceType);
+                        AnalyticsUtil.trackEvent(adPlaceFromSource);
                     if (!ecpmReported[0] && (adConfigBean.getAdType() == 3 || adConfigBean.getAdType() == 4)) {
                         ecpmReported[0] = true;
                         if (adEventListener != null) {
@@ -1731,7 +1730,7 @@ public class AdHelper {
                 @Override
                 public void onRewardVerify(SdkInfo sdkInfo) {
                     if (sourceType == 2) {
-                        AdStatsReporter.INSTANCE.report(adPlaceFromSource, spannableString, sourceType);
+                        AnalyticsUtil.trackEvent(adPlaceFromSource);
                     }
                     if (!ecpmReported[0] && adEventListener != null) {
                         ecpmReported[0] = true;
@@ -2194,7 +2193,7 @@ public class AdHelper {
             if (!TextUtils.isEmpty(gromoreAdPlaceId)) {
                 properties.put(StringDecoder.decode("", ""), gromoreAdPlaceId);
             }
-            EventReporter.INSTANCE.onEvent(StringDecoder.decode("", ""), properties);
+            AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), properties);
 
             // 日志
             LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getStatusDescription(status));
@@ -2287,7 +2286,7 @@ public class AdHelper {
             if (!TextUtils.isEmpty(gromoreAdPlaceId)) {
                 properties.put(StringDecoder.decode("", ""), gromoreAdPlaceId);
             }
-            EventReporter.INSTANCE.onEvent(StringDecoder.decode("", ""), properties);
+            AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), properties);
 
             LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getStatusDescription(status));
         } catch (Exception e) {
@@ -2385,7 +2384,7 @@ public class AdHelper {
     }
 
     public static void showAdOverlay(AdConfigBean adConfigBean, int logoType) {
-        RxUtils.timer(500L).subscribe(aLong -> {
+        RxTimers.timer(500L).subscribe(aLong -> {
             // 检查开关是否开启
             int logSwitch = KeyValueStore.INSTANCE.getIntOr(StringDecoder.decode("", ""), 0);
             if (logSwitch == 0) {
@@ -2961,10 +2960,10 @@ public class AdHelper {
     private static Map<String, String> buildReportParams() {
         Map<String, String> params = new HashMap<>();
         String primaryInfoKey = StringDecoder.decode("", "");
-        AppInfoUtil appInfo = AppInfoUtil.INSTANCE;
-        params.put(primaryInfoKey, appInfo.getPrimaryInfo());
+        ValueCache appInfo = ValueCache.INSTANCE;
+        params.put(primaryInfoKey, appInfo.loadFirstValue());
         String secondaryInfoKey = StringDecoder.decode("", "");
-        params.put(secondaryInfoKey, appInfo.getSecondaryInfo());
+        params.put(secondaryInfoKey, appInfo.loadSecondValue());
         String serverTimeKey = StringDecoder.decode("", "");
         params.put(serverTimeKey, String.valueOf(AdConfigManager.getServerTime() / 1000L));
         String utilValueKey = StringDecoder.decode("", "");
@@ -2978,16 +2977,16 @@ public class AdHelper {
         String brandKey = StringDecoder.decode("", "");
         params.put(brandKey, Build.BRAND);
         String primaryMetricKey = StringDecoder.decode("", "");
-        params.put(primaryMetricKey, String.valueOf(ReportMetrics.getPrimaryMetric()));
+        params.put(primaryMetricKey, String.valueOf(AnalyticsUtil.getLaunchCount()));
         String secondaryMetricKey = StringDecoder.decode("", "");
-        params.put(secondaryMetricKey, String.valueOf(ReportMetrics.getSecondaryMetric()));
+        params.put(secondaryMetricKey, String.valueOf(AnalyticsUtil.getInstallDays()));
         String oaidKey = StringDecoder.decode("", "");
         params.put(oaidKey, YoYoApplication.instance.getOAID());
         String featureKey = StringDecoder.decode("", "");
         String featureVal = FeatureConfig.INSTANCE.isEnabled(StringDecoder.decode("", "")) ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
         params.put(featureKey, featureVal);
         String antiFraudTokenKey = StringDecoder.decode("", "");
-        params.put(antiFraudTokenKey, AntiFraudToken.getToken());
+        params.put(antiFraudTokenKey, RiskCacheHelper.getCachedValue());
         String primaryCheckKey = StringDecoder.decode("", "");
         String primaryCheckVal = PlatformUtil.isPrimaryCheckPassed(YoYoApplication.instance.getApplicationContext()) ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
         params.put(primaryCheckKey, primaryCheckVal);
