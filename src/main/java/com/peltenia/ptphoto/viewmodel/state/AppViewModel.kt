@@ -2,6 +2,7 @@ package com.peltenia.ptphoto.viewmodel.state
 
 import com.peltenia.ptphoto.data.model.bean.AlipaySignBean
 import com.peltenia.ptphoto.data.model.bean.CurrentCashBean
+import com.peltenia.ptphoto.data.model.bean.UserLoginInfo
 import com.peltenia.ptphoto.data.model.bean.WxTaskNewBean
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.callback.livedata.event.EventLiveData
@@ -15,6 +16,13 @@ class AppViewModel : BaseViewModel() {
     /** back pressed at the main screen: asks MainFragment to confirm the exit */
     val exitRequest = EventLiveData<Boolean>()
     val backPressedSignal get() = exitRequest
+
+    /** the user who just logged in */
+    val userLoginInfo = EventLiveData<UserLoginInfo>()
+    fun userLoginInfo() = userLoginInfo
+    fun userLoginInfoEvent() = userLoginInfo
+    val loginEvent get() = userLoginInfo
+    val currentUserLogin get() = userLoginInfo
 
     /** the logged-in user's login state */
     val loginResult = EventLiveData<Boolean>()

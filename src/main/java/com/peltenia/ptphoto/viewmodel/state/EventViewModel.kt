@@ -15,4 +15,5 @@ class EventViewModel(private val app: AppViewModel) : BaseViewModel() {
     fun reportHomePressEvent() = refreshEvent
     fun getRequestHomeVipEvent() = app.exitFlag
     fun getLoginResultCallback() = app.switchTab
+    fun getLoginSuccessEvent() = app.userLoginInfo
 }
