@@ -58,7 +58,7 @@ fun Activity?.hideKeyboard() {
 
 typealias OnTabSelectedListener = (tabId: Int) -> Unit
 
-fun BottomNavigationViewEx.setup(onTabSelectedListener: OnTabSelectedListener,
+fun BottomNavigationViewEx.setupBottomNavigation(onTabSelectedListener: OnTabSelectedListener,
                                  isTextTabIsCanClick: Boolean = true
 ): BottomNavigationViewEx {
     // BottomNavigationViewEx item options
@@ -81,7 +81,7 @@ fun BottomNavigationViewEx.setup(onTabSelectedListener: OnTabSelectedListener,
     return this
 }
 
-fun ViewPager2.setup(
+fun ViewPager2.setupTabPager(
         fragment: Fragment, tabConfig: TabConfig
 ): ViewPager2 {
     isUserInputEnabled = false
