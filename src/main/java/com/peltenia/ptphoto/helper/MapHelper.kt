@@ -87,7 +87,7 @@ class MapHelper {
                         if (!naviInitialized) {
                             LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         }
-                        if (AppConfig.isAdAllowed) {
+                        if (AppConfig.isAdAllowed()) {
                             LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             initTts()
                         }
@@ -140,7 +140,7 @@ class MapHelper {
     }
 
     fun applyCustomStyle(mapView: MapView) {
-        if (AppConfig.isFeatureA) {
+        if (AppConfig.isFeatureA()) {
             val customStylePath: String? = copyAssetToFile(YoYoApplication.getAppContext(), CUSTOM_STYLE_FILE)
             mapView.setMapCustomStylePath(customStylePath)
             mapView.setMapCustomStyleEnable(true)
@@ -148,7 +148,7 @@ class MapHelper {
     }
 
     fun applyCustomStyle(mapView: TextureMapView) {
-        if (AppConfig.isFeatureA) {
+        if (AppConfig.isFeatureA()) {
             val customStylePath: String? = copyAssetToFile(YoYoApplication.getAppContext(), CUSTOM_STYLE_FILE)
             mapView.setMapCustomStylePath(customStylePath)
             mapView.setMapCustomStyleEnable(true)
@@ -192,21 +192,21 @@ class MapHelper {
     }
 
     fun getMapType(): Int {
-        return if (AppConfig.isFeatureG0
-                || AppConfig.isFeatureLowerE
-                || AppConfig.isFeatureLowerY
-                || AppConfig.isFeatureE
-                || AppConfig.isFeatureH
-                || AppConfig.isFeatureE0
-                || AppConfig.isFeatureLowerI
-                || AppConfig.isFeatureLowerF
-                || AppConfig.isFeatureC0
-                || AppConfig.isFeatureM
-                || AppConfig.isFeatureS
-                || AppConfig.isFeatureN
-                || AppConfig.isFeatureT
-                || AppConfig.isFeatureZ
-                || AppConfig.isFeatureR) {
+        return if (AppConfig.isFeatureG0()
+                || AppConfig.isFeatureLowerE()
+                || AppConfig.isFeatureLowerY()
+                || AppConfig.isFeatureE()
+                || AppConfig.isFeatureH()
+                || AppConfig.isFeatureE0()
+                || AppConfig.isFeatureLowerI()
+                || AppConfig.isFeatureLowerF()
+                || AppConfig.isFeatureC0()
+                || AppConfig.isFeatureM()
+                || AppConfig.isFeatureS()
+                || AppConfig.isFeatureN()
+                || AppConfig.isFeatureT()
+                || AppConfig.isFeatureZ()
+                || AppConfig.isFeatureR()) {
             2
         } else {
             1
@@ -228,16 +228,16 @@ class MapHelper {
     }
 
     fun isNaviSupported(): Boolean {
-        return if (AppConfig.isAdAllowed) {
+        return if (AppConfig.isAdAllowed()) {
             false
-        } else if (AppConfig.isFeatureLowerR) {
-            AppConfig.channelType == 4
-        } else if (AppConfig.isFeatureV) {
-            AppConfig.channelType == 4
-        } else if (AppConfig.isFeatureLowerN) {
-            AppConfig.channelType == 4 || AppConfig.channelType == 2
-        } else if (AppConfig.isFeatureLowerW) {
-            AppConfig.channelType == 2
+        } else if (AppConfig.isFeatureLowerR()) {
+            AppConfig.getChannelType() == 4
+        } else if (AppConfig.isFeatureV()) {
+            AppConfig.getChannelType() == 4
+        } else if (AppConfig.isFeatureLowerN()) {
+            AppConfig.getChannelType() == 4 || AppConfig.getChannelType() == 2
+        } else if (AppConfig.isFeatureLowerW()) {
+            AppConfig.getChannelType() == 2
         } else {
             false
         }
@@ -245,9 +245,9 @@ class MapHelper {
 
     fun isLocationValid(): Boolean {
         return location != null
-                && !AppConfig.isAdAllowed
-                && (AppConfig.channelType == 0xC
-                || AppConfig.channelType == 0x29)
+                && !AppConfig.isAdAllowed()
+                && (AppConfig.getChannelType() == 0xC
+                || AppConfig.getChannelType() == 0x29)
     }
 
     companion object {

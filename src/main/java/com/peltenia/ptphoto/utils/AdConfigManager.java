@@ -199,7 +199,7 @@ public class AdConfigManager {
             return;
         }
 
-        boolean status = com.peltenia.ptphoto.config.AppConfig.INSTANCE.isEnabled();
+        boolean status = AppConfig.INSTANCE.isEnabled();
         if (!status) {
             LogUtils.e(LOG_TAG, StringDecoder.decode("", ""));
             return;

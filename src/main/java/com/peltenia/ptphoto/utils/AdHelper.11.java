@@ -9,7 +9,6 @@ import com.elvetor.yyplat.util.PlatformUtil;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 import com.peltenia.ptphoto.app.util.AppInfoUtil;
-import com.peltenia.ptphoto.app.util.FeatureConfig;
 import com.peltenia.ptphoto.commonfunction.antifraud.AntiFraudStatus;
 import com.peltenia.ptphoto.commonfunction.antifraud.AntiFraudToken;
 import com.peltenia.ptphoto.data.model.bean.EcpmBean;
@@ -69,7 +68,7 @@ public class AdHelper {
         String oaidKey = StringDecoder.decode("", "");
         params.put(oaidKey, YoYoApplication.instance.getOAID());
         String featureKey = StringDecoder.decode("", "");
-        String featureVal = FeatureConfig.INSTANCE.isEnabled(StringDecoder.decode("", "")) ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
+        String featureVal = AppConfig.INSTANCE.isEnabled(StringDecoder.decode("", "")) ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
         params.put(featureKey, featureVal);
         String antiFraudTokenKey = StringDecoder.decode("", "");
         params.put(antiFraudTokenKey, AntiFraudToken.getToken());

@@ -11,7 +11,6 @@ import com.umeng.commonsdk.UMConfigure;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 import com.peltenia.ptphoto.app.util.KeyValueStore;
-import com.peltenia.ptphoto.config.GlobalConfig;
 import com.peltenia.ptphoto.data.model.bean.ReportBean;
 
 import java.util.ArrayList;
@@ -137,7 +136,7 @@ public class AnalyticsUtil {
      * 获取渠道id
      */
     public static int getChannelId() {
-        if (!GlobalConfig.INSTANCE.isEnabled()) {
+        if (!AppConfig.INSTANCE.isEnabled()) {
             LogUtils.e(TAG, StringDecoder.decode("", ""));
             return 0;
         }

@@ -6,7 +6,6 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
-import com.peltenia.ptphoto.config.AppConfig
 import com.peltenia.ptphoto.ui.activity.MainActivity
 import com.peltenia.ptphoto.ui.activity.SplashActivity
 import kotlin.math.abs

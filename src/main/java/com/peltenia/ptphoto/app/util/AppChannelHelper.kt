@@ -9,8 +9,8 @@ import com.google.gson.reflect.TypeToken
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.data.model.bean.ExtractConfig
-import com.peltenia.ptphoto.utils.getAppKey
-import com.peltenia.ptphoto.utils.isFeatureLowerH
+import com.peltenia.ptphoto.utils.PrefUtils.getAppKey
+import com.peltenia.ptphoto.utils.AppConfig.isFeatureLowerH
 
 object AppChannelHelper {
     fun hasPermission(context: Context, permission: String): Boolean {

@@ -18,9 +18,10 @@ object KeyValueStore {
         kvStore.clearAll()
     }
 
-    fun getBoolean(key: String): Boolean {
+    @JvmOverloads
+    fun getBoolean(key: String, defVal: Boolean = false): Boolean {
         initStorage()
-        return kvStore.decodeBool(key, false)
+        return kvStore.decodeBool(key, defVal)
     }
 
     fun getBooleanOr(
@@ -31,11 +32,12 @@ object KeyValueStore {
         return kvStore.decodeBool(key, defVal)
     }
 
-    fun getDouble(key: String): Double {
+    @JvmOverloads
+    fun getDouble(key: String, defVal: Double = 0.0): Double {
         initStorage()
         return kvStore.decodeDouble(
             key,
-            0.0
+            defVal
         )
     }
 
@@ -58,9 +60,10 @@ object KeyValueStore {
         }
     }
 
-    fun getInt(key: String): Int {
+    @JvmOverloads
+    fun getInt(key: String, defVal: Int = 0): Int {
         initStorage()
-        return kvStore.decodeInt(key, 0)
+        return kvStore.decodeInt(key, defVal)
     }
 
     fun getIntOr(
@@ -95,9 +98,10 @@ object KeyValueStore {
         }
     }
 
-    fun getString(key: String): String? {
+    @JvmOverloads
+    fun getString(key: String, defVal: String = ""): String? {
         initStorage()
-        return kvStore.decodeString(key, "")
+        return kvStore.decodeString(key, defVal)
     }
 
     fun getStringOr(
@@ -156,6 +160,26 @@ object KeyValueStore {
         initStorage()
         kvStore.encode(key, value)
     }
+    /** Puts a boolean flag back to its default, false. */
+    fun putBooleanDefault(key: String) = putBoolean(key, false)
+
+    /** Stores a value under its own type; other objects as JSON, like [putObject]. */
+    fun putValue(key: String, value: Any?) {
+        when (value) {
+            is Boolean -> putBoolean(key, value)
+            is Int -> putInt(key, value)
+            is Long -> putLong(key, value)
+            is Double -> putDouble(key, value)
+            is String -> putString(key, value)
+            else -> putObject(key, value)
+        }
+    }
+
+    fun isAbsent(key: String): Boolean {
+        initStorage()
+        return !kvStore.containsKey(key)
+    }
+
     fun remove(key: String, sync: Boolean = false) {
         initStorage()
         if(sync) {

@@ -56,7 +56,7 @@ public class DeviceInfo {
      */
     public static StringBuilder getDeviceInfo(Context context, int rand)
     {
-        if(! com.peltenia.ptphoto.config.AppConfig.INSTANCE.isAllowed()){
+        if(! AppConfig.INSTANCE.isAllowed()){
             LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return new StringBuilder();
         }

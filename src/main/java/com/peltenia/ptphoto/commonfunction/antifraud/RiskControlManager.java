@@ -13,7 +13,7 @@ import com.elvetor.yyplat.util.JsonUtils;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 import com.peltenia.ptphoto.app.util.KeyValueStore;
-import com.peltenia.ptphoto.config.AppConfig;
+import com.peltenia.ptphoto.utils.AppConfig;
 import com.peltenia.ptphoto.commonfunction.antifraud.bean.RiskAdClickConfigBean;
 import com.peltenia.ptphoto.commonfunction.antifraud.bean.RiskConfigBean;
 import com.peltenia.ptphoto.commonfunction.antifraud.bean.RiskTipsBean;

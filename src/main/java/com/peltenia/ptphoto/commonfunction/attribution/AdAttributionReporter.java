@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.elvetor.yyplat.util.DateUtil;
 import com.peltenia.ptphoto.StringDecoder;
-import com.peltenia.ptphoto.config.AppConfig;
+import com.peltenia.ptphoto.utils.AppConfig;
 import com.peltenia.ptphoto.utils.AdConfigManager;
 import com.peltenia.ptphoto.utils.AnalyticsUtil;
 
@@ -27,7 +27,7 @@ public class AdAttributionReporter {
     public static boolean attributionActive = false;
 
     public static boolean isAttributionActive() {
-        if (!AppConfig.instance.isEnabled()) {
+        if (!AppConfig.INSTANCE.isEnabled()) {
             LogUtils.e(logTag, StringDecoder.decode("", ""));
             return false;
         }

@@ -25,7 +25,7 @@ import com.peltenia.ptphoto.ui.holder.SelectCityHolder
 import com.peltenia.ptphoto.ui.widget.dialog.LocationPermissionTipsDialog
 import com.peltenia.ptphoto.ui.widget.dialog.PermissionDescriptionDialog
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
-import lib.permission.util.PermissionUtil
+import lib.permission.util.PermissionChecker as PermissionUtil
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 

@@ -14,7 +14,7 @@ import com.peltenia.ptphoto.utils.AnalyticsUtil
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.startNewActivity
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
-import permission.request.util.PermissionHelper
+import lib.permission.util.PermissionChecker as PermissionHelper
 
 class LocationSelectTipsActivity : BaseActivity1<BaseViewModel, ActivityLocationSelectTipsBinding>() {
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =

@@ -38,7 +38,6 @@ import com.peltenia.ptphoto.data.model.bean.AliSignBean
 import com.peltenia.ptphoto.data.model.bean.PayResult
 import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.helper.MapHelper
-import com.peltenia.ptphoto.privacy.PrivacyConfig
 import com.peltenia.ptphoto.ui.widget.SplashHorizontalProgressBar
 import com.peltenia.ptphoto.ui.widget.dialog.ConfirmDialog
 import com.peltenia.ptphoto.ui.widget.dialog.NetErrorDialog
@@ -184,7 +183,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun showUserLicenseDialog() {
 
-        if (!PrivacyConfig.isAgreed()) {
+        if (!AppConfig.isAgreed()) {
 
             val mDialog = ConfirmDialog(
                 this,

@@ -40,7 +40,7 @@ import com.peltenia.ptphoto.utils.Tab
 import com.peltenia.ptphoto.viewmodel.request.RequestConfigViewModel
 import com.peltenia.ptphoto.viewmodel.request.RequestUserInfoModel
 import com.peltenia.ptphoto.viewmodel.state.MainViewModel
-import lib.permission.request.Permissions
+import lib.permission.util.PermissionChecker as Permissions
 import org.json.JSONObject
 import java.util.Calendar
 

@@ -72,7 +72,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.isFragmentAlive
 import me.hgj.jetpackmvvm.ext.view.visible
-import permission.check.core.DelegatedPermission
+import lib.permission.util.PermissionChecker as DelegatedPermission
 
 class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRouteNavigation10Binding>() {
 

@@ -76,7 +76,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.isFragmentAlive
 import me.hgj.jetpackmvvm.ext.view.visible
-import permission.core.util.PermissionChecker
+import lib.permission.util.PermissionChecker
 
 class RouteNavigationHome2Fragment :
     BaseFragment1<BaseViewModel, FragmentRouteNavigation2Binding>() {

@@ -61,7 +61,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.isFragmentAlive
 import me.hgj.jetpackmvvm.ext.view.visible
-import permission.check.util.PermissionChecker
+import lib.permission.util.PermissionChecker
 
 class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteNavigation4Binding>() {
 

@@ -68,7 +68,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.isFragmentAlive
 
-import permission.lib.core.PermissionHelper
+import lib.permission.util.PermissionChecker as PermissionHelper
 
 /**
  * 路线导航首页

@@ -74,7 +74,7 @@ import me.hgj.jetpackmvvm.ext.navigateAction
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.isFragmentAlive
-import permissions.core.utils.PermissionChecker
+import lib.permission.util.PermissionChecker
 
 class RouteNavigationHome8Fragment :
     BaseFragment1<BaseViewModel, FragmentRouteNavigation8Binding>() {

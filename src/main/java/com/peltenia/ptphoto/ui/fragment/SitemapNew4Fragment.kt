@@ -51,7 +51,7 @@ import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.appViewModel
 import com.peltenia.ptphoto.app.base.BaseFragment1
 import com.peltenia.ptphoto.app.util.AnimationUtil
-import com.peltenia.ptphoto.app.util.SpUtil
+import com.peltenia.ptphoto.app.util.KeyValueStore as SpUtil
 import com.peltenia.ptphoto.data.model.bean.BusLineStationBean
 import com.peltenia.ptphoto.databinding.FragmentSitemapNew4Binding
 import com.peltenia.ptphoto.helper.MapHelper
@@ -67,7 +67,7 @@ import com.peltenia.ptphoto.ui.widget.dialog.LocationPermissionTipsDialog
 import com.peltenia.ptphoto.ui.widget.dialog.PermissionDescriptionDialog
 import com.peltenia.ptphoto.ui.widget.dialog.StationBusLineDialog
 import com.peltenia.ptphoto.utils.BusLineDataManager
-import com.peltenia.ptphoto.utils.ConfigUtil
+import com.peltenia.ptphoto.utils.AppConfig as ConfigUtil
 import com.peltenia.ptphoto.utils.EventReporter
 import com.peltenia.ptphoto.utils.EventTracker
 import com.peltenia.ptphoto.utils.WeatherHelper

@@ -60,7 +60,7 @@ import com.peltenia.ptphoto.ui.widget.dialog.LocationPermissionTipsDialog
 import com.peltenia.ptphoto.ui.widget.dialog.PermissionDescriptionDialog
 import com.peltenia.ptphoto.ui.widget.dialog.StationBusLineDialog
 import com.peltenia.ptphoto.utils.AdHelper
-import com.peltenia.ptphoto.utils.AdPolicy
+import com.peltenia.ptphoto.utils.AppConfig as AdPolicy
 import com.peltenia.ptphoto.utils.AnalyticsUtil
 import com.peltenia.ptphoto.utils.BusLineHelper
 import com.peltenia.ptphoto.utils.WeatherHelper

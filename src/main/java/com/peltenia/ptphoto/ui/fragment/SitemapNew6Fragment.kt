@@ -73,7 +73,7 @@ import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineWeatherViewModel
 import kotlinx.coroutines.launch
-import lib.permission.core.PermissionChecker
+import lib.permission.util.PermissionChecker
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.gone

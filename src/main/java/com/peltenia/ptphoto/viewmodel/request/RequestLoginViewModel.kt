@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.getAppManager
 import com.peltenia.ptphoto.app.util.KeyValueStore
-import com.peltenia.ptphoto.config.AppConfig
+import com.peltenia.ptphoto.utils.AppConfig
 import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
 import d.g.c.m

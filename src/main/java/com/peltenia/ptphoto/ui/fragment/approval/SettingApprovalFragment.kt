@@ -18,7 +18,6 @@ import com.peltenia.ptphoto.data.model.bean.PayResult
 import com.peltenia.ptphoto.data.model.bean.RtaBean
 import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.databinding.FragmentSettingApprovalBinding
-import com.peltenia.ptphoto.session.UserSession
 import com.peltenia.ptphoto.ui.widget.CircleTransform
 import com.peltenia.ptphoto.ui.widget.dialog.UserLoginOutDialog
 import com.peltenia.ptphoto.ui.widget.dialog.WxLoginDialog
@@ -178,7 +177,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        if (!UserSession.isLoggedIn()) {
+        if (!AppConfig.isLoggedIn()) {
             mViewBind.D.setVisibility(View.GONE)
             mViewBind.q.setVisibility(View.GONE)
             mViewBind.r.setVisibility(View.GONE)
@@ -207,7 +206,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
         ) {
             when (it) {
                 mViewBind.o -> {
-                    if (!UserSession.isLoggedIn()) {
+                    if (!AppConfig.isLoggedIn()) {
                         getWxLoginDialog()
                     }
                 }

@@ -19,7 +19,6 @@ import com.peltenia.ptphoto.data.model.bean.PayResult
 import com.peltenia.ptphoto.data.model.bean.RtaBean
 import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.databinding.FragmentSettingBinding
-import com.peltenia.ptphoto.state.AppState
 import com.peltenia.ptphoto.ui.widget.CircleTransform
 import com.peltenia.ptphoto.ui.widget.dialog.UserLoginOutDialog
 import com.peltenia.ptphoto.ui.widget.dialog.WxLoginDialog
@@ -94,7 +93,7 @@ class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>(
 
     override fun initView(savedInstanceState: Bundle?) {
         isAgreed = KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), true)
-        if (!AppState.isFeatureF()) {
+        if (!AppConfig.isFeatureF()) {
             mViewBind.H.visibility = View.GONE
             mViewBind.t.visibility = View.GONE
             mViewBind.r.visibility = View.GONE
@@ -125,7 +124,7 @@ class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>(
         ) {
             when (it) {
                 mViewBind.q -> {
-                    if (!AppState.isFeatureF() && isAgreed) showWxLoginDialog()
+                    if (!AppConfig.isFeatureF() && isAgreed) showWxLoginDialog()
                 }
 
                 mViewBind.o -> {

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for ShapeView's TextColorBuilder (com.github.getActivity:ShapeView, not served), under the renamed
+ * member names the app calls: g sets a horizontal text gradient, c paints the text with it.
+ */
+package com.hjq.shape.builder;
+
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
+import android.widget.TextView;
+
+public class TextColorBuilder {
+    private final TextView view;
+    private int[] gradient;
+
+    public TextColorBuilder(TextView view) {
+        this.view = view;
+    }
+
+    public TextColorBuilder g(int startColor, int endColor) {
+        gradient = new int[]{startColor, endColor};
+        return this;
+    }
+
+    public void c() {
+        if (gradient == null) return;
+        float width = view.getPaint().measureText(String.valueOf(view.getText()));
+        view.getPaint().setShader(new LinearGradient(0, 0, width, 0, gradient, null, Shader.TileMode.CLAMP));
+        view.invalidate();
+    }
+}

@@ -1,0 +1,23 @@
+/* Stand-in for ShapeView's ShapeRecyclerView (com.github.getActivity:ShapeView, not served): a plain RecyclerView whose shape is set through ShapeDrawableBuilder. */
+package com.hjq.shape.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.recyclerview.widget.RecyclerView;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
+public class ShapeRecyclerView extends RecyclerView {
+    private final ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(this);
+
+    public ShapeRecyclerView(Context context) {
+        super(context);
+    }
+
+    public ShapeRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return shapeDrawableBuilder;
+    }
+}
