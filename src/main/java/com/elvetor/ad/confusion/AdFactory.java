@@ -864,7 +864,7 @@ public class AdFactory implements IAdFactory
                         }
 
                         @Override
-                        public void onAdFail(SdkInfo sdKinfo, String msg)
+                        public void onAdError(SdkInfo sdKinfo, String msg)
                         {
                             XLog.e(tag, "getSplashAd 请求失败 err = " + msg);
                             loadSplashAdRetry(activity, container, adConfigListBeans, finalIndex, requestAdInfo, msg, listener);
@@ -981,7 +981,7 @@ public class AdFactory implements IAdFactory
                         }
 
                         @Override
-                        public void onAdFail(SdkInfo sdKinfo, String msg)
+                        public void onAdError(SdkInfo sdKinfo, String msg)
                         {
                             XLog.e(tag, "loadInteractionAd 请求失败 err = " + msg);
                             loadInteractionAdRetry(adConfigListBeans, finalIndex, requestAdInfo, msg, adType, listener);
@@ -1091,7 +1091,7 @@ public class AdFactory implements IAdFactory
                         }
 
                         @Override
-                        public void onAdFail(SdkInfo sdKinfo, String msg)
+                        public void onAdError(SdkInfo sdKinfo, String msg)
                         {
                             XLog.e(tag, "getExpressAd 请求失败 err = " + msg);
                             loadExpressAdRetry(adConfigListBeans, finalIndex, requestAdInfo, msg, listener);
@@ -1245,7 +1245,7 @@ public class AdFactory implements IAdFactory
                         }
 
                         @Override
-                        public void onAdFail(SdkInfo sdKinfo, String msg)
+                        public void onAdError(SdkInfo sdKinfo, String msg)
                         {
                             XLog.e(tag, "loadRewardVideoAd 请求失败 err = " + msg);
                             loadRewardVideoAdRetry(adConfigListBeans, finalIndex, requestAdInfo, msg, listener);
@@ -1360,7 +1360,7 @@ public class AdFactory implements IAdFactory
                         }
 
                         @Override
-                        public void onAdFail(SdkInfo sdKinfo, String msg) {
+                        public void onAdError(SdkInfo sdKinfo, String msg) {
                             XLog.e(tag, "loadBannerAd 请求失败 err = " + msg);
                             loadBannerAdRetry(container, adConfigListBeans, finalIndex, requestAdInfo, msg, listener);
                         }
@@ -1478,7 +1478,7 @@ public class AdFactory implements IAdFactory
             }
         }
         if (listener != null) {
-            listener.onAdFail(sdkInfo, errMsg);
+            listener.onAdError(sdkInfo, errMsg);
         }
         if (globalListener != null) {
             globalListener.onAdFail(sdkInfo, errMsg);

@@ -28,8 +28,8 @@ object AppConfig {
     @JvmStatic fun isAllowed() = isAgreed()
     @JvmStatic fun isRequestAllowed() = isAgreed()
 
-    /** A flavour feature looked up by name: the default build has none. */
-    @JvmStatic fun isEnabled(feature: String) = false
+    /** A feature switch looked up by the key it is stored under. */
+    @JvmStatic fun isEnabled(feature: String) = KeyValueStore.getBoolean(feature)
 
     @JvmStatic fun isAdAllowed() = true
     @JvmStatic fun isAdDisabled() = !isAdAllowed()
