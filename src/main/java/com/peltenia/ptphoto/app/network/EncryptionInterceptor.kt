@@ -61,7 +61,7 @@ class EncryptionInterceptor : Interceptor {
                 if (content != null) {
                     try {
                         Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + content)
-                        result = GzipUtils.uncompress(content)
+                        result = GzipUtils.decompressString(content)
                         if (result != null) {
                             val replaced = Regex(StringDecoder.decode("", ""))
                                 .replace(result, StringDecoder.decode("", ""))

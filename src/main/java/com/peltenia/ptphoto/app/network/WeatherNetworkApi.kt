@@ -62,3 +62,12 @@ class WeatherNetworkApi : BaseNetworkApi() {
     }
 
 }
+
+private val apiWeatherServiceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val decoded = StringDecoder.decode("", "")
+    WeatherNetworkApi.getInstance().getApi(ApiService::class.java, decoded)
+}
+
+fun getApiWeatherService(): ApiService {
+    return apiWeatherServiceLazy.value
+}

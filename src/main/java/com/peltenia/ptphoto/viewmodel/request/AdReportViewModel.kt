@@ -1,5 +1,9 @@
 package com.peltenia.ptphoto.viewmodel.request
 
+import com.peltenia.ptphoto.data.repository.request.adCloseReport
+import com.peltenia.ptphoto.data.repository.request.adShowReport
+import com.peltenia.ptphoto.data.repository.request.adShowToBackReport
+import com.peltenia.ptphoto.data.repository.request.reportKeyBehavior
 import com.peltenia.ptphoto.app.util.DeviceUtils
 import com.peltenia.ptphoto.data.model.bean.AdReportBean
 import com.peltenia.ptphoto.data.model.bean.AdReportResponse
@@ -14,7 +18,7 @@ class AdReportViewModel : BaseViewModel() {
      */
     fun adShowToBackReport(bean: AdReportBean, watchDuration: Int, iAdReportListener: AdReportListener) {
         request({
-            getHttpRequestManger().reportAdShowToBack(bean, watchDuration)
+            getHttpRequestManger().adShowToBackReport(bean, watchDuration)
         }, { iAdReportListener?.onSuccess(it) }, { iAdReportListener?.onFailed(it.message) })
     }
 
@@ -24,7 +28,7 @@ class AdReportViewModel : BaseViewModel() {
 
     fun adShowReport(bean: AdReportBean, iAdReportListener: AdReportListener) {
         request({
-            getHttpRequestManger().reportAdShow(bean)
+            getHttpRequestManger().adShowReport(bean)
         }, { iAdReportListener?.onSuccess(it) }, { iAdReportListener?.onFailed(it.message) })
     }
 
@@ -33,7 +37,7 @@ class AdReportViewModel : BaseViewModel() {
      */
     fun adCloseReport(bean: AdReportBean, iAdReportListener: AdReportListener) {
         request({
-            getHttpRequestManger().reportAdClose(bean)
+            getHttpRequestManger().adCloseReport(bean)
         }, { iAdReportListener?.onSuccess(it) }, { iAdReportListener?.onFailed(it.message) })
     }
 
@@ -45,8 +49,8 @@ class AdReportViewModel : BaseViewModel() {
         val lcuid = DeviceUtils.getRandomDeviceId()
         val lcuid_time = DeviceUtils.getTimeDeviceId().toLong()
         request({
-            getHttpRequestManger().reportBehavior(
-                actionType = type,
+            getHttpRequestManger().reportKeyBehavior(
+                type = type,
                 value1 = value1,
                 value2 = value2,
                 value3 = value3,

@@ -1,5 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
+import com.peltenia.ptphoto.data.repository.request.getLowGiftYuanBaoConfig
 import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
 
 suspend fun RequestMineViewModel.fetchLowGiftYuanBaoConfig(type: Int) =

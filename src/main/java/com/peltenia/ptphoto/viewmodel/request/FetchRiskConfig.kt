@@ -1,9 +1,10 @@
 package com.peltenia.ptphoto.viewmodel.request
 
+import com.peltenia.ptphoto.data.repository.request.getRiskConfig
+import kotlinx.coroutines.coroutineScope
 import com.peltenia.ptphoto.commonfunction.antifraud.bean.RiskConfigBean
-import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 suspend fun fetchRiskConfig(): BaseResponse<RiskConfigBean> {
-    return getHttpRequestManger().getRiskConfig()
+    return coroutineScope { getRiskConfig() }
 }

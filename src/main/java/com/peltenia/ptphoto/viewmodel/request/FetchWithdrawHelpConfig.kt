@@ -1,5 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
+import com.peltenia.ptphoto.data.repository.request.getWithdrawHelpConfig
 import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
 
 /**

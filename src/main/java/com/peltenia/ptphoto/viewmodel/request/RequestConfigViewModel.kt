@@ -1,5 +1,7 @@
 package com.peltenia.ptphoto.viewmodel.request
 
+import com.peltenia.ptphoto.data.repository.request.commonBeforeConfigRequest
+import com.peltenia.ptphoto.data.repository.request.getCommonConfig
 import androidx.lifecycle.MutableLiveData
 
 import com.blankj.utilcode.util.LogUtils
@@ -102,7 +104,7 @@ class RequestConfigViewModel : BaseViewModel() {
         //请求开始时间
         val startTimeMillis = System.currentTimeMillis()
         request(
-            { getHttpRequestManger().getCommonAdConfig() },
+            { getHttpRequestManger().getCommonConfig() },
             //成功回调
             {
                 LogUtils.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}$it")
@@ -136,7 +138,7 @@ class RequestConfigViewModel : BaseViewModel() {
 
     fun getCommonBeforeConfig(listener: CommonBeforeConfigListener?) {
         request(
-            { getHttpRequestManger().getCommonBeforeConfig() },
+            { getHttpRequestManger().commonBeforeConfigRequest() },
             {
                 LogUtils.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}$it")
                 listener?.onSuccess(it)

@@ -1,5 +1,13 @@
 package com.peltenia.ptphoto.viewmodel.request
 
+import com.peltenia.ptphoto.app.network.getApiService
+import com.peltenia.ptphoto.data.repository.request.getAlipaySignTask
+import com.peltenia.ptphoto.data.repository.request.getAnswerWelfareNewConfig
+import com.peltenia.ptphoto.data.repository.request.getAnswerWithdrawConfig
+import com.peltenia.ptphoto.data.repository.request.getWxTaskNew
+import com.peltenia.ptphoto.data.repository.request.reportAdReward
+import com.peltenia.ptphoto.data.repository.request.reportUserAnswerData
+import kotlinx.coroutines.coroutineScope
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.g
@@ -77,7 +85,7 @@ class RequestHomeViewModel : BaseViewModel() {
     fun getAbTestConfig(paramKey: String) {
         p.t(StringDecoder.decode("", ""), StringDecoder.decode("", "") + paramKey)
         request({
-            getHttpRequestManger().getAbTestConfig(paramKey)
+            getApiService().fetchAbTestings(paramKey)
         }, {
             abTestConfigData.value = it
             val it1 = it.items ?: return@request
@@ -336,16 +344,15 @@ class RequestHomeViewModel : BaseViewModel() {
         doubleReward: Int = 0,
     ) {
         request({
-            getHttpRequestManger().reportUserAnswerData(
+            coroutineScope { reportUserAnswerData(
                 answerResults,
-                cashReward,
                 answerTime,
                 isGuideGesture,
                 isRedPacket,
                 answerId,
                 sceneType,
                 doubleReward
-            )
+            ) }
         }, {
             p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.userHaveCashNum)
             KeyValueStore.putDouble(StringDecoder.decode("", ""), it.addCash)
@@ -382,7 +389,7 @@ class RequestHomeViewModel : BaseViewModel() {
             // 上报的场景类型最大为 3
             val scene = if (sceneType > 3) 3 else sceneType
             getHttpRequestManger().shortVideo2Report(
-                cashReward, yuanBao, scene
+                yuanBao, scene
             )
         }, {
             p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)

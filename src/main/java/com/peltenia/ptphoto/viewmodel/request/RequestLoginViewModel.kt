@@ -1,5 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
+import com.peltenia.ptphoto.data.repository.request.visitorLogin
 import androidx.lifecycle.MutableLiveData
 import cn.thinkingdata.analytics.i.a_2
 import com.blankj.utilcode.util.LogUtils
@@ -207,7 +208,7 @@ class RequestLoginViewModel : BaseViewModel() {
 
     fun logOff() : MutableLiveData<Boolean> {
         val userWithdrawalResponse = MutableLiveData<Boolean>()
-        request({getHttpRequestManger().logOff() } , {
+        request({getHttpRequestManger().cancellation() } , {
             LogUtils.i(StringDecoder.decode("", "")+it)
             userWithdrawalResponse.value = true
         },{

@@ -1,9 +1,10 @@
 package com.peltenia.ptphoto.viewmodel.request
 
+import com.peltenia.ptphoto.data.repository.request.mineWithdrawConfigGet
 import com.peltenia.ptphoto.data.model.bean.MineWithdrawBean
 import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 suspend fun requestMineWithdrawConfig(): BaseResponse<MineWithdrawBean> {
-    return getHttpRequestManger().getMineWithdrawConfig()
+    return getHttpRequestManger().mineWithdrawConfigGet()
 }

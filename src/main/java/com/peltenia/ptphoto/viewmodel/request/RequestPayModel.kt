@@ -1,5 +1,9 @@
 package com.peltenia.ptphoto.viewmodel.request
 
+import com.peltenia.ptphoto.app.network.getApiService
+import com.peltenia.ptphoto.data.repository.request.getSdkCirclePaySign
+import com.peltenia.ptphoto.data.repository.request.getVipPriceConfig
+import kotlinx.coroutines.coroutineScope
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.p
@@ -18,7 +22,7 @@ class RequestPayModel : BaseViewModel() {
     val signStatusLiveData = MutableLiveData<Boolean?>()
     fun getSdkCirclePaySign(cardId: Int, signType: Int, activateDiscounts: Int) {
         request({
-            getHttpRequestManger().getSdkCirclePaySign(cardId, signType, activateDiscounts)
+            coroutineScope { getSdkCirclePaySign(cardId, signType, activateDiscounts) }
         }, { result ->
             sdkSignLiveData.value = result
         }, { error ->
@@ -42,7 +46,7 @@ class RequestPayModel : BaseViewModel() {
         activateDiscounts: Int
     ) {
         request({
-            getHttpRequestManger().getTradeAppPayResult(goodsType, payType, cardId, goodsId, unlockVideoType, activateDiscounts)
+            getApiService().requestTradeAppPay(goodsType, payType, cardId, goodsId, unlockVideoType, activateDiscounts)
         }, { result ->
             tradeResultLiveData.value = result
         }, { error ->

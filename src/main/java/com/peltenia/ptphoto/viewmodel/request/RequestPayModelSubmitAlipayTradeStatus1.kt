@@ -1,5 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
+import com.peltenia.ptphoto.data.repository.request.submitAlipayTradeStatusRequest
 import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
 import me.hgj.jetpackmvvm.network.BaseResponse
 
@@ -7,6 +8,6 @@ internal class RequestPayModelSubmitAlipayTradeStatus1(
     private val status: Int
 ) {
     suspend operator fun invoke(): BaseResponse<Any> {
-        return getHttpRequestManger().submitAlipayTradeStatus(status)
+        return getHttpRequestManger().submitAlipayTradeStatusRequest(status)
     }
 }

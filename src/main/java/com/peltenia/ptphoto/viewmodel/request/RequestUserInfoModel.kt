@@ -1,5 +1,7 @@
 package com.peltenia.ptphoto.viewmodel.request
 
+import com.peltenia.ptphoto.data.repository.request.aliSignature
+import com.peltenia.ptphoto.data.repository.request.getUserAccountInfo
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
@@ -44,7 +46,7 @@ class RequestUserInfoModel : BaseViewModel() {
             return
         }
 
-        request({ getHttpRequestManger().userAccountInfo() }, {
+        request({ getHttpRequestManger().getUserAccountInfo() }, {
             p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             getYoYoApplication().cashLiveData.value = CurrentCashBean(it.userHaveCashNum, true)
             KeyValueStore.putBoolean(StringDecoder.decode("", ""), it.wxStatus == 1)

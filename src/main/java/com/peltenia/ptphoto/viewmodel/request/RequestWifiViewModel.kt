@@ -1,10 +1,10 @@
 package com.peltenia.ptphoto.viewmodel.request
 
+import com.peltenia.ptphoto.app.network.getApiService
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.p
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.ActivityRuleBean
-import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 
@@ -15,7 +15,7 @@ class RequestWifiViewModel : BaseViewModel() {
     fun getActivityRule(ruleType: String) {
         request(
             {
-                getHttpRequestManger().getActivityRule(ruleType)
+                getApiService().fetchActivityRuleConfig(ruleType)
             },
             {
                 activityRuleLiveData.value = it

@@ -1,5 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
+import com.peltenia.ptphoto.data.repository.request.submitSuggestion
 import com.peltenia.ptphoto.data.model.bean.SubmitSuggestionBean
 import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
 import me.hgj.jetpackmvvm.network.BaseResponse

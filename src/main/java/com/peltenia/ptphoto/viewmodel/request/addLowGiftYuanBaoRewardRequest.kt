@@ -1,5 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
+import com.peltenia.ptphoto.data.repository.request.addLowGiftYuanBaoReward
 import com.peltenia.ptphoto.data.model.bean.LotteryResultBean
 import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
 
@@ -10,5 +11,5 @@ suspend fun addLowGiftYuanBaoRewardRequest(type: Int): BaseResponse<LotteryResul
     if (typeNew ==0) {
         typeNew = 1
     }
-    return getHttpRequestManger().lowGiftYuanBaoReward(typeNew)
+    return getHttpRequestManger().addLowGiftYuanBaoReward(typeNew)
 }

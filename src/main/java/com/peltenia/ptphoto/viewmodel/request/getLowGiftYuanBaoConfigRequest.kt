@@ -1,5 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
+import com.peltenia.ptphoto.data.repository.request.getLowGiftYuanBaoConfig
 import com.peltenia.ptphoto.data.model.bean.LowGiftYuanBaoBean
 import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
 
@@ -10,5 +11,5 @@ suspend fun getLowGiftYuanBaoConfigRequest(type: Int): BaseResponse<LowGiftYuanB
     if (typeNew ==0) {
         typeNew = 1
     }
-    return getHttpRequestManger().lowGiftYuanBaoConfig(typeNew)
+    return getHttpRequestManger().getLowGiftYuanBaoConfig(typeNew)
 }

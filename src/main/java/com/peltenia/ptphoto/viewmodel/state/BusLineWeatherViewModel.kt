@@ -1,5 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.state
 
+import com.peltenia.ptphoto.data.repository.request.getCurrentWeather
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.p
 import com.google.gson.Gson
@@ -7,7 +8,7 @@ import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.util.ClickUtils
 import com.peltenia.ptphoto.app.util.KeyValueStore
 import com.peltenia.ptphoto.commonfunction.antifraud.bean.CurrentWeatherBean
-import com.peltenia.ptphoto.data.repository.request.httpRequestManger
+import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 import me.hgj.jetpackmvvm.ext.util.toJson
@@ -42,7 +43,7 @@ class BusLineWeatherViewModel : BaseViewModel() {
         }
 
         request({
-                httpRequestManger.getCurrentWeather(
+                getHttpRequestManger().getCurrentWeather(
                     stationIds
                 )
         }, success = {

@@ -1,9 +1,10 @@
 package com.peltenia.ptphoto.viewmodel.state
 
+import com.peltenia.ptphoto.data.repository.request.getServiceConfig
+import kotlinx.coroutines.coroutineScope
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.p
 import com.peltenia.ptphoto.data.model.bean.ServiceConfigBean
-import com.peltenia.ptphoto.data.repository.request.httpRequestManger
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 
@@ -19,8 +20,8 @@ class ComplaintViewModel : BaseViewModel() {
 
     fun fetchServiceConfig() {
         request({
-                httpRequestManger.getServiceConfig(
-                )
+                coroutineScope { getServiceConfig(
+                ) }
         }, success = {
             serviceConfigLiveData.value = it
         }, error = {

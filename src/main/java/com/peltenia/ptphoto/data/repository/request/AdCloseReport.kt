@@ -6,6 +6,6 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun adCloseReport(adReportBean: AdReportBean): ApiResponse<AdReportResponse> = withContext(
+suspend fun HttpRequestManger.adCloseReport(adReportBean: AdReportBean): ApiResponse<AdReportResponse> = withContext(
     Dispatchers.IO) { sendAdCloseReport(adReportBean)
 }

@@ -1,8 +1,8 @@
 package com.peltenia.ptphoto.data.repository.request
 
-import com.peltenia.ptphoto.app.network.apiService
+import com.peltenia.ptphoto.app.network.getApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 suspend fun CoroutineScope.getAdMaterialInfoRequest() =
-    async { apiService.getAdMaterialInfo() }.await()
+    async { getApiService().syncAccountInfo() }.await()

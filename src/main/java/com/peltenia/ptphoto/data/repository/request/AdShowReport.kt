@@ -7,7 +7,7 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend  fun adShowReport(adReportBean: AdReportBean): ApiResponse<AdReportResponse> {
+suspend  fun HttpRequestManger.adShowReport(adReportBean: AdReportBean): ApiResponse<AdReportResponse> {
     return withContext(Dispatchers.IO) {
         val apiService = getApiService()
         apiService.reportAdShow(

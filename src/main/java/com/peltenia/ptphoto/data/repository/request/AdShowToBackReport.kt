@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * 广告上报接口
  */
-suspend fun adShowToBackReport(adReportBean: AdReportBean, watchDuration: Int): ApiResponse<AdReportResponse> {
+suspend fun HttpRequestManger.adShowToBackReport(adReportBean: AdReportBean, watchDuration: Int): ApiResponse<AdReportResponse> {
     return withContext(Dispatchers.IO) {
         val apiService = getApiService()
         apiService.reportAdShowToBack(

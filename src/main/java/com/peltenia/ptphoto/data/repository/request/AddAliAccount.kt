@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * 添加支付宝账号
  */
-suspend fun addAliAccount(aliUserId: String): ApiResponse<Any> = coroutineScope {
+suspend fun HttpRequestManger.addAliAccount(aliUserId: String): ApiResponse<Any> = coroutineScope {
     async {
         getApiService().addAliAccount(aliUserId)
     }.await()

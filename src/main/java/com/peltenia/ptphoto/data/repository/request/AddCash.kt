@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 suspend fun addCash(cashReward: Double): ApiResponse<Any> {
     val response = coroutineScope {
         async {
-            getApiService().addCash(cashReward)
+            getApiService().addAnswerCash(cashReward)
         }.await()
     }
     return response

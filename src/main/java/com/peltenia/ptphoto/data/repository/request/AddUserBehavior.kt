@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
 internal suspend fun addUserBehavior(type: String): ApiResponse<Any> =
     withContext(Dispatchers.IO) {
         withContext(Dispatchers.Default) {
-            getApiService().addUserBehavior(type)
+            getApiService().reportUserBehavior(type)
         }
     }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.coroutineScope
 
 internal suspend fun addWithdrawlTaskProgress(): ApiResponse<AddWithdrawlTaskProgressBean> = coroutineScope {
     return@coroutineScope async {
-        getApiService().addWithdrawlTaskProgress()
+        getApiService().addRandomExtractTaskProgress()
     }.await()
 }

@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.data.repository.request
 
-import com.peltenia.ptphoto.app.network.apiService
+import com.peltenia.ptphoto.app.network.getApiService
 
-suspend fun getAliAccountStatusFetch() =
-    apiService.getAliAccountStatus()
+suspend fun HttpRequestManger.getAliAccountStatusFetch() =
+    getApiService().fetchAliAccountStatus()

@@ -7,8 +7,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 //支付宝签名
-internal suspend fun aliSignature(): ApiResponse<AliSignBean> = coroutineScope {
+internal suspend fun HttpRequestManger.aliSignature(): ApiResponse<AliSignBean> = coroutineScope {
     return@coroutineScope async {
-        getApiService().aliSignature()
+        getApiService().fetchAliSignature()
     }.await()
 }

@@ -12,6 +12,6 @@ import kotlinx.coroutines.withContext
 internal suspend fun alipaySign(id: Int, attachAmount: Int): ApiResponse<CheckInResp> =
     withContext(Dispatchers.IO) {
         withContext(Dispatchers.Default) {
-            getApiService().alipaySign(id, attachAmount)
+            getApiService().receiveDailyCash(id, attachAmount)
         }
     }

@@ -8,4 +8,4 @@ import com.peltenia.ptphoto.data.model.bean.CheckInResp
  * 签到
  * */
 internal suspend fun alipaySignDouble(id: Int): ApiResponse<CheckInResp> =
-    getApiService().alipaySignDouble(id)
+    getApiService().receiveDailyCashDouble(id)

@@ -10,5 +10,5 @@ import kotlinx.coroutines.withContext
  * 支付宝双倍签到
  */
 internal suspend fun alipaySignDoubleV2(id: Int): ApiResponse<CheckInResp> {
-    return withContext(Dispatchers.Default) { getApiService().alipaySignDoubleV2(id) }
+    return withContext(Dispatchers.Default) { getApiService().receiveDailyCashDoubleV2(id) }
 }

@@ -15,7 +15,7 @@ internal suspend fun alipaySignNew(
     doubleReward: Int
 ): ApiResponse<CheckInResp> {
     return withContext(Dispatchers.Default) {
-        getApiService().alipaySignNew(
+        getApiService().receiveDailyCashNew(
             id,
             attachAmount,
             doubleReward

@@ -15,7 +15,7 @@ internal suspend fun alipaySignNewV2(
     doubleReward: Int
 ): ApiResponse<CheckInResp> {
     return withContext(Dispatchers.Default) {
-        getApiService().alipaySignNewV2(
+        getApiService().receiveDailyCashV2(
             id,
             attachAmount,
             doubleReward

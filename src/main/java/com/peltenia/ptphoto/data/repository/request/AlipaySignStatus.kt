@@ -6,7 +6,7 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun getAlipaySignStatus(): ApiResponse<AlipaySignStatusBean> = coroutineScope {
-    val answerConfig = async { getApiService().alipaySignStatus() }
+suspend fun HttpRequestManger.getAlipaySignStatus(): ApiResponse<AlipaySignStatusBean> = coroutineScope {
+    val answerConfig = async { getApiService().fetchAlipaySignStatus() }
     answerConfig.await()
 }

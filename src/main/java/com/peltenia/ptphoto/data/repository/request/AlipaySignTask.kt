@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-suspend fun getAlipaySignTask(): ApiResponse<AlipaySignBean> = coroutineScope {
+suspend fun HttpRequestManger.getAlipaySignTask(): ApiResponse<AlipaySignBean> = coroutineScope {
     withContext(Dispatchers.Default) {
-      getApiService().alipaySignTask()
+      getApiService().fetchDailyCashConfig()
     }
 }

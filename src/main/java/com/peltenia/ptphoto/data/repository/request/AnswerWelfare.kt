@@ -7,6 +7,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 suspend fun getAnswerWelfareConfig(): ApiResponse<AnswerWelfareBean> = coroutineScope {
-    val answerConfig = async { getApiService().answerWelfareConfig() }
+    val answerConfig = async { getApiService().fetchAnswerWelfareConfig() }
     answerConfig.await()
 }

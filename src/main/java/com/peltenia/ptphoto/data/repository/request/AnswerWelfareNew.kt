@@ -6,7 +6,7 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun getAnswerWelfareNewConfig(): ApiResponse<AnswerWelfareConfigBean> = coroutineScope {
-    val answerConfig = async { getApiService().answerWelfareNewConfig() }
+suspend fun HttpRequestManger.getAnswerWelfareNewConfig(): ApiResponse<AnswerWelfareConfigBean> = coroutineScope {
+    val answerConfig = async { getApiService().fetchAnswerRewardConfig() }
     answerConfig.await()
 }

@@ -6,7 +6,7 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun getAnswerWithdrawConfig(): ApiResponse<AnswerWithdrawBean> = coroutineScope {
-    val answerConfig = async { getApiService().answerWithdrawConfig() }
+suspend fun HttpRequestManger.getAnswerWithdrawConfig(): ApiResponse<AnswerWithdrawBean> = coroutineScope {
+    val answerConfig = async { getApiService().fetchAnswerExtractConfig() }
     answerConfig.await()
 }

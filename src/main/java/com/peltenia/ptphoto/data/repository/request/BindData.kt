@@ -12,5 +12,5 @@ internal suspend fun bindData(
     alipayOpenId: String,
     userId: String
 ): ApiResponse<UserLoginInfo> {
-    return getApiService().bindAlipay(code, alipayOpenId, userId)
+    return getApiService().bindAliPay(code, alipayOpenId, userId)
 }

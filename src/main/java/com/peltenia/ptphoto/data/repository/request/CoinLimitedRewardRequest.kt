@@ -5,4 +5,4 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import com.peltenia.ptphoto.data.model.bean.CoinRewardBean
 
 suspend fun coinLimitedRewardRequest(watchAd: Boolean): ApiResponse<CoinRewardBean> =
-    getApiService().getCoinLimitedReward(watchAd)
+    getApiService().fetchTimeLimitedTaskRewards(watchAd)

@@ -5,4 +5,4 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import com.peltenia.ptphoto.data.model.bean.CoinRewardBean
 
 suspend fun coinNoLimitedRewardRequest(watchAd: Boolean): ApiResponse<CoinRewardBean> =
-    getApiService().getCoinNoLimitedReward(watchAd)
+    getApiService().fetchUnrestrictedTaskRewards(watchAd)

@@ -5,5 +5,5 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import com.peltenia.ptphoto.data.model.bean.MineWithdrawBean
 
 suspend fun coinWithdrawConfigRequest(): ApiResponse<MineWithdrawBean> {
-    return getApiService().getCoinWithdrawConfig()
+    return getApiService().fetchExtractConfig()
 }

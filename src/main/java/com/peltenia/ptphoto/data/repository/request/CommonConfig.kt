@@ -5,7 +5,7 @@ import com.peltenia.ptphoto.data.model.bean.ConfigBean
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun getCommonConfig(): ApiResponse<ConfigBean> {
+suspend fun HttpRequestManger.getCommonConfig(): ApiResponse<ConfigBean> {
     return coroutineScope {
         async {
             fetchCommonConfig()

@@ -5,4 +5,4 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import com.peltenia.ptphoto.data.model.bean.ConfigBean
 
 suspend fun commonConfigRequest(): ApiResponse<ConfigBean> =
-    getApiService().getCommonConfig()
+    getApiService().fetchCommonAdConfig()

@@ -5,7 +5,7 @@ import com.peltenia.ptphoto.data.model.bean.WeatherApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun getCurrentWeather(stationIds: String?): WeatherApiResponse<CurrentWeatherBean> {
+suspend fun HttpRequestManger.getCurrentWeather(stationIds: String?): WeatherApiResponse<CurrentWeatherBean> {
     return withContext(Dispatchers.Default){
         fetchCurrentWeather(stationIds)
     }

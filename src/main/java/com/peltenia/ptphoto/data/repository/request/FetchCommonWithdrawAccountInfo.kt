@@ -5,4 +5,4 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import com.peltenia.ptphoto.data.model.bean.CommonWithdrawlUserDataBean
 
 suspend fun fetchCommonWithdrawAccountInfo(): ApiResponse<CommonWithdrawlUserDataBean> =
-    getApiService().getCommonWithdrawUserData()
+    getApiService().fetchCommonWithdrawUserData()

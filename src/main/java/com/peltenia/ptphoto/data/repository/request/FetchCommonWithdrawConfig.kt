@@ -5,4 +5,4 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import com.peltenia.ptphoto.data.model.bean.CommonWithdrawlLimitNumberBean
 
 suspend fun fetchCommonWithdrawConfig(): ApiResponse<CommonWithdrawlLimitNumberBean> =
-    getApiService().getCommonWithdrawLimitNumber()
+    getApiService().fetchCommonWithdrawConfig()

@@ -13,5 +13,5 @@ suspend fun fetchCurrentWeather(stationIds: String?): WeatherApiResponse<Current
         map.put(StringDecoder.decode("", ""), stationIds)
     }
     val body = RequestBodyUtil.createRequestBody(map)
-    return getApiWeatherService().queryCurrentWeather(body)
+    return getApiWeatherService().getCurrentWeather(body)
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.async
 
 internal suspend fun CoroutineScope.getDeskWidgetConfig(): ApiResponse<DeskWidgetConfigBean> {
     val answerConfig =
-        async { getApiService().getDeskWidgetConfig() }
+        async { getApiService().fetchDesktopPendantConfig() }
     return answerConfig.await()
 }

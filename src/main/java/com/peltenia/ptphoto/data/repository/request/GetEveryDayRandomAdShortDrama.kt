@@ -8,6 +8,6 @@ import kotlinx.coroutines.async
 
 internal suspend fun CoroutineScope.getEveryDayRandomAdShortDrama(): ApiResponse<ShortVideoListBean> {
     val answerConfig =
-        async { getApiService().getEveryDayRandomAdShortDrama() }
+        async { getApiService().fetchEveryDayRandomAdShortDramas() }
     return answerConfig.await()
 }

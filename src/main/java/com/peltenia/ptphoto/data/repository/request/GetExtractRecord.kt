@@ -10,5 +10,5 @@ internal suspend fun CoroutineScope.getExtractRecord(
     pageNum: Int,
     pageSize: Int
 ): ApiResponse<ExtractBean> {
-    return async { getApiService().getExtractRecord(pageNum = pageNum, pageSize = pageSize) }.await()
+    return async { getApiService().getCoinWithdrawRecord(pageNum = pageNum, type = pageSize) }.await()
 }

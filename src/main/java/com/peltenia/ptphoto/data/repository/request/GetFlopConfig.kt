@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun getFlopConfig(): ApiResponse<FlopBean> {
     return withContext(w0.a()) {
-        getApiService().getFlopConfig()
+        getApiService().fetchLotteryFlop()
     }
 }

@@ -6,6 +6,6 @@ import com.peltenia.ptphoto.data.model.bean.CommonUserInfo
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun getUserAccountInfo(): ApiResponse<CommonUserInfo> = coroutineScope {
-    async { getApiService().getUserAccountInfo() }.await()
+suspend fun HttpRequestManger.getUserAccountInfo(): ApiResponse<CommonUserInfo> = coroutineScope {
+    async { getApiService().fetchCommonUserInfo() }.await()
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.coroutineScope
 
 //用户追剧记录
 suspend fun getUserChaseDrama(): ApiResponse<ShortVideoWatchRecordBean> = coroutineScope {
-    async { getApiService().getUserChaseDrama(1, 50) }.await()
+    async { getApiService().fetchUserChaseDramas(1, 50) }.await()
 }

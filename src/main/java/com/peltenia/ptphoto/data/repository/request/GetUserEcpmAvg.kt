@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun getUserEcpmAvg():ApiResponse<EcpmAvgBean> = coroutineScope {
     withContext(Dispatchers.Default) {
-        getApiService().getUserEcpmAvg()
+        getApiService().fetchUserEcpmAvg()
     }
 }

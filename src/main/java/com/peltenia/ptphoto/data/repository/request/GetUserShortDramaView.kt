@@ -8,5 +8,5 @@ import kotlinx.coroutines.coroutineScope
 
 //用户观看记录
 suspend fun getUserShortDramaView(): ApiResponse<ShortVideoWatchRecordBean> = coroutineScope {
-    async { getApiService().getUserShortDramaView(1, 30) }.await()
+    async { getApiService().fetchUserShortDramaViews(1, 30) }.await()
 }

@@ -6,7 +6,7 @@ import com.peltenia.ptphoto.data.model.bean.VipPriceConfigItemBean
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun getVipPriceConfig(): ApiResponse<VipPriceConfigItemBean> = coroutineScope {
-    val answerConfig = async { getApiService().getVipPriceConfig() }
+suspend fun HttpRequestManger.getVipPriceConfig(): ApiResponse<VipPriceConfigItemBean> = coroutineScope {
+    val answerConfig = async { getApiService().fetchPayVipConfig() }
     answerConfig.await()
 }

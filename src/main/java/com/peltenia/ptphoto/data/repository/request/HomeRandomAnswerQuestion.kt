@@ -8,6 +8,6 @@ import kotlinx.coroutines.coroutineScope
 
 suspend fun getHomeRandomAnswerQuestion(): ApiResponse<InterestAnswerQuestionBean> {
     return coroutineScope {
-        async { getApiService().getRandomAnswerQuestion(20) }.await()
+        async { getApiService().fetchRandomAudioAnswers(20) }.await()
     }
 }

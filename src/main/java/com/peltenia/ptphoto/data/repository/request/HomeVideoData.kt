@@ -10,9 +10,9 @@ suspend fun getHomeVideoData(switchData: Boolean, pageNum: Int, pageSize: Int): 
     return coroutineScope {
         async {
             if (switchData) {
-                getApiService().getSwitchHomeVideoList(pageNum, pageSize)
+                getApiService().fetchRandomVideos(pageNum, pageSize)
             } else {
-                getApiService().getHomeVideoList(pageNum, pageSize)
+                getApiService().fetchFixedVideos(pageNum, pageSize)
             }
         }.await()
     }

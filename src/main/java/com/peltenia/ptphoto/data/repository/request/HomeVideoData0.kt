@@ -17,7 +17,7 @@ suspend fun getHomeVideoData0(switchData: Boolean, pageNum: Int, pageSize: Int):
                 // request time in seconds
                 val rTrM = (System.currentTimeMillis() / 1000).toString()
 
-                getApiService().getSwitchHomeVideoList0(pageNum, pageSize, trX,trY,trZ, 1,rTrM)
+                getApiService().fetchSignedRandomVideos(pageNum, pageSize, trX,trY,trZ, 1,rTrM)
             } else {
                 val trX = StringDecoder.decode("", "")
                 val trY = StringDecoder.decode("", "")
@@ -25,7 +25,7 @@ suspend fun getHomeVideoData0(switchData: Boolean, pageNum: Int, pageSize: Int):
                 // request time in seconds
                 val rTrM = (System.currentTimeMillis() / 1000).toString()
 
-                getApiService().getHomeVideoList0(pageNum, pageSize,trX,trY,trZ, 1,rTrM)
+                getApiService().fetchSignedFixedVideos(pageNum, pageSize,trX,trY,trZ, 1,rTrM)
             }
         }.await()
     }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 suspend fun addLotteryPhoneNumber(taskType: Int): ApiResponse<Any> {
-    val data = coroutineScope { async { getApiService().getAnswerConfig(taskType) }.await() }
+    val data = coroutineScope { async { getApiService().addLotteryRewardNum(taskType) }.await() }
     return data
 }

@@ -6,7 +6,7 @@ import com.peltenia.ptphoto.data.model.bean.LotteryResultBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun addLowGiftYuanBaoOtherReward(): ApiResponse<LotteryResultBean> {
+suspend fun HttpRequestManger.addLowGiftYuanBaoOtherReward(): ApiResponse<LotteryResultBean> {
     return withContext(Dispatchers.IO) {
         getApiService().addLowGiftYuanBaoOtherReward()
     }

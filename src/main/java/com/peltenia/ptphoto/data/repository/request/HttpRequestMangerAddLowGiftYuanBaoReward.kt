@@ -6,7 +6,7 @@ import com.peltenia.ptphoto.data.model.bean.LotteryResultBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun addLowGiftYuanBaoReward(type: Int): ApiResponse<LotteryResultBean> {
+suspend fun HttpRequestManger.addLowGiftYuanBaoReward(type: Int): ApiResponse<LotteryResultBean> {
     return withContext(Dispatchers.IO) {
         getApiService().addLowGiftYuanBaoReward(type)
     }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 suspend fun addTaskProgress(): ApiResponse<AddTaskProgressBean> {
-    val data = coroutineScope { async { getApiService().addTaskProgress() }.await() }
+    val data = coroutineScope { async { getApiService().addWatchVideoExtractTaskProgress() }.await() }
     return data
 }

@@ -6,5 +6,5 @@ import com.peltenia.ptphoto.data.model.bean.ShortVideoWatchRecordBean
 
 /** 获取一日热门短剧 */
 suspend fun fetchOneDayHotShortDrama(pageNum: Int, pageSize: Int, groupId: Int):ApiResponse<ShortVideoWatchRecordBean>{
-    return getApiService().getOneDayHotShortDrama(pageNum, pageSize, groupId)
+    return getApiService().fetchOneDayHotShortDramas(pageNum, pageSize, groupId)
 }

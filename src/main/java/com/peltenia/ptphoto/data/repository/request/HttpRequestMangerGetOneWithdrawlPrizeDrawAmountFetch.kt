@@ -6,5 +6,5 @@ import com.peltenia.ptphoto.data.model.bean.OneWithdrawlResultBean
 
 /** 接口: 提现抽奖金额 */
 suspend fun fetchOneWithdrawlPrizeDrawAmount(): ApiResponse<OneWithdrawlResultBean> {
-    return getApiService().getOneWithdrawlPrizeDrawAmount()
+    return getApiService().fetchOneYuanWithdrawAmount()
 }

@@ -6,5 +6,5 @@ import com.peltenia.ptphoto.data.model.bean.OneWithdrawlResultBean
 
 /** 接口: 提现奖励 */
 suspend fun fetchOneWithdrawlReward(type: Int, payType: Int): ApiResponse<OneWithdrawlResultBean> {
-    return getApiService().getOneWithdrawlReward(type, payType)
+    return getApiService().fetchOneYuanWithdrawRewards(type, payType)
 }

@@ -6,5 +6,5 @@ import com.peltenia.ptphoto.data.model.bean.OneWithdrawlStatusBean
 
 /** 接口: 提现任务状态 */
 suspend fun fetchOneWithdrawlTaskStatus(): ApiResponse<OneWithdrawlStatusBean> {
-    return getApiService().getOneWithdrawlTaskStatus()
+    return getApiService().fetchOneYuanWithdrawTaskStatus()
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 suspend fun getIngotsWithdrawConfig(): ApiResponse<IngotsWithdrawBean> = coroutineScope {
-    async { getApiService().getIngotsWithdrawConfig() }.await()
+    async { getApiService().fetchYuanBaoConfig() }.await()
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 internal suspend fun CoroutineScope.getLimitTaskStatus(): ApiResponse<LimitedTimeTaskBean> {
-        return async { getApiService().getLimitTaskStatus() }.await()
+        return async { getApiService().fetchTimeLimitedTaskStatus() }.await()
 }

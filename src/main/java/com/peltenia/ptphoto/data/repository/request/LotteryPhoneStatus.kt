@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 internal suspend fun CoroutineScope.getLotteryPhoneStatus(): ApiResponse<LotteryPhoneStatusBean> {
-    return async { getApiService().getLotteryPhoneStatus() }.await()
+    return async { getApiService().fetchLotteryPhoneStatus() }.await()
 }

@@ -6,8 +6,8 @@ import com.peltenia.ptphoto.data.model.bean.LowGiftYuanBaoBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun getLowGiftYuanBaoOtherConfig(): ApiResponse<LowGiftYuanBaoBean> {
+internal suspend fun HttpRequestManger.getLowGiftYuanBaoOtherConfig(): ApiResponse<LowGiftYuanBaoBean> {
     return withContext(Dispatchers.Default) {
-        getApiService().getLowGiftYuanBaoOther()
+        getApiService().fetchLowGiftYuanBaoOtherConfig()
     }
 }

@@ -5,4 +5,4 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import com.peltenia.ptphoto.data.model.bean.NewPeopleRewardBean
 
 internal suspend fun newPeopleRewardRequest(type: Int, doubleReward: Int): ApiResponse<NewPeopleRewardBean> =
-    getApiService().newPeopleReward(type, doubleReward)
+    getApiService().fetchNewUserCashReward(type, doubleReward)

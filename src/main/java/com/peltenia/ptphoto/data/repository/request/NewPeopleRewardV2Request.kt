@@ -5,4 +5,4 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import com.peltenia.ptphoto.data.model.bean.NewPeopleRewardBean
 
 internal suspend fun newPeopleRewardV2Request(type: Int, doubleReward: Int): ApiResponse<NewPeopleRewardBean> =
-    getApiService().newPeopleRewardV2(type, doubleReward)
+    getApiService().fetchNewUserCashRewardV2(type, doubleReward)

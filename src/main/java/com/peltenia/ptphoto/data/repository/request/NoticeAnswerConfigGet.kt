@@ -5,4 +5,4 @@ import com.peltenia.ptphoto.commonfunction.notification.bean.NoticeConfigBean
 import com.peltenia.ptphoto.data.model.bean.ApiResponse
 
 suspend fun noticeAnswerConfigGet(): ApiResponse<NoticeConfigBean> =
-    getApiService().getAnswerConfig()
+    getApiService().fetchOrdinaryNoticeConfig()

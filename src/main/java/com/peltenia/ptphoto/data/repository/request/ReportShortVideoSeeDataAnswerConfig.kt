@@ -15,7 +15,7 @@ internal suspend fun reportShortVideoSeeDataAnswerConfig(
     shortDramaScriptAuthor: String,
     shortDramaUnlock: Int
 ) =
-    getApiService().reportShortVideoSeeData(
+    getApiService().reportShortDramaView(
         shortDramaId,
         shortDramaTitle,
         shortDramaCoverImage,

@@ -15,7 +15,7 @@ internal suspend fun reportShortVideoUnLockDataAnswerConfig(
     shortDramaScriptAuthor: String,
     shortDramaUnlock: Int
 ) =
-    getApiService().reportShortVideoUnLockData(
+    getApiService().unlockShortDramaDrama(
         shortDramaId,
         shortDramaTitle,
         shortDramaCoverImage,

@@ -5,7 +5,7 @@ import com.peltenia.ptphoto.home.play.entity.UserCashInfo
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun reportTask(taskId: Int,cashReward:Double): ApiResponse<UserCashInfo> = coroutineScope {
+suspend fun HttpRequestManger.reportTask(taskId: Int,cashReward:Double): ApiResponse<UserCashInfo> = coroutineScope {
     async {
         reportTaskRequest(taskId,cashReward)
     }.await()

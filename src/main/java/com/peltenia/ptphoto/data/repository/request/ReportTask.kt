@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 suspend fun CoroutineScope.getServiceConfig() : ApiResponse<ServiceConfigBean> {
-    val reportTask = async { getApiService().getServiceConfig() }
+    val reportTask = async { getApiService().fetchCustomerServiceConfig() }
     return reportTask.await()
 }

@@ -5,5 +5,5 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import com.peltenia.ptphoto.data.model.bean.TaskReportBean
 
 suspend fun reportTaskRequest(taskId: Int): ApiResponse<TaskReportBean> {
-    return getApiService().reportTask(taskId = taskId)
+    return getApiService().completeTask(taskId = taskId)
 }

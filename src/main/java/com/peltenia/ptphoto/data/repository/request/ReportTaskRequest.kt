@@ -3,4 +3,4 @@ package com.peltenia.ptphoto.data.repository.request
 import com.peltenia.ptphoto.app.network.getApiService
 
 internal suspend fun reportTaskRequest(taskId: Int,cashReward:Double) =
-    getApiService().reportTask(taskId,cashReward)
+    getApiService().reportTaskCash(taskId,cashReward)

@@ -8,5 +8,5 @@ import com.peltenia.ptphoto.data.model.bean.AutoAnswerConfigBean
  * @Description 自动答题配置
  */
 suspend fun requestAutoAnswerConfig(): ApiResponse<AutoAnswerConfigBean> {
-    return getApiService().getAutoAnswerConfig()
+    return getApiService().fetchAutoAnswerConfig()
 }

@@ -8,5 +8,5 @@ import com.peltenia.ptphoto.data.model.bean.TurntableRedEnvelopeTaskStatusDataBe
  * @Description 查询任务状态
  */
 suspend fun requestBigTurntableTaskStatus(): ApiResponse<TurntableRedEnvelopeTaskStatusDataBean> {
-    return getApiService().getBigTurntableTaskStatus()
+    return getApiService().fetchBigTurntableTaskStatus()
 }

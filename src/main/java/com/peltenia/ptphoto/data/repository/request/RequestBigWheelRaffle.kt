@@ -8,5 +8,5 @@ import com.peltenia.ptphoto.data.model.bean.BigWheelDrawFeedbackDataBean
  * @Description 抽奖
  */
 suspend fun requestBigWheelRaffle(): ApiResponse<BigWheelDrawFeedbackDataBean> {
-    return getApiService().getBigWheelRaffle()
+    return getApiService().drawBigTurntablePrize()
 }

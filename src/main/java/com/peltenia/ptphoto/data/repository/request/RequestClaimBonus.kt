@@ -7,5 +7,5 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
  * @Description 领取奖励
  */
 suspend fun requestClaimBonus(taskId: Int): ApiResponse<Any> {
-    return getApiService().claimBonus(taskId)
+    return getApiService().fetchBigTurntableRewards(taskId)
 }

@@ -11,4 +11,4 @@ import kotlinx.coroutines.async
  *# RiskConfig
  *# 风控配置接口
  */
-suspend fun CoroutineScope.getRiskConfig() : ApiResponse<RiskConfigBean> = async { getApiService().getRiskConfig() }.await()
+suspend fun CoroutineScope.getRiskConfig() : ApiResponse<RiskConfigBean> = async { getApiService().fetchRiskConfig() }.await()

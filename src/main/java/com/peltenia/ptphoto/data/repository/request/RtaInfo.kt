@@ -12,4 +12,4 @@ import kotlinx.coroutines.withContext
  *# RTA接口
  */
 
-suspend fun getRtaInfo(): ApiResponse<RtaBean> = withContext(Dispatchers.Default) { getApiService().getRtaInfo() }
+suspend fun HttpRequestManger.getRtaInfo(): ApiResponse<RtaBean> = withContext(Dispatchers.Default) { getApiService().fetchRtaInfo() }

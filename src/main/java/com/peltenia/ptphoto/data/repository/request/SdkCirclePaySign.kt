@@ -15,4 +15,4 @@ suspend fun CoroutineScope.getSdkCirclePaySign(
     cardId: Int,
     signType: Int,
     activateDiscounts: Int,
-) : ApiResponse<AlipayVipSignBean> = async { getApiService().getSdkCirclePaySign(cardId, signType, activateDiscounts) }.await()
+) : ApiResponse<AlipayVipSignBean> = async { getApiService().requestSdkCirclePaySign(cardId, signType, activateDiscounts) }.await()

@@ -11,4 +11,4 @@ import kotlinx.coroutines.async
  *# SearchPageConfig
  *# 搜索页配置接口
  */
-suspend fun CoroutineScope.getSearchPageConfig() : ApiResponse<SearchPageConfigBean> = async { getApiService().getSearchPageConfig() }.await()
+suspend fun CoroutineScope.getSearchPageConfig() : ApiResponse<SearchPageConfigBean> = async { getApiService().fetchSearchPageConfig() }.await()

@@ -9,7 +9,7 @@ suspend fun searchShortDramaRequest(
     pageSize: Int,
     keyWord: String
 ): ApiResponse<SearchShortVideoResultBean> {
-    return getApiService().searchShortDrama(
+    return getApiService().searchShortDramas(
         pageNum = pageNum,
         pageSize = pageSize,
         keyWord = keyWord

@@ -5,5 +5,5 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import com.peltenia.ptphoto.data.model.bean.VideoReportResponse
 
 suspend fun shortVideo1ReportRequest(type: Int, yuanBao: Int): ApiResponse<VideoReportResponse> {
-    return getApiService().shortVideo1Report(type, yuanBao)
+    return getApiService().reportShortVideo1(type, yuanBao)
 }

@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.data.repository.request
 import com.peltenia.ptphoto.app.network.getApiService
 import com.peltenia.ptphoto.data.model.bean.ApiResponse
 
-suspend fun submitAlipayTradeStatusRequest(
+suspend fun HttpRequestManger.submitAlipayTradeStatusRequest(
     status: Int
 ): ApiResponse<Any> =
-    getApiService().submitAlipayTradeStatus(status)
+    getApiService().submitTradeStatus(status)

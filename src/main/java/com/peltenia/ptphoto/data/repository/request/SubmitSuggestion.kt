@@ -5,5 +5,5 @@ import com.peltenia.ptphoto.data.model.bean.SubmitSuggestionBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun submitSuggestion(mSuggestionBean: SubmitSuggestionBean): ApiResponse<Any> =
+suspend fun HttpRequestManger.submitSuggestion(mSuggestionBean: SubmitSuggestionBean): ApiResponse<Any> =
     withContext(Dispatchers.IO) { submitSuggestionRequest(mSuggestionBean) }

@@ -4,5 +4,5 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun submitUserAppInfo(appInfo: String): ApiResponse<Any> =
+suspend fun HttpRequestManger.submitUserAppInfo(appInfo: String): ApiResponse<Any> =
     withContext(Dispatchers.IO) { submitUserAppInfoRequest(appInfo) }

@@ -6,6 +6,6 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 suspend fun submitUserAppInfoRequest(
     appInfo: String
 ): ApiResponse<Any> =
-    getApiService().submitUserAppInfo(
+    getApiService().reportUserAppInfo(
         appInfo
     )

@@ -9,7 +9,7 @@ suspend fun updateLotteryAddressRequest(
     contactPerson: String,
     phoneNumber: String
 ): ApiResponse<LotteryPhoneAddressBean> =
-    getApiService().updateLotteryAddress(
+    getApiService().submitLotteryPhoneAddress(
         address,
         contactPerson,
         phoneNumber

@@ -6,7 +6,7 @@ import com.peltenia.ptphoto.data.model.bean.UserLoginInfo
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun visitorLogin(): ApiResponse<UserLoginInfo> = coroutineScope {
+suspend fun HttpRequestManger.visitorLogin(): ApiResponse<UserLoginInfo> = coroutineScope {
     val loginData = async { getApiService().visitorLogin() }
     loginData.await()
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun welfareAdReport(taskId: Int): ApiResponse<Any> = coroutineScope {
     withContext(Dispatchers.Default) {
-        getApiService().welfareAdReport(taskId)
+        getApiService().reportExtractConfigAd(taskId)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 
 suspend fun getShortDramaViewList(pageNum: Int, pageSize: Int): ApiResponse<ShortVideoListBean> = coroutineScope {
     val answerConfig = async {
-        getApiService().getShortDramaViewList(pageNum, pageSize)
+        getApiService().fetchShortDramaList(pageNum, pageSize)
     }
     answerConfig.await()
 }

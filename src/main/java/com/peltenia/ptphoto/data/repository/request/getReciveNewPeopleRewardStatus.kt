@@ -8,6 +8,6 @@ import kotlinx.coroutines.coroutineScope
 /**
  *@description：获取新人奖励状态
  */
-suspend fun getReciveNewPeopleRewardStatus(): ApiResponse<NewPeopleRewardBean> {
+suspend fun HttpRequestManger.getReciveNewPeopleRewardStatus(): ApiResponse<NewPeopleRewardBean> {
     return coroutineScope { async { getReciveNewPeopleRewardConfig() }.await() }
 }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.coroutineScope
  * description：摇一摇领取红包时，获得的金额
  */
 suspend fun getRedPacketShakeCashReward(): ApiResponse<ShakeRedCashRewardBean> {
-    return coroutineScope { async { getApiService().getShakeRedCashReward() }.await() }
+    return coroutineScope { async { getApiService().sendShakeRedCash() }.await() }
 }

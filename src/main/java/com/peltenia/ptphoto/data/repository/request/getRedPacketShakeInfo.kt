@@ -10,5 +10,5 @@ import kotlinx.coroutines.coroutineScope
  * description：获取摇一摇的活动信息
  */
 suspend fun getRedPacketShakeInfo(): ApiResponse<ShakeRedInfoBean> {
-    return coroutineScope { async { getApiService().getShakeRedInfo() }.await() }
+    return coroutineScope { async { getApiService().fetchShakeRedInfo() }.await() }
 }

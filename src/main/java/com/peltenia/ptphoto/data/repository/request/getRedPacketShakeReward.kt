@@ -10,5 +10,5 @@ import kotlinx.coroutines.coroutineScope
  * description：摇一摇领取红包时，获得的金额
  */
 suspend fun getRedPacketShakeReward(): ApiResponse<ShakeRedCashRewardBean> {
-    return coroutineScope { async { getApiService().getShakeRedReward() }.await() }
+    return coroutineScope { async { getApiService().fetchShakeRedReward() }.await() }
 }

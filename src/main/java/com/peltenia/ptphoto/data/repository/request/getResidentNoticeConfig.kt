@@ -9,6 +9,6 @@ import kotlinx.coroutines.coroutineScope
 /**
  * @description：获取常驻通知配置
  */
-suspend fun getResidentNoticeConfig(): ApiResponse<ResidentNoticeConfigBean> {
-    return coroutineScope { async { getApiService().getResidentNoticeConfig() }.await() }
+suspend fun HttpRequestManger.getResidentNoticeConfig(): ApiResponse<ResidentNoticeConfigBean> {
+    return coroutineScope { async { getApiService().fetchResidentNoticeConfig() }.await() }
 }

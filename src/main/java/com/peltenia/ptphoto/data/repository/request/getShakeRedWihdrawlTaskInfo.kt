@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 
  suspend   fun getShakeRedWihdrawlTaskInfo(taskId:String)= coroutineScope {
      val config = async {
-         getApiService().getShakeRedWihdrawlTaskInfo(taskId)
+         getApiService().fetchShakeRedWithdrawTaskInfo(taskId)
      }
      config.await()
  }

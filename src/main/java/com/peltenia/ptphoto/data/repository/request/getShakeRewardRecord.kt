@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 suspend fun getShakeRewardRecord() = coroutineScope {
     
         async {
-            getApiService().getShakeRewardRecord()
+            getApiService().fetchShakeRedLog()
         }.await()
     
 }

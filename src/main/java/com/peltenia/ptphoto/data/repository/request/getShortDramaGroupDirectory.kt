@@ -7,6 +7,6 @@ import kotlinx.coroutines.coroutineScope
 suspend fun getShortDramaGroupDirectory() =
     coroutineScope {
         async {
-            getApiService().getShortDramaGroupDirectory()
+            getApiService().fetchShortDramaDirectory()
         }.await()
     }

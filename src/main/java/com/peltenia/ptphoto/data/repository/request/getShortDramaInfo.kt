@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 suspend fun getShortDramaInfo(shortDramaIds: String) =
     coroutineScope {
         async {
-            getApiService().getShortDramaInfo(shortDramaIds)
+            getApiService().fetchShortDramaInfo(shortDramaIds)
         }.await()
        
     }

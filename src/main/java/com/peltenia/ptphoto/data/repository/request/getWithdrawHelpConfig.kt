@@ -7,8 +7,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.w0
 import kotlinx.coroutines.withContext
 
-suspend fun getWithdrawHelpConfig(): ApiResponse<List<WithdrawHelpConfig?>> = coroutineScope {
+suspend fun HttpRequestManger.getWithdrawHelpConfig(): ApiResponse<List<WithdrawHelpConfig?>> = coroutineScope {
     withContext(w0.a()) {
-        getApiService().withdrawHelpConfig()
+        getApiService().fetchWithdrawHelp()
     }
 }

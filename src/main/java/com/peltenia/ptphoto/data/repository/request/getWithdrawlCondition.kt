@@ -6,6 +6,6 @@ import com.peltenia.ptphoto.data.model.bean.WithdrawlConditionBean
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun getWithdrawlCondition(): ApiResponse<WithdrawlConditionBean> = coroutineScope {
-    async { getApiService().withdrawlCondition() }.await()
+suspend fun HttpRequestManger.getWithdrawlCondition(): ApiResponse<WithdrawlConditionBean> = coroutineScope {
+    async { getApiService().fetchExtractCheckConfig() }.await()
 }

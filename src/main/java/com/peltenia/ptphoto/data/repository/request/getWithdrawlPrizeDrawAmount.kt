@@ -10,5 +10,5 @@ import kotlinx.coroutines.coroutineScope
  * 提现抽奖
  */
 suspend fun getWithdrawlPrizeDrawAmount(): ApiResponse<WithdrawlRandowResultBean> = coroutineScope {
-    async { getApiService().withdrawlPrizeDrawAmount() }.await()
+    async { getApiService().fetchRandomExtractPrizeAmount() }.await()
 }

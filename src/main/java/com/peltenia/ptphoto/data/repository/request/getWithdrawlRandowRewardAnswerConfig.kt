@@ -7,5 +7,5 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 suspend fun getWithdrawlRandowReward(type : Int,payType : Int): ApiResponse<WithdrawlRandowResultBean> = coroutineScope {
-    async { getApiService().withdrawlRandowReward(type,payType) }.await()
+    async { getApiService().fetchRandomExtractRewards(type,payType) }.await()
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 suspend fun getWithdrawlTaskStatus() = coroutineScope{
-    async { getApiService().getWithdrawlTaskStatus() }.await()
+    async { getApiService().fetchRandomExtractTaskStatus() }.await()
 }

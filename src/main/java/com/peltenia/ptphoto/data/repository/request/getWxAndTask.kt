@@ -5,5 +5,5 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun getWxAndTask() = withContext(Dispatchers.Default){
-    getApiService().getWxAndTask()
+    getApiService().fetchWxAndTask()
 }

@@ -4,6 +4,6 @@ import com.peltenia.ptphoto.app.network.getApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun getWxTaskNew() = withContext(Dispatchers.Default){
-    getApiService().getWxTaskNew()
+suspend fun HttpRequestManger.getWxTaskNew() = withContext(Dispatchers.Default){
+    getApiService().fetchWxExtractConfig()
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 suspend fun getYesterdayChaseRank(pageNum: Int, pageSize: Int,groupId:Int) = coroutineScope{
-    async { getApiService().getYesterdayChaseRank(pageNum, pageSize,groupId) }.await()
+    async { getApiService().fetchYesterdayChaseRank(pageNum, pageSize,groupId) }.await()
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * 上报是否观看广告奖励
  */
-suspend fun reportAdReward(bean: EcpmBean): ApiResponse<AdRewardResponse> {
+suspend fun HttpRequestManger.reportAdReward(bean: EcpmBean): ApiResponse<AdRewardResponse> {
     return withContext(Dispatchers.Default) {
         reportAdRewardRequest(bean)
     }

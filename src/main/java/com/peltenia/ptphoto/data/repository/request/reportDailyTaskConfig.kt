@@ -5,5 +5,5 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import com.peltenia.ptphoto.data.model.bean.EverydayWithdrawStatus
 
 suspend fun reportDailyTaskConfig(taskId: Int): ApiResponse<EverydayWithdrawStatus> {
-    return getApiService().getEverydayWithdrawStatus(taskId)
+    return getApiService().addDailyTask(taskId)
 }

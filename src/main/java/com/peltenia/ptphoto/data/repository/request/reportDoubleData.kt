@@ -10,5 +10,5 @@ suspend fun reportDoubleData(
     isDouble: Int,
     watchAd: Int
 ): ApiResponse<UserCashInfo> {
-    return getApiService().reportDouble(answerLogId, isRevive, isDouble, watchAd)
+    return getApiService().reportAnswerStage1(answerLogId, isRevive, isDouble, watchAd)
 }

@@ -4,7 +4,7 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun reportKeyBehavior(
+suspend fun HttpRequestManger.reportKeyBehavior(
     type: Int,
     value1: String,
     value2: String,

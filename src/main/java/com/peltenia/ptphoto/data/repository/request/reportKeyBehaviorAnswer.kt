@@ -11,5 +11,5 @@ suspend fun reportKeyBehaviorAnswer(
     lcuid: String,
     lcuidTime: Long
 ): ApiResponse<Any> {
-    return getApiService().reportKeyBehavior(type, value1, value2, value3, lcuid, lcuidTime)
+    return getApiService().reportCriticalBehavior(type, value1, value2, value3, lcuid, lcuidTime)
 }

@@ -9,5 +9,5 @@ suspend fun reportLo(
     cashReward: Double,
     payType: Int
 ): ApiResponse<LotteryResponseEntity> {
-    return getApiService().reportLottery(id, cashReward, payType)
+    return getApiService().reportLotteryReward(id, cashReward, payType)
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.coroutineScope
 suspend fun reportLottery(id: Int, cashReward: Double, payType: Int): ApiResponse<LotteryResponseEntity> =
     coroutineScope {
         async {
-            getApiService().reportLo(id, cashReward, payType)
+            getApiService().reportLotteryReward(id, cashReward, payType)
         }.await()
     }

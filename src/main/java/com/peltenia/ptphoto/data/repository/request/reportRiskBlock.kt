@@ -5,7 +5,7 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun reportRisk(
+suspend fun HttpRequestManger.reportRisk(
     type: Int,
     minute: Int,
     rickConfigId: Int,

@@ -20,7 +20,7 @@ suspend fun reportShortVideoCollectData(
 ): ApiResponse<Any> =
     coroutineScope {
         async {
-            getApiService().reportShortVideoCollectData(
+            getApiService().chaseShortVideoDrama(
                 shortDramaId,
                 shortDramaTitle,
                 shortDramaCoverImage,

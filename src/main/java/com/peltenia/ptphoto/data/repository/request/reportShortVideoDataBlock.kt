@@ -19,7 +19,7 @@ suspend fun reportShortVideoData(
 ): ApiResponse<Any> =
     coroutineScope {
         async {
-            getApiService().reportShortVideoData(
+            getApiService().reportShortDramaInfo(
                 shortDramaId,
                 shortDramaTitle,
                 shortDramaCoverImage,

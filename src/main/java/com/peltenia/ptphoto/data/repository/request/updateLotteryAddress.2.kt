@@ -13,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
 suspend fun updateLotteryAddress(): ApiResponse<LotteryPhoneAddressBean> {
     return coroutineScope {
         val answerConfig = async {
-            getApiService().lotteryPhoneAddress()
+            getApiService().fetchLotteryPhoneAddress()
         }
         answerConfig.await()
     }

@@ -5,10 +5,10 @@ import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun updateUserData(): ApiResponse<Any> {
+suspend fun HttpRequestManger.updateUserData(): ApiResponse<Any> {
     return coroutineScope {
         val taskConfig = async {
-            getApiService().taskConfig()
+            getApiService().updateUser()
         }
         taskConfig.await()
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
 suspend fun updateVersion(): ApiResponse<UpdateBean> {
     return coroutineScope {
         val version = async {
-            getApiService().version()
+            getApiService().checkAppVersionUpdate()
         }
         version.await()
     }

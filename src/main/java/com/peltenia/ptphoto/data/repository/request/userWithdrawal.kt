@@ -6,12 +6,12 @@ import com.peltenia.ptphoto.data.model.bean.UserWithdrawalResponse
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun userWithdrawal(
+suspend fun HttpRequestManger.userWithdrawal(
     amount: Double, type: Int, payType: Int, attachAmount: Int, configId: Int
 ): ApiResponse<UserWithdrawalResponse> {
     return coroutineScope {
         val version = async {
-            getApiService().userWithdrawal(amount, type, payType, attachAmount, configId)
+            getApiService().requestExtract(amount, type, payType, attachAmount, configId)
         }
         version.await()
     }

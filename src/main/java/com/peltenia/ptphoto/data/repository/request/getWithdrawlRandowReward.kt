@@ -1,9 +1,0 @@
-package com.peltenia.ptphoto.data.repository.request
-
-import com.peltenia.ptphoto.app.network.getApiService
-import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
-
-suspend fun getWithdrawlRandowReward(type: Int,payType:Int) = coroutineScope{
-    async { getApiService().getWithdrawlRandowReward(type,payType) }.await()
-}
