@@ -10,8 +10,8 @@ import com.peltenia.ptphoto.data.repository.request.reportUserAnswerData
 import kotlinx.coroutines.coroutineScope
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.appViewModel
@@ -83,7 +83,7 @@ class RequestHomeViewModel : BaseViewModel() {
      * 从服务器获取AB测试配置
      */
     fun getAbTestConfig(paramKey: String) {
-        p.t(StringDecoder.decode("", ""), StringDecoder.decode("", "") + paramKey)
+        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + paramKey)
         request({
             getApiService().fetchAbTestings(paramKey)
         }, {
@@ -100,7 +100,7 @@ class RequestHomeViewModel : BaseViewModel() {
                             StringDecoder.decode("", "")
                         },
                     )
-                    p.t(
+                    LogUtils.d(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + AppConfig.isAdAllowed(),
                     )
@@ -115,7 +115,7 @@ class RequestHomeViewModel : BaseViewModel() {
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                         )
-                        p.t(
+                        LogUtils.d(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                         )
@@ -125,7 +125,7 @@ class RequestHomeViewModel : BaseViewModel() {
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                         )
-                        p.t(
+                        LogUtils.d(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                         )
@@ -146,7 +146,7 @@ class RequestHomeViewModel : BaseViewModel() {
             KeyValueStore.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             abTestConfigData.value = null
             YoYoApplication.instance().setSSUserProperties()
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         }, false)
     }
 
@@ -155,7 +155,7 @@ class RequestHomeViewModel : BaseViewModel() {
         request({
             getHttpRequestManger().getAlipaySignTask()
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             if (it.exitPopupSwitch && !it.isReceived) {
                 KeyValueStore.putBoolean(
                     StringDecoder.decode("", ""),
@@ -205,7 +205,7 @@ class RequestHomeViewModel : BaseViewModel() {
             }
             appViewModel().alipaySignData().value = it
         }, {
-            p.i(
+            LogUtils.i(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + it.message
             )
@@ -218,7 +218,7 @@ class RequestHomeViewModel : BaseViewModel() {
         }, {
             answerWelfareConfigData.setValue(it)
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         }, false)
     }
 
@@ -227,7 +227,7 @@ class RequestHomeViewModel : BaseViewModel() {
         request({
             getHttpRequestManger().getAnswerWithdrawConfig()
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
 
 
             if (onlyRequestUser) {
@@ -237,7 +237,7 @@ class RequestHomeViewModel : BaseViewModel() {
                 val answerExtractConfigs = it.answerExtractConfig
 
                 val userPrizeNum = it.userPrizeNum
-                if (g.b(userPrizeNum)) {
+                if (CollectionUtils.isNotEmpty(userPrizeNum)) {
                     userPrizeNum?.forEach {
                         answerExtractConfigs.forEach { that ->
                             if (that.prizeConfigId == it.id) {
@@ -269,7 +269,7 @@ class RequestHomeViewModel : BaseViewModel() {
                 appViewModel().userTotalAnswerData().value = it.userTotalAnswer
             }
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
 
         }, false)
     }
@@ -278,7 +278,7 @@ class RequestHomeViewModel : BaseViewModel() {
         request({
             getHttpRequestManger().getWxTaskNew()
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             var hasNoRecive = false
             var noReceiveCount = 0
             var noReciveNum = 0.0
@@ -306,7 +306,7 @@ class RequestHomeViewModel : BaseViewModel() {
         }, {
             appViewModel().wxTaskNewData().setValue(null)
             getAlipaySignTask()
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         }, false)
     }
 
@@ -318,7 +318,7 @@ class RequestHomeViewModel : BaseViewModel() {
         request({
             getHttpRequestManger().reportAdReward(ecpmBean)
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.yuanBao)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.yuanBao)
             if (ecpmBean?.adPlacement == 106){
                 it.checkIn = true
             }
@@ -327,7 +327,7 @@ class RequestHomeViewModel : BaseViewModel() {
             adRewardData.setValue(it)
             getWxTaskNew()
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         }, false)
     }
 
@@ -354,7 +354,7 @@ class RequestHomeViewModel : BaseViewModel() {
                 doubleReward
             ) }
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.userHaveCashNum)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.userHaveCashNum)
             KeyValueStore.putDouble(StringDecoder.decode("", ""), it.addCash)
             KeyValueStore.putDouble(
                 StringDecoder.decode("", ""),
@@ -370,9 +370,9 @@ class RequestHomeViewModel : BaseViewModel() {
             }
 
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
             userCashInfo.value = null
-            ToastUtils.u(it.errCode.toString() + "" + it.message)
+            ToastUtils.showShort(it.errCode.toString() + "" + it.message)
         }, false)
 
     }
@@ -392,7 +392,7 @@ class RequestHomeViewModel : BaseViewModel() {
                 yuanBao, scene
             )
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             it.sceneType = sceneType
             it.userHaveYuanbao = userYuanBao + yuanBao
             it.showAnima = isShowAnima
@@ -400,7 +400,7 @@ class RequestHomeViewModel : BaseViewModel() {
             KeyValueStore.putDouble(StringDecoder.decode("", ""), it.addCash)
             videoReportData.value = it
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         }, false)
     }
 

@@ -6,7 +6,7 @@ import com.peltenia.ptphoto.data.repository.request.getVipPriceConfig
 import kotlinx.coroutines.coroutineScope
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.util.KeyValueStore
 import com.peltenia.ptphoto.data.model.bean.AlipayVipSignBean
@@ -28,9 +28,9 @@ class RequestPayModel : BaseViewModel() {
         }, { error ->
             sdkSignLiveData.value = null
             error.errorMsg?.let {
-                ToastUtils.u(it)
+                ToastUtils.showShort(it)
             }
-            p.i(
+            LogUtils.i(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + error.message
             )
@@ -52,9 +52,9 @@ class RequestPayModel : BaseViewModel() {
         }, { error ->
             tradeResultLiveData.value = null
             error.responseData?.let {
-                ToastUtils.u(it)
+                ToastUtils.showShort(it)
             }
-            p.i(
+            LogUtils.i(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + error.message
             )
@@ -75,7 +75,7 @@ class RequestPayModel : BaseViewModel() {
                 }
             }
         }, { error ->
-            p.i(
+            LogUtils.i(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + error.message
             )

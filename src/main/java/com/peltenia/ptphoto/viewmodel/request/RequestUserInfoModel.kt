@@ -5,7 +5,7 @@ import com.peltenia.ptphoto.data.repository.request.getUserAccountInfo
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.getYoYoApplication
@@ -32,11 +32,11 @@ class RequestUserInfoModel : BaseViewModel() {
     fun aliSignature(): MutableLiveData<AliSignBean> {
         val data = MutableLiveData<AliSignBean>()
         request({ getHttpRequestManger().aliSignature() }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             data.value = it
         }, {
-            ToastUtils.u(it.message)
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            ToastUtils.showShort(it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         })
         return data
     }
@@ -47,7 +47,7 @@ class RequestUserInfoModel : BaseViewModel() {
         }
 
         request({ getHttpRequestManger().getUserAccountInfo() }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             getYoYoApplication().cashLiveData.value = CurrentCashBean(it.userHaveCashNum, true)
             KeyValueStore.putBoolean(StringDecoder.decode("", ""), it.wxStatus == 1)
             if (!TextUtils.isEmpty(it.aliPayUserId)) {
@@ -85,7 +85,7 @@ class RequestUserInfoModel : BaseViewModel() {
 
             userInfoLiveData.value = it
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         })
     }
 

@@ -2,7 +2,7 @@ package com.peltenia.ptphoto.viewmodel.request
 
 import com.peltenia.ptphoto.app.network.getApiService
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.ActivityRuleBean
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -22,7 +22,7 @@ class RequestWifiViewModel : BaseViewModel() {
             },
             {
                 activityRuleLiveData.value = null
-                p.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${it.message}")
+                LogUtils.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${it.message}")
             }
         )
     }

@@ -2,7 +2,7 @@ package com.peltenia.ptphoto.viewmodel.state
 
 import com.peltenia.ptphoto.data.repository.request.getCurrentWeather
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.util.ClickUtils
@@ -36,7 +36,7 @@ class BusLineWeatherViewModel : BaseViewModel() {
                 CurrentWeatherBean::class.java
             )
 
-            p.t(tag, StringDecoder.decode("", "") + cacheData)
+            LogUtils.d(tag, StringDecoder.decode("", "") + cacheData)
             weatherLiveData.value = cacheData
             success?.invoke(true)
             return
@@ -49,7 +49,7 @@ class BusLineWeatherViewModel : BaseViewModel() {
         }, success = {
             weatherLiveData.value = it
 
-            p.t(
+            LogUtils.d(
                 tag,
                 StringDecoder.decode("", "") + it.weatherInfos?.get(
                     0
@@ -63,7 +63,7 @@ class BusLineWeatherViewModel : BaseViewModel() {
             success?.invoke(false)
         }, error = {
             weatherLiveData.value = null
-            p.t(tag, StringDecoder.decode("", ""))
+            LogUtils.d(tag, StringDecoder.decode("", ""))
             fail?.invoke()
         })
     }

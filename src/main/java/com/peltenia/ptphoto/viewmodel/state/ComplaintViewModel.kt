@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.viewmodel.state
 import com.peltenia.ptphoto.data.repository.request.getServiceConfig
 import kotlinx.coroutines.coroutineScope
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.data.model.bean.ServiceConfigBean
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
@@ -25,7 +25,7 @@ class ComplaintViewModel : BaseViewModel() {
         }, success = {
             serviceConfigLiveData.value = it
         }, error = {
-            p.k(tag, it.message )
+            LogUtils.e(tag, it.message )
         })
     }
     fun clearObjectLiveData() {
