@@ -24,7 +24,7 @@ import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.app.util.DateFormatter
 import com.peltenia.ptphoto.databinding.ActivityBusLineBusRouteDetailBinding
-import com.peltenia.ptphoto.e.BusLineOverlay
+import com.peltenia.ptphoto.overlay.BusLineOverlay
 import com.peltenia.ptphoto.helper.MapHelper
 import com.peltenia.ptphoto.ui.adapter.BusLineStationDetailAdapter
 import com.peltenia.ptphoto.ui.widget.dialog.LoadingDialog

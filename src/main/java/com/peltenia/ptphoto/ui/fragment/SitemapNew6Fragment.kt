@@ -66,7 +66,7 @@ import com.peltenia.ptphoto.ui.widget.dialog.PagLoadingDialog
 import com.peltenia.ptphoto.utils.AdHelper
 import com.peltenia.ptphoto.utils.AnalyticsUtil
 import com.peltenia.ptphoto.utils.AppConfig
-import com.peltenia.ptphoto.utils.animateMapTo
+import com.peltenia.ptphoto.utils.delayAnimateMapStatus
 import com.peltenia.ptphoto.utils.WeatherHelper
 import com.peltenia.ptphoto.utils.BusLineHelper
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
@@ -248,7 +248,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
             mViewBind.permissionLayout.visibility = View.GONE
         }else{
             mViewBind.permissionLayout.visibility = View.VISIBLE
-            animateMapTo(mViewBind.mapView.map)
+            delayAnimateMapStatus(mViewBind.mapView.map)
             searchNearbyPois()
             val showed = KeyValueStore.getBoolean(StringDecoder.decode("", ""), false)
             if(!AppConfig.isEnabled()){

@@ -69,7 +69,7 @@ import com.peltenia.ptphoto.utils.AdHelper
 import com.peltenia.ptphoto.utils.AnalyticsUtil
 import com.peltenia.ptphoto.utils.AppConfig
 import com.peltenia.ptphoto.utils.BusLineHelper
-import com.peltenia.ptphoto.utils.moveMapCenter
+import com.peltenia.ptphoto.utils.delayAnimateMapStatus
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import kotlinx.coroutines.delay
@@ -309,7 +309,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
         } else {
             mViewBind.tvRequestPermission.visibility = View.VISIBLE
             // 移动地图中心到默认位置
-            moveMapCenter(mViewBind.mapContainer.map)
+            delayAnimateMapStatus(mViewBind.mapContainer.map)
             searchNearbyPoi()
             val storedFlag = KeyValueStore.getBoolean(
                 StringDecoder.decode("", ""), false
