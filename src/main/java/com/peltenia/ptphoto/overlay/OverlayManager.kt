@@ -40,7 +40,7 @@ abstract class OverlayManager(protected val baiduMap: BaiduMap) : BaiduMap.OnMar
         baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(bounds))
     }
 
-    override fun onMarkerClick(marker: Marker?): Boolean = overlays.contains(marker)
+    override fun onMarkerClick(marker: Marker?): Boolean = marker != null && overlays.contains(marker)
 
     protected fun line(points: List<LatLng>, color: Int, dotted: Boolean = false): OverlayOptions? =
         if (points.size < 2) null

@@ -12,7 +12,7 @@ import android.os.IBinder;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 
-import com.qq.e.R;
+import com.xzy.gjcxfwzs.R;
 import com.peltenia.ptphoto.StringDecoder;
 
 /**
@@ -26,7 +26,7 @@ public class ForegroundService extends Service {
         NotificationChannel chan = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_NONE);
         chan.setLightColor(Color.BLUE);
         chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
-        NotificationManager manager = (NotificationManager) getSystemService(StringDecoder.a("", ""));
+        NotificationManager manager = (NotificationManager) getSystemService(StringDecoder.decode("", ""));
         manager.createNotificationChannel(chan);
     }
 
@@ -39,19 +39,19 @@ public class ForegroundService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        String CHANNEL_ONE_ID = StringDecoder.a("", "");
+        String CHANNEL_ONE_ID = StringDecoder.decode("", "");
         //创建前台Service
         if (Build.VERSION.SDK_INT >= 26) {
-            createChannel(StringDecoder.a("", ""), StringDecoder.a("", ""));
+            createChannel(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
 
         Notification notification = new Notification();
         try {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ONE_ID)
                     .setSmallIcon(com.xzy.gjcxfwzs.R.mipmap.ic_launcher)
-                    .setTicker(StringDecoder.a("", ""))
+                    .setTicker(StringDecoder.decode("", ""))
                     .setWhen(System.currentTimeMillis())
-                    .setContentTitle(StringDecoder.a("", ""))
+                    .setContentTitle(StringDecoder.decode("", ""))
                     .setContentText(getResources().getString(R.string.app_name));
             notification = builder.build();
         } catch (Throwable e) {
