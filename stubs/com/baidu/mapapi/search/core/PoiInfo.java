@@ -16,10 +16,15 @@ public class PoiInfo implements Parcelable, Serializable {
     public PoiDetailInfo poiDetailInfo;
 
     public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
     public String getUid() { return uid; }
+    public void setUid(String uid) { this.uid = uid; }
     public String getAddress() { return address; }
+    public void setAddress(String address) { this.address = address; }
     public String getCity() { return city; }
+    public void setCity(String city) { this.city = city; }
     public LatLng getLocation() { return location; }
+    public void setLocation(LatLng location) { this.location = location; }
     public PoiDetailInfo getPoiDetailInfo() { return poiDetailInfo; }
 
     @Override public String toString() { return "PoiInfo{" + name + ", " + uid + ", " + address + ", " + location + "}"; }

@@ -174,7 +174,7 @@ class BusLineDestinationDetailActivity: BaseActivity1<BusLineSearchPoiViewModel,
                             location = detailInfo?.location
                         }
 
-                        BusLineSearchLineActivity.launch(endPoi = info)
+                        BusLineSearchLineActivity.start(endPoi = info)
                     } else {
                         LogUtils.d(
                             StringDecoder.decode("", ""),

@@ -912,7 +912,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
 
         poi.location = latLng
         poi.name = title
-        BusLineSearchLineActivity.start(poiInfo = poi)
+        BusLineSearchLineActivity.start(endPoi = poi)
     }
 
     /**

@@ -347,14 +347,14 @@ class RouteNavigationHome5Fragment :
                         promptLocationPermission()
                         return@setOnclickNoRepeat
                     }
-                    BusLineSearchLineActivity.start(type = 2)
+                    BusLineSearchLineActivity.start(routeType = 2)
                 }
                 binding.tripBusImage -> {
                     if (!hasLocationPermission()) {
                         promptLocationPermission()
                         return@setOnclickNoRepeat
                     }
-                    BusLineSearchLineActivity.start(type = 1)
+                    BusLineSearchLineActivity.start(routeType = 1)
                 }
 
                 binding.setHomeLayout -> {

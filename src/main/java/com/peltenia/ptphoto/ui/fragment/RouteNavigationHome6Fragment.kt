@@ -367,7 +367,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             ) { view ->
                 when (view) {
                     requestPermissionContainer, requestPermissionFrame -> showPermissionRequest()
-                    searchLayout -> BusLineSearchLineActivity.launch()
+                    searchLayout -> BusLineSearchLineActivity.start()
                     refreshImage -> {
                         if (hasLocationPermission()) {
                             hidePermissionTips()
@@ -595,7 +595,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                                 location = markerPosition
                                 name = getTargetMarker()?.title
                             }
-                        BusLineSearchLineActivity.launch(poiInfo = poiInfo)
+                        BusLineSearchLineActivity.start(endPoi = poiInfo)
                     }
                 } catch (e: Exception) {
                     LogUtils.e(logTag, StringDecoder.decode("", "") + e)
@@ -663,7 +663,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     location = latLng
                     name = title
                 }
-            BusLineSearchLineActivity.launch(poiInfo = poiInfo)
+            BusLineSearchLineActivity.start(endPoi = poiInfo)
         }
 
         val markerBinding = LayoutMarkerToThereBinding.inflate(LayoutInflater.from(context))

@@ -502,7 +502,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                             requestLocationPermission()
                             return@setOnclickNoRepeat
                         }
-                        BusLineSearchLineActivity.start(mapType = 2)
+                        BusLineSearchLineActivity.start(routeType = 2)
                     }
 
                     searchLineType4Entry -> {
@@ -510,7 +510,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                             requestLocationPermission()
                             return@setOnclickNoRepeat
                         }
-                        BusLineSearchLineActivity.start(mapType = 4)
+                        BusLineSearchLineActivity.start(routeType = 4)
                     }
 
                     searchLineType3Entry -> {
@@ -518,7 +518,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                             requestLocationPermission()
                             return@setOnclickNoRepeat
                         }
-                        BusLineSearchLineActivity.start(mapType = 3)
+                        BusLineSearchLineActivity.start(routeType = 3)
                     }
 
                     searchLineType1Entry, searchLineType1SecondEntry -> {
@@ -526,7 +526,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                             requestLocationPermission()
                             return@setOnclickNoRepeat
                         }
-                        BusLineSearchLineActivity.start(mapType = 1)
+                        BusLineSearchLineActivity.start(routeType = 1)
                     }
                 }
             }

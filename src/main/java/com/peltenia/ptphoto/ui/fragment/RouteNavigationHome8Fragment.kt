@@ -265,7 +265,7 @@ class RouteNavigationHome8Fragment :
                     return@clickNoRepeat
                 }
                 // 公交线路跳转
-                BusLineSearchLineActivity.start(type = 1)
+                BusLineSearchLineActivity.start(routeType = 1)
             }
             trackView?.clickNoRepeat {
                 if (!hasLocationPermission()) {

@@ -526,7 +526,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         val poiInfo = PoiInfo()
         poiInfo.location = location
         poiInfo.name = name
-        BusLineSearchLineActivity.start(poiInfo = poiInfo)
+        BusLineSearchLineActivity.start(endPoi = poiInfo)
     }
 
     // 更新距离显示
@@ -1065,7 +1065,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                                     location = marker.position
                                     name = searchMarker?.title
                                 }
-                                BusLineSearchLineActivity.start(poiInfo = info)
+                                BusLineSearchLineActivity.start(endPoi = info)
                             }
                         }
                     } catch (e: Exception) {
