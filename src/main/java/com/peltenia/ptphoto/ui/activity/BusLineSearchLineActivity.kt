@@ -3,8 +3,6 @@ package com.peltenia.ptphoto.ui.activity
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import androidx.activity.viewModels
@@ -71,12 +69,7 @@ class BusLineSearchLineActivity : BaseActivity1<BusLineSearchPoiViewModel, Activ
                 bean: SearchDestinationCityBean,
                 holder: BusLineSuggestDestinationListAdapter.SuggestSearchDestinationHolder
             ) {
-                val poi = PoiInfo().apply {
-                    name = bean.info.key
-                    uid = bean.info.uid
-                    city = bean.info.city
-                    location = bean.info.pt
-                }
+                val poi = bean.info.toPoiInfo()
                 if (editing == mViewBind.etSearchStart) startPoi = poi else endPoi = poi
                 editing = null
                 mViewBind.clSuggestContent.visibility = View.GONE
@@ -97,8 +90,8 @@ class BusLineSearchLineActivity : BaseActivity1<BusLineSearchPoiViewModel, Activ
                 loadHistory()
             }
         })
-        watchInput(mViewBind.etSearchStart)
-        watchInput(mViewBind.etSearchEnd)
+        mViewBind.etSearchStart.onKeyword { editing = mViewBind.etSearchStart; mViewModel.requestSuggestion(it) }
+        mViewBind.etSearchEnd.onKeyword { editing = mViewBind.etSearchEnd; mViewModel.requestSuggestion(it) }
         setOnclickNoRepeat(
             mViewBind.imgBack, mViewBind.ivSwitch, mViewBind.ivSearch, mViewBind.tvLineTypeBus,
             mViewBind.tvLineTypeDrive, mViewBind.tvLineTypeWalk, mViewBind.tvLineTypeBiking
@@ -128,12 +121,7 @@ class BusLineSearchLineActivity : BaseActivity1<BusLineSearchPoiViewModel, Activ
         with(mViewModel) {
             suggestionResultLiveData.observe(this@BusLineSearchLineActivity) { res ->
                 val input = editing ?: return@observe
-                val keyword = input.text.toString()
-                val beans = arrayListOf<SearchDestinationCityBean>()
-                res?.allSuggestions?.filter { it.pt != null }?.forEach { beans.add(SearchDestinationCityBean(keyword, it)) }
-                suggestAdapter.setBeans(beans)
-                mViewBind.clSuggestContent.visibility = View.VISIBLE
-                mViewBind.emptyViewSuggest.visibility = if (beans.isEmpty()) View.VISIBLE else View.GONE
+                suggestAdapter.showSuggestions(res, input.text.toString(), mViewBind.clSuggestContent, mViewBind.emptyViewSuggest)
             }
             massTransitResultLiveData.observe(this@BusLineSearchLineActivity) { res ->
                 val lines = res?.routeLines
@@ -160,19 +148,6 @@ class BusLineSearchLineActivity : BaseActivity1<BusLineSearchPoiViewModel, Activ
     override fun onDestroy() {
         super.onDestroy()
         mViewModel.destroySearches()
-    }
-
-    private fun watchInput(input: EditText) {
-        input.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                val keyword = s.toString().trim()
-                if (!input.hasFocus() || keyword.isEmpty()) return
-                editing = input
-                mViewModel.requestSuggestion(keyword)
-            }
-        })
     }
 
     private fun selectRouteType(type: Int) {

@@ -2,8 +2,6 @@ package com.peltenia.ptphoto.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import androidx.activity.viewModels
@@ -53,12 +51,7 @@ class BusLineTrackGenerateActivity : BaseActivity1<BusLineSearchPoiViewModel, Ac
                 bean: SearchDestinationCityBean,
                 holder: BusLineSuggestDestinationListAdapter.SuggestSearchDestinationHolder
             ) {
-                val poi = PoiInfo().apply {
-                    name = bean.info.key
-                    uid = bean.info.uid
-                    city = bean.info.city
-                    location = bean.info.pt
-                }
+                val poi = bean.info.toPoiInfo()
                 when (val target = editing) {
                     mViewBind.etSearchStart -> startPoi = poi
                     mViewBind.etSearchEnd -> endPoi = poi
@@ -93,8 +86,8 @@ class BusLineTrackGenerateActivity : BaseActivity1<BusLineSearchPoiViewModel, Ac
                 BusLineTrackDetailActivity.start(this@BusLineTrackGenerateActivity, ArrayList(bean.viaPoiList))
             }
         })
-        watchInput(mViewBind.etSearchStart)
-        watchInput(mViewBind.etSearchEnd)
+        mViewBind.etSearchStart.onKeyword { editing = mViewBind.etSearchStart; mViewModel.requestSuggestion(it) }
+        mViewBind.etSearchEnd.onKeyword { editing = mViewBind.etSearchEnd; mViewModel.requestSuggestion(it) }
         setOnclickNoRepeat(
             mViewBind.ivBack, mViewBind.ivSwitch, mViewBind.llAddPoint, mViewBind.tvGenerateTrack, mViewBind.tvRecord
         ) { v ->
@@ -116,12 +109,9 @@ class BusLineTrackGenerateActivity : BaseActivity1<BusLineSearchPoiViewModel, Ac
 
     override fun createObserver() {
         mViewModel.suggestionResultLiveData.observe(this) { res ->
-            if (editing == null) return@observe
-            val beans = arrayListOf<SearchDestinationCityBean>()
-            res?.allSuggestions?.filter { it.pt != null }?.forEach { beans.add(SearchDestinationCityBean(it.key, it)) }
-            suggestAdapter.setBeans(beans)
-            mViewBind.clSuggestContent.visibility = View.VISIBLE
-            mViewBind.emptyViewSuggest.visibility = if (beans.isEmpty()) View.VISIBLE else View.GONE
+            val target = editing ?: return@observe
+            val keyword = if (target is EditText) target.text.toString() else (target as TrackPointInputBean).keyword
+            suggestAdapter.showSuggestions(res, keyword, mViewBind.clSuggestContent, mViewBind.emptyViewSuggest)
         }
     }
 
@@ -135,19 +125,6 @@ class BusLineTrackGenerateActivity : BaseActivity1<BusLineSearchPoiViewModel, Ac
     override fun onDestroy() {
         super.onDestroy()
         mViewModel.destroySearches()
-    }
-
-    private fun watchInput(input: EditText) {
-        input.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                val keyword = s.toString().trim()
-                if (!input.hasFocus() || keyword.isEmpty()) return
-                editing = input
-                mViewModel.requestSuggestion(keyword)
-            }
-        })
     }
 
     /** 起点、途经点、终点依次组成轨迹 */
