@@ -1,0 +1,76 @@
+package com.peltenia.ptphoto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.xzy.gjcxfwzs.R;
+import com.peltenia.ptphoto.StringDecoder;
+
+public final class FragmentBusHistoryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View o;
+
+  @NonNull
+  public final RecyclerView p;
+
+  private FragmentBusHistoryBinding(@NonNull LinearLayout rootView, @NonNull View o,
+      @NonNull RecyclerView p) {
+    this.rootView = rootView;
+    this.o = o;
+    this.p = p;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentBusHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBusHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_bus_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBusHistoryBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first child view that is missing.
+    int id;
+    missingId: {
+      id = R.id.o;
+      View o = rootView.findViewById(id);
+      if (o == null) {
+        break missingId;
+      }
+
+      id = R.id.p;
+      RecyclerView p = rootView.findViewById(id);
+      if (p == null) {
+        break missingId;
+      }
+
+      return new FragmentBusHistoryBinding((LinearLayout) rootView, o, p);
+    }
+    String missingId = StringDecoder.decode("", "").concat(rootView.getResources().getResourceName(id));
+    throw new NullPointerException(missingId);
+  }
+}

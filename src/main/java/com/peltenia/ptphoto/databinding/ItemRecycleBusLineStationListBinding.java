@@ -1,0 +1,140 @@
+package com.peltenia.ptphoto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.xzy.gjcxfwzs.R;
+import com.peltenia.ptphoto.StringDecoder;
+
+public final class ItemRecycleBusLineStationListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView w;
+
+  @NonNull
+  public final View q;
+
+  @NonNull
+  public final RecyclerView s;
+
+  @NonNull
+  public final ImageView p;
+
+  @NonNull
+  public final TextView t;
+
+  @NonNull
+  public final TextView v;
+
+  @NonNull
+  public final View o;
+
+  @NonNull
+  public final View r;
+
+  private ItemRecycleBusLineStationListBinding(@NonNull LinearLayout rootView, @NonNull TextView w,
+      @NonNull View q, @NonNull RecyclerView s, @NonNull ImageView p, @NonNull TextView t,
+      @NonNull TextView v, @NonNull View o, @NonNull View r) {
+    this.rootView = rootView;
+    this.w = w;
+    this.q = q;
+    this.s = s;
+    this.p = p;
+    this.t = t;
+    this.v = v;
+    this.o = o;
+    this.r = r;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRecycleBusLineStationListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRecycleBusLineStationListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_recycle_bus_line_station_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRecycleBusLineStationListBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first child view that is missing.
+    int id;
+    missingId: {
+      id = R.id.w;
+      TextView w = rootView.findViewById(id);
+      if (w == null) {
+        break missingId;
+      }
+
+      id = R.id.q;
+      View q = rootView.findViewById(id);
+      if (q == null) {
+        break missingId;
+      }
+
+      id = R.id.s;
+      RecyclerView s = rootView.findViewById(id);
+      if (s == null) {
+        break missingId;
+      }
+
+      id = R.id.p;
+      ImageView p = rootView.findViewById(id);
+      if (p == null) {
+        break missingId;
+      }
+
+      id = R.id.t;
+      TextView t = rootView.findViewById(id);
+      if (t == null) {
+        break missingId;
+      }
+
+      id = R.id.v;
+      TextView v = rootView.findViewById(id);
+      if (v == null) {
+        break missingId;
+      }
+
+      id = R.id.o;
+      View o = rootView.findViewById(id);
+      if (o == null) {
+        break missingId;
+      }
+
+      id = R.id.r;
+      View r = rootView.findViewById(id);
+      if (r == null) {
+        break missingId;
+      }
+
+      return new ItemRecycleBusLineStationListBinding((LinearLayout) rootView, w, q, s, p, t, v, o,
+          r);
+    }
+    String missingId = StringDecoder.decode("", "").concat(rootView.getResources().getResourceName(id));
+    throw new NullPointerException(missingId);
+  }
+}
