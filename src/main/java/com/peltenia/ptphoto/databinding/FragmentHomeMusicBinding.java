@@ -41,7 +41,7 @@ public final class FragmentHomeMusicBinding implements ViewBinding {
   public final ImageView iconHomeMusciYb;
 
   @NonNull
-  public final PAGView iconHomeMusciZpPag;
+  public final PAGView musicZpPagView;
 
   @NonNull
   public final ImageView iconMusicalTrip;
@@ -65,7 +65,7 @@ public final class FragmentHomeMusicBinding implements ViewBinding {
     this.answerItemTwoLiner = answerItemTwoLiner;
     this.contentItem = contentItem;
     this.iconHomeMusciYb = iconHomeMusciYb;
-    this.iconHomeMusciZpPag = iconHomeMusciZpPag;
+    this.musicZpPagView = iconHomeMusciZpPag;
     this.iconMusicalTrip = iconMusicalTrip;
     this.questionNameBgLocal = questionNameBgLocal;
     this.title = title;

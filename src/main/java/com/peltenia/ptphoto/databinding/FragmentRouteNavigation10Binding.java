@@ -37,13 +37,13 @@ public final class FragmentRouteNavigation10Binding implements ViewBinding {
   public final MyMapView clMapContainer;
 
   @NonNull
-  public final ShapeConstraintLayout clMeasureArea;
+  public final ShapeConstraintLayout measureAreaLayout;
 
   @NonNull
-  public final ShapeConstraintLayout clMeasureDistance;
+  public final ShapeConstraintLayout measureDistanceLayout;
 
   @NonNull
-  public final ShapeConstraintLayout clSearch;
+  public final ShapeConstraintLayout searchLayout;
 
   @NonNull
   public final ShapeConstraintLayout clSetCompany;
@@ -52,10 +52,10 @@ public final class FragmentRouteNavigation10Binding implements ViewBinding {
   public final ShapeConstraintLayout clSetHome;
 
   @NonNull
-  public final ConstraintLayout flRequestPermission;
+  public final ConstraintLayout requestPermissionLayout;
 
   @NonNull
-  public final Group groupMapType;
+  public final Group mapTypeGroup;
 
   @NonNull
   public final ImageView ivAreaBack;
@@ -76,22 +76,22 @@ public final class FragmentRouteNavigation10Binding implements ViewBinding {
   public final ImageView ivGuide;
 
   @NonNull
-  public final ImageView ivMap3dOverlook;
+  public final ImageView tiltedMapButton;
 
   @NonNull
-  public final ImageView ivMapHeart;
+  public final ImageView heatMapButton;
 
   @NonNull
-  public final ImageView ivMapNormal;
+  public final ImageView normalMapButton;
 
   @NonNull
-  public final ImageView ivMapSatellite;
+  public final ImageView satelliteMapButton;
 
   @NonNull
-  public final ImageView ivMapTypeShow;
+  public final ImageView mapTypeShowImage;
 
   @NonNull
-  public final ShapeImageView ivRefresh;
+  public final ShapeImageView refreshImage;
 
   @NonNull
   public final ImageView ivRevoke;
@@ -106,10 +106,10 @@ public final class FragmentRouteNavigation10Binding implements ViewBinding {
   public final ShapeImageView ivSetHome;
 
   @NonNull
-  public final LinearLayout llCompanyChange;
+  public final LinearLayout companyChangeLayout;
 
   @NonNull
-  public final LinearLayout llHomeChange;
+  public final LinearLayout homeChangeLayout;
 
   @NonNull
   public final ShapeLinearLayout llMarker;
@@ -121,13 +121,13 @@ public final class FragmentRouteNavigation10Binding implements ViewBinding {
   public final ShapeLinearLayout llMeasureArea;
 
   @NonNull
-  public final ShapeLinearLayout llMeasureAreaBack;
+  public final ShapeLinearLayout measureAreaBackPanel;
 
   @NonNull
   public final ShapeLinearLayout llMeasureDistance;
 
   @NonNull
-  public final ShapeLinearLayout llMeasureDistanceBack;
+  public final ShapeLinearLayout measureDistanceBackPanel;
 
   @NonNull
   public final ShapeLinearLayout llSetAddress;
@@ -151,7 +151,7 @@ public final class FragmentRouteNavigation10Binding implements ViewBinding {
   public final ShapeTextView tvCompanyAdd;
 
   @NonNull
-  public final ShapeTextView tvCompanyAddress;
+  public final ShapeTextView companyAddressText;
 
   @NonNull
   public final ShapeTextView tvCompanyChange;
@@ -163,7 +163,7 @@ public final class FragmentRouteNavigation10Binding implements ViewBinding {
   public final ShapeTextView tvHomeAdd;
 
   @NonNull
-  public final ShapeTextView tvHomeAddress;
+  public final ShapeTextView homeAddressText;
 
   @NonNull
   public final ShapeTextView tvHomeChange;
@@ -172,25 +172,25 @@ public final class FragmentRouteNavigation10Binding implements ViewBinding {
   public final ShapeTextView tvLocation;
 
   @NonNull
-  public final TextView tvMeasureArea;
+  public final TextView measureAreaText;
 
   @NonNull
   public final TextView tvMeasureAreaTitle;
 
   @NonNull
-  public final TextView tvMeasureAreaUnit;
+  public final TextView measureAreaUnitText;
 
   @NonNull
-  public final TextView tvMeasureDistance;
+  public final TextView measureDistanceText;
 
   @NonNull
   public final TextView tvMeasureTitle;
 
   @NonNull
-  public final TextView tvMeasureUnit;
+  public final TextView measureUnitText;
 
   @NonNull
-  public final ShapeTextView tvRefreshLocation;
+  public final ShapeTextView refreshLocationText;
 
   @NonNull
   public final ShapeLinearLayout tvRequestPermission;
@@ -208,10 +208,61 @@ public final class FragmentRouteNavigation10Binding implements ViewBinding {
   public final ShapeTextView tvSetTitle;
 
   @NonNull
-  public final ShapeTextView tvTip;
+  public final ShapeTextView permissionTipView;
 
   @NonNull
-  public final TextureMapView vMapView;
+  public final TextureMapView mapView;
+
+  @NonNull
+  public final View locateButton;
+
+  @NonNull
+  public final View routeModeButton;
+
+  @NonNull
+  public final View nearbyModeButton;
+
+  @NonNull
+  public final View moreButton;
+
+  @NonNull
+  public final View measureModeButton;
+
+  @NonNull
+  public final View exitRouteButton;
+
+  @NonNull
+  public final View exitNearbyButton;
+
+  @NonNull
+  public final View routeTipButton;
+
+  @NonNull
+  public final View routeLayout;
+
+  @NonNull
+  public final View busSearchButton;
+
+  @NonNull
+  public final View defaultAddressButton;
+
+  @NonNull
+  public final View exitMeasureButton;
+
+  @NonNull
+  public final View clearMeasureButton;
+
+  @NonNull
+  public final View routeSearchButton;
+
+  @NonNull
+  public final View searchButton;
+
+  @NonNull
+  public final View routeSearchTab;
+
+  @NonNull
+  public final View routeFindTab;
 
   private FragmentRouteNavigation10Binding(@NonNull FrameLayout rootView,
       @NonNull ShapeConstraintLayout clBottom, @NonNull MyMapView clMapContainer,
@@ -244,41 +295,58 @@ public final class FragmentRouteNavigation10Binding implements ViewBinding {
       @NonNull ShapeTextView tvRefreshLocation, @NonNull ShapeLinearLayout tvRequestPermission,
       @NonNull TextView tvSearch, @NonNull ShapeTextView tvSetCompany,
       @NonNull ShapeTextView tvSetHome, @NonNull ShapeTextView tvSetTitle,
-      @NonNull ShapeTextView tvTip, @NonNull TextureMapView vMapView) {
+      @NonNull ShapeTextView tvTip, @NonNull TextureMapView vMapView,
+      @NonNull View locateButton,
+      @NonNull View routeModeButton,
+      @NonNull View nearbyModeButton,
+      @NonNull View moreButton,
+      @NonNull View measureModeButton,
+      @NonNull View exitRouteButton,
+      @NonNull View exitNearbyButton,
+      @NonNull View routeTipButton,
+      @NonNull View routeLayout,
+      @NonNull View busSearchButton,
+      @NonNull View defaultAddressButton,
+      @NonNull View exitMeasureButton,
+      @NonNull View clearMeasureButton,
+      @NonNull View routeSearchButton,
+      @NonNull View searchButton,
+      @NonNull View routeSearchTab,
+      @NonNull View routeFindTab) {
     this.rootView = rootView;
     this.clBottom = clBottom;
     this.clMapContainer = clMapContainer;
-    this.clMeasureArea = clMeasureArea;
-    this.clMeasureDistance = clMeasureDistance;
-    this.clSearch = clSearch;
+    this.measureAreaLayout = clMeasureArea;
+    this.measureDistanceLayout = clMeasureDistance;
+    this.searchLayout = clSearch;
     this.clSetCompany = clSetCompany;
     this.clSetHome = clSetHome;
-    this.flRequestPermission = flRequestPermission;
-    this.groupMapType = groupMapType;
+    this.requestPermissionLayout = flRequestPermission;
+    this.mapTypeGroup = groupMapType;
     this.ivAreaBack = ivAreaBack;
     this.ivAreaDelete = ivAreaDelete;
     this.ivAreaRevoke = ivAreaRevoke;
     this.ivBack = ivBack;
     this.ivDelete = ivDelete;
     this.ivGuide = ivGuide;
-    this.ivMap3dOverlook = ivMap3dOverlook;
-    this.ivMapHeart = ivMapHeart;
-    this.ivMapNormal = ivMapNormal;
-    this.ivMapSatellite = ivMapSatellite;
-    this.ivMapTypeShow = ivMapTypeShow;
-    this.ivRefresh = ivRefresh;
+    this.tiltedMapButton = ivMap3dOverlook;
+    this.heatMapButton = ivMapHeart;
+    this.normalMapButton = ivMapNormal;
+    this.satelliteMapButton = ivMapSatellite;
+    this.mapTypeShowImage = ivMapTypeShow;
+    this.refreshImage = ivRefresh;
     this.ivRevoke = ivRevoke;
     this.ivSearch = ivSearch;
     this.ivSetCompany = ivSetCompany;
     this.ivSetHome = ivSetHome;
-    this.llCompanyChange = llCompanyChange;
-    this.llHomeChange = llHomeChange;
+    this.companyChangeLayout = llCompanyChange;
+    this.homeChangeLayout = llHomeChange;
     this.llMarker = llMarker;
     this.llMarkerBack = llMarkerBack;
     this.llMeasureArea = llMeasureArea;
-    this.llMeasureAreaBack = llMeasureAreaBack;
+    this.measureAreaBackPanel = llMeasureAreaBack;
     this.llMeasureDistance = llMeasureDistance;
-    this.llMeasureDistanceBack = llMeasureDistanceBack;
+    this.measureDistanceBackPanel = llMeasureDistanceBack;
     this.llSetAddress = llSetAddress;
     this.llTools = llTools;
     this.permissionBackground = permissionBackground;
@@ -286,27 +354,44 @@ public final class FragmentRouteNavigation10Binding implements ViewBinding {
     this.scrollView = scrollView;
     this.space = space;
     this.tvCompanyAdd = tvCompanyAdd;
-    this.tvCompanyAddress = tvCompanyAddress;
+    this.companyAddressText = tvCompanyAddress;
     this.tvCompanyChange = tvCompanyChange;
     this.tvGuideTip = tvGuideTip;
     this.tvHomeAdd = tvHomeAdd;
-    this.tvHomeAddress = tvHomeAddress;
+    this.homeAddressText = tvHomeAddress;
     this.tvHomeChange = tvHomeChange;
     this.tvLocation = tvLocation;
-    this.tvMeasureArea = tvMeasureArea;
+    this.measureAreaText = tvMeasureArea;
     this.tvMeasureAreaTitle = tvMeasureAreaTitle;
-    this.tvMeasureAreaUnit = tvMeasureAreaUnit;
-    this.tvMeasureDistance = tvMeasureDistance;
+    this.measureAreaUnitText = tvMeasureAreaUnit;
+    this.measureDistanceText = tvMeasureDistance;
     this.tvMeasureTitle = tvMeasureTitle;
-    this.tvMeasureUnit = tvMeasureUnit;
-    this.tvRefreshLocation = tvRefreshLocation;
+    this.measureUnitText = tvMeasureUnit;
+    this.refreshLocationText = tvRefreshLocation;
     this.tvRequestPermission = tvRequestPermission;
     this.tvSearch = tvSearch;
     this.tvSetCompany = tvSetCompany;
     this.tvSetHome = tvSetHome;
     this.tvSetTitle = tvSetTitle;
-    this.tvTip = tvTip;
-    this.vMapView = vMapView;
+    this.permissionTipView = tvTip;
+    this.mapView = vMapView;
+    this.locateButton = locateButton;
+    this.routeModeButton = routeModeButton;
+    this.nearbyModeButton = nearbyModeButton;
+    this.moreButton = moreButton;
+    this.measureModeButton = measureModeButton;
+    this.exitRouteButton = exitRouteButton;
+    this.exitNearbyButton = exitNearbyButton;
+    this.routeTipButton = routeTipButton;
+    this.routeLayout = routeLayout;
+    this.busSearchButton = busSearchButton;
+    this.defaultAddressButton = defaultAddressButton;
+    this.exitMeasureButton = exitMeasureButton;
+    this.clearMeasureButton = clearMeasureButton;
+    this.routeSearchButton = routeSearchButton;
+    this.searchButton = searchButton;
+    this.routeSearchTab = routeSearchTab;
+    this.routeFindTab = routeFindTab;
   }
 
   @Override
@@ -701,6 +786,108 @@ public final class FragmentRouteNavigation10Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.locate_button;
+      View locateButton = rootView.findViewById(id);
+      if (locateButton == null) {
+        break missingId;
+      }
+
+      id = R.id.route_mode_button;
+      View routeModeButton = rootView.findViewById(id);
+      if (routeModeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.nearby_mode_button;
+      View nearbyModeButton = rootView.findViewById(id);
+      if (nearbyModeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.more_button;
+      View moreButton = rootView.findViewById(id);
+      if (moreButton == null) {
+        break missingId;
+      }
+
+      id = R.id.measure_mode_button;
+      View measureModeButton = rootView.findViewById(id);
+      if (measureModeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.exit_route_button;
+      View exitRouteButton = rootView.findViewById(id);
+      if (exitRouteButton == null) {
+        break missingId;
+      }
+
+      id = R.id.exit_nearby_button;
+      View exitNearbyButton = rootView.findViewById(id);
+      if (exitNearbyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.route_tip_button;
+      View routeTipButton = rootView.findViewById(id);
+      if (routeTipButton == null) {
+        break missingId;
+      }
+
+      id = R.id.route_layout;
+      View routeLayout = rootView.findViewById(id);
+      if (routeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bus_search_button;
+      View busSearchButton = rootView.findViewById(id);
+      if (busSearchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.default_address_button;
+      View defaultAddressButton = rootView.findViewById(id);
+      if (defaultAddressButton == null) {
+        break missingId;
+      }
+
+      id = R.id.exit_measure_button;
+      View exitMeasureButton = rootView.findViewById(id);
+      if (exitMeasureButton == null) {
+        break missingId;
+      }
+
+      id = R.id.clear_measure_button;
+      View clearMeasureButton = rootView.findViewById(id);
+      if (clearMeasureButton == null) {
+        break missingId;
+      }
+
+      id = R.id.route_search_button;
+      View routeSearchButton = rootView.findViewById(id);
+      if (routeSearchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.search_button;
+      View searchButton = rootView.findViewById(id);
+      if (searchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.route_search_tab;
+      View routeSearchTab = rootView.findViewById(id);
+      if (routeSearchTab == null) {
+        break missingId;
+      }
+
+      id = R.id.route_find_tab;
+      View routeFindTab = rootView.findViewById(id);
+      if (routeFindTab == null) {
+        break missingId;
+      }
+
       return new FragmentRouteNavigation10Binding((FrameLayout) rootView, clBottom, clMapContainer,
           clMeasureArea, clMeasureDistance, clSearch, clSetCompany, clSetHome, flRequestPermission,
           groupMapType, ivAreaBack, ivAreaDelete, ivAreaRevoke, ivBack, ivDelete, ivGuide,
@@ -711,7 +898,24 @@ public final class FragmentRouteNavigation10Binding implements ViewBinding {
           tvCompanyAdd, tvCompanyAddress, tvCompanyChange, tvGuideTip, tvHomeAdd, tvHomeAddress,
           tvHomeChange, tvLocation, tvMeasureArea, tvMeasureAreaTitle, tvMeasureAreaUnit,
           tvMeasureDistance, tvMeasureTitle, tvMeasureUnit, tvRefreshLocation, tvRequestPermission,
-          tvSearch, tvSetCompany, tvSetHome, tvSetTitle, tvTip, vMapView);
+          tvSearch, tvSetCompany, tvSetHome, tvSetTitle, tvTip, vMapView,
+          locateButton,
+          routeModeButton,
+          nearbyModeButton,
+          moreButton,
+          measureModeButton,
+          exitRouteButton,
+          exitNearbyButton,
+          routeTipButton,
+          routeLayout,
+          busSearchButton,
+          defaultAddressButton,
+          exitMeasureButton,
+          clearMeasureButton,
+          routeSearchButton,
+          searchButton,
+          routeSearchTab,
+          routeFindTab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode("", "")

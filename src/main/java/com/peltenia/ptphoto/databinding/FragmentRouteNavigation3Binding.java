@@ -34,34 +34,34 @@ public final class FragmentRouteNavigation3Binding implements ViewBinding {
     public final ShapeConstraintLayout navBottomLayout;
 
     @NonNull
-    public final ConstraintLayout satelliteLayout;
+    public final ConstraintLayout q;
 
     @NonNull
-    public final ShapeConstraintLayout searchLayout;
+    public final ShapeConstraintLayout r;
 
     @NonNull
-    public final ShapeConstraintLayout searchRouteLayout;
+    public final ShapeConstraintLayout s;
 
     @NonNull
     public final ShapeTextView searchEndText;
 
     @NonNull
-    public final ConstraintLayout requestPermissionLayout;
+    public final ConstraintLayout u;
 
     @NonNull
-    public final ImageView complaintSuggestionsIcon;
+    public final ImageView v;
 
     @NonNull
     public final ImageView endIcon;
 
     @NonNull
-    public final ImageView guideIcon;
+    public final ImageView x;
 
     @NonNull
-    public final ShapeImageView refreshIcon;
+    public final ShapeImageView y;
 
     @NonNull
-    public final ImageView satelliteButtonIcon;
+    public final ImageView z;
 
     @NonNull
     public final ImageView satelliteTitleIcon;
@@ -94,10 +94,10 @@ public final class FragmentRouteNavigation3Binding implements ViewBinding {
     public final ShapeTextView recordGuideText;
 
     @NonNull
-    public final ShapeTextView refreshLocationText;
+    public final ShapeTextView K;
 
     @NonNull
-    public final ShapeLinearLayout requestPermissionContainer;
+    public final ShapeLinearLayout L;
 
     @NonNull
     public final TextView searchText;
@@ -106,7 +106,7 @@ public final class FragmentRouteNavigation3Binding implements ViewBinding {
     public final ShapeTextView tipText;
 
     @NonNull
-    public final TextureMapView mapView;
+    public final TextureMapView O;
 
     private FragmentRouteNavigation3Binding(@NonNull FrameLayout rootView,
                                             @NonNull MyMapView mapContainer, @NonNull ShapeConstraintLayout navBottomLayout,
@@ -128,16 +128,16 @@ public final class FragmentRouteNavigation3Binding implements ViewBinding {
         this.rootView = rootView;
         this.mapContainer = mapContainer;
         this.navBottomLayout = navBottomLayout;
-        this.satelliteLayout = satelliteLayout;
-        this.searchLayout = searchLayout;
-        this.searchRouteLayout = searchRouteLayout;
+        this.q = satelliteLayout;
+        this.r = searchLayout;
+        this.s = searchRouteLayout;
         this.searchEndText = searchEndText;
-        this.requestPermissionLayout = requestPermissionLayout;
-        this.complaintSuggestionsIcon = complaintSuggestionsIcon;
+        this.u = requestPermissionLayout;
+        this.v = complaintSuggestionsIcon;
         this.endIcon = endIcon;
-        this.guideIcon = guideIcon;
-        this.refreshIcon = refreshIcon;
-        this.satelliteButtonIcon = satelliteButtonIcon;
+        this.x = guideIcon;
+        this.y = refreshIcon;
+        this.z = satelliteButtonIcon;
         this.satelliteTitleIcon = satelliteTitleIcon;
         this.searchIcon = searchIcon;
         this.startIcon = startIcon;
@@ -148,11 +148,11 @@ public final class FragmentRouteNavigation3Binding implements ViewBinding {
         this.locationText = locationText;
         this.recordEndText = recordEndText;
         this.recordGuideText = recordGuideText;
-        this.refreshLocationText = refreshLocationText;
-        this.requestPermissionContainer = requestPermissionContainer;
+        this.K = refreshLocationText;
+        this.L = requestPermissionContainer;
         this.searchText = searchText;
         this.tipText = tipText;
-        this.mapView = mapView;
+        this.O = mapView;
     }
 
     @Override

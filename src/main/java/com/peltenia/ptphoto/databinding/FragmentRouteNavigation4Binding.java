@@ -32,46 +32,46 @@ public final class FragmentRouteNavigation4Binding implements ViewBinding {
     public final ShapeConstraintLayout clBottom;
 
     @NonNull
-    public final MyMapView clMapContainer;
+    public final MyMapView p;
 
     @NonNull
-    public final ShapeConstraintLayout clSearch;
+    public final ShapeConstraintLayout q;
 
     @NonNull
     public final ConstraintLayout clTrip;
 
     @NonNull
-    public final ConstraintLayout flRequestPermission;
+    public final ConstraintLayout s;
 
     @NonNull
-    public final ImageView ivGuide;
+    public final ImageView t;
 
     @NonNull
     public final ImageView ivSearch;
 
     @NonNull
-    public final ImageView ivSearchType1;
+    public final ImageView v;
 
     @NonNull
-    public final ImageView ivSearchType2;
+    public final ImageView w;
 
     @NonNull
-    public final ImageView ivSearchType3;
+    public final ImageView x;
 
     @NonNull
-    public final ShapeImageView ivSetCompany;
+    public final ShapeImageView y;
 
     @NonNull
-    public final ShapeImageView ivSetHome;
+    public final ShapeImageView z;
 
     @NonNull
-    public final ImageView ivSetRatio;
+    public final ImageView A;
 
     @NonNull
-    public final LinearLayout llCompanyChange;
+    public final LinearLayout B;
 
     @NonNull
-    public final LinearLayout llHomeChange;
+    public final LinearLayout C;
 
     @NonNull
     public final NestedScrollView scrollView;
@@ -83,10 +83,10 @@ public final class FragmentRouteNavigation4Binding implements ViewBinding {
     public final ShapeTextView tvCompanyAdd;
 
     @NonNull
-    public final ShapeTextView tvCompanyAddress;
+    public final ShapeTextView G;
 
     @NonNull
-    public final ShapeTextView tvCompanyChange;
+    public final ShapeTextView H;
 
     @NonNull
     public final ShapeTextView tvGuideTip;
@@ -95,13 +95,13 @@ public final class FragmentRouteNavigation4Binding implements ViewBinding {
     public final ShapeTextView tvHomeAdd;
 
     @NonNull
-    public final ShapeTextView tvHomeAddress;
+    public final ShapeTextView K;
 
     @NonNull
-    public final ShapeTextView tvHomeChange;
+    public final ShapeTextView L;
 
     @NonNull
-    public final ShapeLinearLayout tvRequestPermission;
+    public final ShapeLinearLayout M;
 
     @NonNull
     public final TextView tvSearch;
@@ -119,7 +119,7 @@ public final class FragmentRouteNavigation4Binding implements ViewBinding {
     public final ShapeTextView tvTip;
 
     @NonNull
-    public final TextureMapView vMapView;
+    public final TextureMapView S;
 
     private FragmentRouteNavigation4Binding(@NonNull FrameLayout rootView,
                                             @NonNull ShapeConstraintLayout clBottom, @NonNull MyMapView clMapContainer,
@@ -141,36 +141,36 @@ public final class FragmentRouteNavigation4Binding implements ViewBinding {
                                             @NonNull ShapeTextView tvTip, @NonNull TextureMapView vMapView) {
         this.rootView = rootView;
         this.clBottom = clBottom;
-        this.clMapContainer = clMapContainer;
-        this.clSearch = clSearch;
+        this.p = clMapContainer;
+        this.q = clSearch;
         this.clTrip = clTrip;
-        this.flRequestPermission = flRequestPermission;
-        this.ivGuide = ivGuide;
+        this.s = flRequestPermission;
+        this.t = ivGuide;
         this.ivSearch = ivSearch;
-        this.ivSearchType1 = ivSearchType1;
-        this.ivSearchType2 = ivSearchType2;
-        this.ivSearchType3 = ivSearchType3;
-        this.ivSetCompany = ivSetCompany;
-        this.ivSetHome = ivSetHome;
-        this.ivSetRatio = ivSetRatio;
-        this.llCompanyChange = llCompanyChange;
-        this.llHomeChange = llHomeChange;
+        this.v = ivSearchType1;
+        this.w = ivSearchType2;
+        this.x = ivSearchType3;
+        this.y = ivSetCompany;
+        this.z = ivSetHome;
+        this.A = ivSetRatio;
+        this.B = llCompanyChange;
+        this.C = llHomeChange;
         this.scrollView = scrollView;
         this.space = space;
         this.tvCompanyAdd = tvCompanyAdd;
-        this.tvCompanyAddress = tvCompanyAddress;
-        this.tvCompanyChange = tvCompanyChange;
+        this.G = tvCompanyAddress;
+        this.H = tvCompanyChange;
         this.tvGuideTip = tvGuideTip;
         this.tvHomeAdd = tvHomeAdd;
-        this.tvHomeAddress = tvHomeAddress;
-        this.tvHomeChange = tvHomeChange;
-        this.tvRequestPermission = tvRequestPermission;
+        this.K = tvHomeAddress;
+        this.L = tvHomeChange;
+        this.M = tvRequestPermission;
         this.tvSearch = tvSearch;
         this.tvSetCompany = tvSetCompany;
         this.tvSetHome = tvSetHome;
         this.tvSetTitle = tvSetTitle;
         this.tvTip = tvTip;
-        this.vMapView = vMapView;
+        this.S = vMapView;
     }
 
     @Override

@@ -204,6 +204,21 @@ public final class FragmentRouteNavigation7Binding implements ViewBinding {
   @NonNull
   public final ShapeImageView bottomBackground;
 
+  @NonNull
+  public final View searchLineType1Entry;
+
+  @NonNull
+  public final View searchLineType1SecondEntry;
+
+  @NonNull
+  public final View searchLineType2Entry;
+
+  @NonNull
+  public final View searchLineType3Entry;
+
+  @NonNull
+  public final View searchLineType4Entry;
+
   private FragmentRouteNavigation7Binding(@NonNull FrameLayout rootView,
       @NonNull ShapeConstraintLayout clBottom, @NonNull MyMapView mapContainer,
       @NonNull ConstraintLayout mapContent, @NonNull ShapeConstraintLayout searchRouteLayout,
@@ -233,7 +248,12 @@ public final class FragmentRouteNavigation7Binding implements ViewBinding {
       @NonNull ShapeTextView searchLocationText, @NonNull ShapeTextView setCompanyText,
       @NonNull ShapeTextView setHomeText, @NonNull ShapeTextView setTitleText,
       @NonNull ShapeTextView tipText, @NonNull TextureMapView mapView,
-      @NonNull ShapeImageView bottomBackground) {
+      @NonNull ShapeImageView bottomBackground,
+      @NonNull View searchLineType1Entry,
+      @NonNull View searchLineType1SecondEntry,
+      @NonNull View searchLineType2Entry,
+      @NonNull View searchLineType3Entry,
+      @NonNull View searchLineType4Entry) {
     this.rootView = rootView;
     this.clBottom = clBottom;
     this.mapContainer = mapContainer;
@@ -293,6 +313,11 @@ public final class FragmentRouteNavigation7Binding implements ViewBinding {
     this.tipText = tipText;
     this.mapView = mapView;
     this.bottomBackground = bottomBackground;
+    this.searchLineType1Entry = searchLineType1Entry;
+    this.searchLineType1SecondEntry = searchLineType1SecondEntry;
+    this.searchLineType2Entry = searchLineType2Entry;
+    this.searchLineType3Entry = searchLineType3Entry;
+    this.searchLineType4Entry = searchLineType4Entry;
   }
 
   @Override
@@ -668,6 +693,36 @@ public final class FragmentRouteNavigation7Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.search_line_type1_entry;
+      View searchLineType1Entry = rootView.findViewById(id);
+      if (searchLineType1Entry == null) {
+        break missingId;
+      }
+
+      id = R.id.search_line_type1_second_entry;
+      View searchLineType1SecondEntry = rootView.findViewById(id);
+      if (searchLineType1SecondEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.search_line_type2_entry;
+      View searchLineType2Entry = rootView.findViewById(id);
+      if (searchLineType2Entry == null) {
+        break missingId;
+      }
+
+      id = R.id.search_line_type3_entry;
+      View searchLineType3Entry = rootView.findViewById(id);
+      if (searchLineType3Entry == null) {
+        break missingId;
+      }
+
+      id = R.id.search_line_type4_entry;
+      View searchLineType4Entry = rootView.findViewById(id);
+      if (searchLineType4Entry == null) {
+        break missingId;
+      }
+
       return new FragmentRouteNavigation7Binding((FrameLayout) rootView, clBottom, mapContainer,
           mapContent, searchRouteLayout, tripLayout, etSearchEnd, requestPermissionLayout,
           mapTypeGroup, companyAddIcon, companyChangeIcon, endIcon, guideIcon, homeAddIcon,
@@ -679,7 +734,12 @@ public final class FragmentRouteNavigation7Binding implements ViewBinding {
           companyChangeText, guideTipText, homeAddressText, homeChangeText, bicycleItemText,
           busItemText, driveItemText, walkItemText, locationText, navTipText, refreshLocationText,
           requestPermissionButton, searchLocationText, setCompanyText, setHomeText, setTitleText,
-          tipText, mapView, bottomBackground);
+          tipText, mapView, bottomBackground,
+          searchLineType1Entry,
+          searchLineType1SecondEntry,
+          searchLineType2Entry,
+          searchLineType3Entry,
+          searchLineType4Entry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));

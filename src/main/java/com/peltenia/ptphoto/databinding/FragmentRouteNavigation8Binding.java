@@ -98,6 +98,12 @@ public final class FragmentRouteNavigation8Binding implements ViewBinding {
 
   @NonNull public final TextureMapView mapView;
 
+  @NonNull
+  public final View overlookLayout;
+
+  @NonNull
+  public final View closeTipsImage;
+
   private FragmentRouteNavigation8Binding(@NonNull FrameLayout rootView,
       @NonNull MyMapView mapContainer, @NonNull ShapeConstraintLayout measureAreaLayout,
       @NonNull ShapeConstraintLayout measureDistanceLayout,
@@ -116,7 +122,9 @@ public final class FragmentRouteNavigation8Binding implements ViewBinding {
       @NonNull TextView measureDistanceText, @NonNull TextView measureTitleText,
       @NonNull TextView measureUnitText, @NonNull ShapeLinearLayout requestPermissionContainer,
       @NonNull TextView searchText, @NonNull ShapeTextView tipText,
-      @NonNull ShapeTextView titleText, @NonNull TextureMapView mapView) {
+      @NonNull ShapeTextView titleText, @NonNull TextureMapView mapView,
+      @NonNull View overlookLayout,
+      @NonNull View closeTipsImage) {
     this.rootView = rootView;
     this.mapContainer = mapContainer;
     this.measureAreaLayout = measureAreaLayout;
@@ -153,6 +161,8 @@ public final class FragmentRouteNavigation8Binding implements ViewBinding {
     this.tipText = tipText;
     this.titleText = titleText;
     this.mapView = mapView;
+    this.overlookLayout = overlookLayout;
+    this.closeTipsImage = closeTipsImage;
   }
 
   @Override
@@ -391,6 +401,18 @@ public final class FragmentRouteNavigation8Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.overlook_layout;
+      View overlookLayout = rootView.findViewById(id);
+      if (overlookLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.close_tips_image;
+      View closeTipsImage = rootView.findViewById(id);
+      if (closeTipsImage == null) {
+        break missingId;
+      }
+
       return new FragmentRouteNavigation8Binding((FrameLayout) rootView, mapContainer,
           measureAreaLayout, measureDistanceLayout, searchLayout, requestPermissionFrame,
           mapTypeGroup, areaBackImage, areaDeleteImage, areaRevokeImage, backImage, deleteImage,
@@ -398,7 +420,9 @@ public final class FragmentRouteNavigation8Binding implements ViewBinding {
           mapSatelliteImage, mapTypeShowImage, refreshImage, revokeImage, searchImage, scrollView,
           space, guideTipText, measureAreaText, measureAreaTitleText, measureAreaUnitText,
           measureDistanceText, measureTitleText, measureUnitText, requestPermissionContainer,
-          searchText, tipText, titleText, mapView);
+          searchText, tipText, titleText, mapView,
+          overlookLayout,
+          closeTipsImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));

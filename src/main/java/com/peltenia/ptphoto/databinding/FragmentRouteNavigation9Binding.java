@@ -133,10 +133,10 @@ public final class FragmentRouteNavigation9Binding implements ViewBinding {
     public final ShapeTextView tvCompanyAdd;
 
     @NonNull
-    public final ShapeTextView tvCompanyAddress;
+    public final ShapeTextView companyAddressText;
 
     @NonNull
-    public final ShapeTextView tvCompanyChange;
+    public final ShapeTextView companyChangeText;
 
     @NonNull
     public final ShapeTextView tvGuideTip;
@@ -145,19 +145,19 @@ public final class FragmentRouteNavigation9Binding implements ViewBinding {
     public final ShapeTextView tvHomeAdd;
 
     @NonNull
-    public final ShapeTextView tvHomeAddress;
+    public final ShapeTextView homeAddressText;
 
     @NonNull
-    public final ShapeTextView tvHomeChange;
+    public final ShapeTextView homeChangeText;
 
     @NonNull
-    public final TextView tvMeasureDistance;
+    public final TextView measureDistanceText;
 
     @NonNull
     public final TextView tvMeasureTitle;
 
     @NonNull
-    public final TextView tvMeasureUnit;
+    public final TextView measureUnitText;
 
     @NonNull
     public final ShapeLinearLayout tvRequestPermission;
@@ -178,7 +178,13 @@ public final class FragmentRouteNavigation9Binding implements ViewBinding {
     public final ShapeTextView tvTip;
 
     @NonNull
-    public final TextureMapView vMapView;
+    public final TextureMapView mapView;
+
+    @NonNull
+    public final TextView addressText;
+
+    @NonNull
+    public final ImageView mapHeatImage;
 
     private FragmentRouteNavigation9Binding(@NonNull FrameLayout rootView,
             @NonNull ShapeConstraintLayout bottomLayout, @NonNull MyMapView mapContainer,
@@ -206,7 +212,8 @@ public final class FragmentRouteNavigation9Binding implements ViewBinding {
             @NonNull ShapeLinearLayout tvRequestPermission, @NonNull TextView tvSearch,
             @NonNull ShapeTextView tvSetCompany, @NonNull ShapeTextView tvSetHome,
             @NonNull ShapeTextView tvSetTitle, @NonNull ShapeTextView tvTip,
-            @NonNull TextureMapView vMapView) {
+            @NonNull TextureMapView vMapView,
+            @NonNull TextView addressText) {
         this.rootView = rootView;
         this.bottomLayout = bottomLayout;
         this.mapContainer = mapContainer;
@@ -242,22 +249,24 @@ public final class FragmentRouteNavigation9Binding implements ViewBinding {
         this.scrollView = scrollView;
         this.space = space;
         this.tvCompanyAdd = tvCompanyAdd;
-        this.tvCompanyAddress = tvCompanyAddress;
-        this.tvCompanyChange = tvCompanyChange;
+        this.companyAddressText = tvCompanyAddress;
+        this.companyChangeText = tvCompanyChange;
         this.tvGuideTip = tvGuideTip;
         this.tvHomeAdd = tvHomeAdd;
-        this.tvHomeAddress = tvHomeAddress;
-        this.tvHomeChange = tvHomeChange;
-        this.tvMeasureDistance = tvMeasureDistance;
+        this.homeAddressText = tvHomeAddress;
+        this.homeChangeText = tvHomeChange;
+        this.measureDistanceText = tvMeasureDistance;
         this.tvMeasureTitle = tvMeasureTitle;
-        this.tvMeasureUnit = tvMeasureUnit;
+        this.measureUnitText = tvMeasureUnit;
         this.tvRequestPermission = tvRequestPermission;
         this.tvSearch = tvSearch;
         this.tvSetCompany = tvSetCompany;
         this.tvSetHome = tvSetHome;
         this.tvSetTitle = tvSetTitle;
         this.tvTip = tvTip;
-        this.vMapView = vMapView;
+        this.mapView = vMapView;
+        this.addressText = addressText;
+        this.mapHeatImage = mapHeartImage;
     }
 
     @Override
@@ -586,6 +595,12 @@ public final class FragmentRouteNavigation9Binding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.address_text;
+            TextView addressText = rootView.findViewById(id);
+            if (addressText == null) {
+              break missingId;
+            }
+
             return new FragmentRouteNavigation9Binding((FrameLayout) rootView, bottomLayout,
                     mapContainer, measureDistanceLayout, searchLayout, tripLayout,
                     requestPermissionLayout, mapTypeGroup, backImage, deleteImage, guideImage,
@@ -597,7 +612,8 @@ public final class FragmentRouteNavigation9Binding implements ViewBinding {
                     permissionBackgroundTop, scrollView, space, tvCompanyAdd, tvCompanyAddress,
                     tvCompanyChange, tvGuideTip, tvHomeAdd, tvHomeAddress, tvHomeChange,
                     tvMeasureDistance, tvMeasureTitle, tvMeasureUnit, tvRequestPermission, tvSearch,
-                    tvSetCompany, tvSetHome, tvSetTitle, tvTip, vMapView);
+                    tvSetCompany, tvSetHome, tvSetTitle, tvTip, vMapView,
+                    addressText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));

@@ -32,16 +32,16 @@ public final class FragmentRouteNavigationBinding implements ViewBinding {
   public final ShapeConstraintLayout clBottom;
 
   @NonNull
-  public final MyMapView clMapContainer;
+  public final MyMapView mapContainer;
 
   @NonNull
-  public final ShapeConstraintLayout clSearch;
+  public final ShapeConstraintLayout searchLayout;
 
   @NonNull
   public final ConstraintLayout clTrip;
 
   @NonNull
-  public final ConstraintLayout flRequestPermission;
+  public final ConstraintLayout requestPermissionLayout;
 
   @NonNull
   public final ImageView ivCompanyAdd;
@@ -50,10 +50,10 @@ public final class FragmentRouteNavigationBinding implements ViewBinding {
   public final ImageView ivCompanyChange;
 
   @NonNull
-  public final ImageView ivComplaintSuggestions;
+  public final ImageView complaintSuggestionsImage;
 
   @NonNull
-  public final ImageView ivGuide;
+  public final ImageView guideImage;
 
   @NonNull
   public final ImageView ivHomeAdd;
@@ -65,31 +65,31 @@ public final class FragmentRouteNavigationBinding implements ViewBinding {
   public final ImageView ivSearch;
 
   @NonNull
-  public final ImageView ivSetCompany;
+  public final ImageView setCompanyImage;
 
   @NonNull
-  public final ImageView ivSetHome;
+  public final ImageView setHomeImage;
 
   @NonNull
-  public final ImageView ivSetRatio;
+  public final ImageView setRatioImage;
 
   @NonNull
-  public final ImageView ivTripBicycle;
+  public final ImageView tripBicycleImage;
 
   @NonNull
-  public final ImageView ivTripBus;
+  public final ImageView tripBusImage;
 
   @NonNull
-  public final ImageView ivTripDrive;
+  public final ImageView tripDriveImage;
 
   @NonNull
-  public final ImageView ivTripWalk;
+  public final ImageView tripWalkImage;
 
   @NonNull
-  public final LinearLayout llCompanyChange;
+  public final LinearLayout companyChangeLayout;
 
   @NonNull
-  public final LinearLayout llHomeChange;
+  public final LinearLayout homeChangeLayout;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -101,7 +101,7 @@ public final class FragmentRouteNavigationBinding implements ViewBinding {
   public final ShapeTextView tvCompanyAddress;
 
   @NonNull
-  public final ShapeTextView tvCompanyChange;
+  public final ShapeTextView companyChangeText;
 
   @NonNull
   public final ShapeTextView tvGuideTip;
@@ -110,7 +110,7 @@ public final class FragmentRouteNavigationBinding implements ViewBinding {
   public final ShapeTextView tvHomeAddress;
 
   @NonNull
-  public final ShapeTextView tvHomeChange;
+  public final ShapeTextView homeChangeText;
 
   @NonNull
   public final ShapeTextView tvItemBicycle;
@@ -125,7 +125,7 @@ public final class FragmentRouteNavigationBinding implements ViewBinding {
   public final ShapeTextView tvItemWalk;
 
   @NonNull
-  public final ShapeLinearLayout tvRequestPermission;
+  public final ShapeLinearLayout requestPermissionButton;
 
   @NonNull
   public final TextView tvSearch;
@@ -146,7 +146,7 @@ public final class FragmentRouteNavigationBinding implements ViewBinding {
   public final ShapeTextView tvTripTitle;
 
   @NonNull
-  public final TextureMapView vMapView;
+  public final TextureMapView mapView;
 
   @NonNull
   public final ShapeView viewBottomBg;
@@ -173,45 +173,45 @@ public final class FragmentRouteNavigationBinding implements ViewBinding {
       @NonNull TextureMapView vMapView, @NonNull ShapeView viewBottomBg) {
     this.rootView = rootView;
     this.clBottom = clBottom;
-    this.clMapContainer = clMapContainer;
-    this.clSearch = clSearch;
+    this.mapContainer = clMapContainer;
+    this.searchLayout = clSearch;
     this.clTrip = clTrip;
-    this.flRequestPermission = flRequestPermission;
+    this.requestPermissionLayout = flRequestPermission;
     this.ivCompanyAdd = ivCompanyAdd;
     this.ivCompanyChange = ivCompanyChange;
-    this.ivComplaintSuggestions = ivComplaintSuggestions;
-    this.ivGuide = ivGuide;
+    this.complaintSuggestionsImage = ivComplaintSuggestions;
+    this.guideImage = ivGuide;
     this.ivHomeAdd = ivHomeAdd;
     this.ivHomeChange = ivHomeChange;
     this.ivSearch = ivSearch;
-    this.ivSetCompany = ivSetCompany;
-    this.ivSetHome = ivSetHome;
-    this.ivSetRatio = ivSetRatio;
-    this.ivTripBicycle = ivTripBicycle;
-    this.ivTripBus = ivTripBus;
-    this.ivTripDrive = ivTripDrive;
-    this.ivTripWalk = ivTripWalk;
-    this.llCompanyChange = llCompanyChange;
-    this.llHomeChange = llHomeChange;
+    this.setCompanyImage = ivSetCompany;
+    this.setHomeImage = ivSetHome;
+    this.setRatioImage = ivSetRatio;
+    this.tripBicycleImage = ivTripBicycle;
+    this.tripBusImage = ivTripBus;
+    this.tripDriveImage = ivTripDrive;
+    this.tripWalkImage = ivTripWalk;
+    this.companyChangeLayout = llCompanyChange;
+    this.homeChangeLayout = llHomeChange;
     this.scrollView = scrollView;
     this.space = space;
     this.tvCompanyAddress = tvCompanyAddress;
-    this.tvCompanyChange = tvCompanyChange;
+    this.companyChangeText = tvCompanyChange;
     this.tvGuideTip = tvGuideTip;
     this.tvHomeAddress = tvHomeAddress;
-    this.tvHomeChange = tvHomeChange;
+    this.homeChangeText = tvHomeChange;
     this.tvItemBicycle = tvItemBicycle;
     this.tvItemBus = tvItemBus;
     this.tvItemDrive = tvItemDrive;
     this.tvItemWalk = tvItemWalk;
-    this.tvRequestPermission = tvRequestPermission;
+    this.requestPermissionButton = tvRequestPermission;
     this.tvSearch = tvSearch;
     this.tvSetCompany = tvSetCompany;
     this.tvSetHome = tvSetHome;
     this.tvSetTitle = tvSetTitle;
     this.tvTip = tvTip;
     this.tvTripTitle = tvTripTitle;
-    this.vMapView = vMapView;
+    this.mapView = vMapView;
     this.viewBottomBg = viewBottomBg;
   }
 

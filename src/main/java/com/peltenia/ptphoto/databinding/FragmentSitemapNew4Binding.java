@@ -33,7 +33,7 @@ public final class FragmentSitemapNew4Binding implements ViewBinding {
   public final ShapeConstraintLayout clBottom;
 
   @NonNull
-  public final ShapeConstraintLayout clHistoryContent;
+  public final ShapeConstraintLayout llBusLayout;
 
   @NonNull
   public final MyMapView clMapContainer;
@@ -45,7 +45,7 @@ public final class FragmentSitemapNew4Binding implements ViewBinding {
   public final ShapeConstraintLayout clSearch;
 
   @NonNull
-  public final BusLineEmptyView emptyViewRecord;
+  public final BusLineEmptyView llHistoryEmpty;
 
   @NonNull
   public final ConstraintLayout flRequestPermission;
@@ -54,7 +54,7 @@ public final class FragmentSitemapNew4Binding implements ViewBinding {
   public final ShapeView historyBg;
 
   @NonNull
-  public final ImageView ivGuide;
+  public final ImageView ivTipArrow;
 
   @NonNull
   public final ShapeImageView ivRefresh;
@@ -72,13 +72,13 @@ public final class FragmentSitemapNew4Binding implements ViewBinding {
   public final ImageView ivWeatherIcon;
 
   @NonNull
-  public final ShapeView lineHistory;
+  public final ShapeView vBusIndicator;
 
   @NonNull
-  public final ShapeView lineNearby;
+  public final ShapeView vStationIndicator;
 
   @NonNull
-  public final ShapeLinearLayout llNearbyStation;
+  public final ShapeLinearLayout clStationLayout;
 
   @NonNull
   public final RecyclerView recyclerHistory;
@@ -122,6 +122,30 @@ public final class FragmentSitemapNew4Binding implements ViewBinding {
   @NonNull
   public final TextureMapView vMapView;
 
+  @NonNull
+  public final ConstraintLayout llPermissionTip;
+
+  @NonNull
+  public final ShapeLinearLayout llOpenLocation;
+
+  @NonNull
+  public final View clTopLayout;
+
+  @NonNull
+  public final ShapeConstraintLayout llSearch;
+
+  @NonNull
+  public final View ivTipClose;
+
+  @NonNull
+  public final View ivMyLocation;
+
+  @NonNull
+  public final ShapeTextView tvStation;
+
+  @NonNull
+  public final ShapeTextView tvBus;
+
   private FragmentSitemapNew4Binding(@NonNull FrameLayout rootView,
       @NonNull ShapeConstraintLayout clBottom,
       @NonNull ShapeConstraintLayout clHistoryContent, @NonNull MyMapView clMapContainer,
@@ -138,25 +162,28 @@ public final class FragmentSitemapNew4Binding implements ViewBinding {
       @NonNull ShapeTextView tvNearby, @NonNull ShapeTextView tvRefreshLocation,
       @NonNull ShapeLinearLayout tvRequestPermission, @NonNull TextView tvSearch,
       @NonNull ShapeTextView tvSearchButton, @NonNull ShapeTextView tvTip,
-      @NonNull ShapeTextView tvWeather, @NonNull TextureMapView vMapView) {
+      @NonNull ShapeTextView tvWeather, @NonNull TextureMapView vMapView,
+      @NonNull View clTopLayout,
+      @NonNull View ivTipClose,
+      @NonNull View ivMyLocation) {
     this.rootView = rootView;
     this.clBottom = clBottom;
-    this.clHistoryContent = clHistoryContent;
+    this.llBusLayout = clHistoryContent;
     this.clMapContainer = clMapContainer;
     this.clMapContent = clMapContent;
     this.clSearch = clSearch;
-    this.emptyViewRecord = emptyViewRecord;
+    this.llHistoryEmpty = emptyViewRecord;
     this.flRequestPermission = flRequestPermission;
     this.historyBg = historyBg;
-    this.ivGuide = ivGuide;
+    this.ivTipArrow = ivGuide;
     this.ivRefresh = ivRefresh;
     this.ivSearch = ivSearch;
     this.ivSetRatio = ivSetRatio;
     this.ivTopBackground = ivTopBackground;
     this.ivWeatherIcon = ivWeatherIcon;
-    this.lineHistory = lineHistory;
-    this.lineNearby = lineNearby;
-    this.llNearbyStation = llNearbyStation;
+    this.vBusIndicator = lineHistory;
+    this.vStationIndicator = lineNearby;
+    this.clStationLayout = llNearbyStation;
     this.recyclerHistory = recyclerHistory;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
@@ -171,6 +198,14 @@ public final class FragmentSitemapNew4Binding implements ViewBinding {
     this.tvTip = tvTip;
     this.tvWeather = tvWeather;
     this.vMapView = vMapView;
+    this.llPermissionTip = flRequestPermission;
+    this.llOpenLocation = tvRequestPermission;
+    this.clTopLayout = clTopLayout;
+    this.llSearch = clSearch;
+    this.ivTipClose = ivTipClose;
+    this.ivMyLocation = ivMyLocation;
+    this.tvStation = tvNearby;
+    this.tvBus = tvBusLineHistory;
   }
 
   @Override
@@ -385,12 +420,33 @@ public final class FragmentSitemapNew4Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cl_top_layout;
+      View clTopLayout = rootView.findViewById(id);
+      if (clTopLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_tip_close;
+      View ivTipClose = rootView.findViewById(id);
+      if (ivTipClose == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_my_location;
+      View ivMyLocation = rootView.findViewById(id);
+      if (ivMyLocation == null) {
+        break missingId;
+      }
+
       return new FragmentSitemapNew4Binding((FrameLayout) rootView, clBottom, clHistoryContent,
           clMapContainer, clMapContent, clSearch, emptyViewRecord, flRequestPermission, historyBg,
           ivGuide, ivRefresh, ivSearch, ivSetRatio, ivTopBackground, ivWeatherIcon, lineHistory,
           lineNearby, llNearbyStation, recyclerHistory, recyclerView, scrollView, tvBusLineHistory,
           tvGuideTip, tvLocation, tvNearby, tvRefreshLocation, tvRequestPermission, tvSearch,
-          tvSearchButton, tvTip, tvWeather, vMapView);
+          tvSearchButton, tvTip, tvWeather, vMapView,
+          clTopLayout,
+          ivTipClose,
+          ivMyLocation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode("", "")

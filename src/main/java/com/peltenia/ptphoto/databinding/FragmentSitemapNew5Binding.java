@@ -37,10 +37,10 @@ public final class FragmentSitemapNew5Binding implements ViewBinding {
   public final ShapeConstraintLayout clSearch;
 
   @NonNull
-  public final ConstraintLayout flRequestPermission;
+  public final ConstraintLayout requestPermissionLayout;
 
   @NonNull
-  public final ImageView ivGuide;
+  public final ImageView permissionGuideImage;
 
   @NonNull
   public final ShapeImageView ivHomeTop;
@@ -49,7 +49,7 @@ public final class FragmentSitemapNew5Binding implements ViewBinding {
   public final ShapeImageView ivPermissionBg;
 
   @NonNull
-  public final ShapeImageView ivPermissionTop;
+  public final ShapeImageView permissionTopImage;
 
   @NonNull
   public final ShapeImageView ivRefresh;
@@ -58,7 +58,7 @@ public final class FragmentSitemapNew5Binding implements ViewBinding {
   public final ImageView ivSearch;
 
   @NonNull
-  public final ImageView ivSetRatio;
+  public final ImageView setRatioImage;
 
   @NonNull
   public final ImageView ivWeatherIcon;
@@ -76,7 +76,7 @@ public final class FragmentSitemapNew5Binding implements ViewBinding {
   public final ShapeTextView tvGuideTip;
 
   @NonNull
-  public final ShapeTextView tvLocation;
+  public final ShapeTextView locationText;
 
   @NonNull
   public final ShapeTextView tvRefreshLocation;
@@ -106,7 +106,7 @@ public final class FragmentSitemapNew5Binding implements ViewBinding {
   public final ShapeTextView tvWeatherWind;
 
   @NonNull
-  public final TextureMapView vMapView;
+  public final TextureMapView mapView;
 
   private FragmentSitemapNew5Binding(@NonNull FrameLayout rootView,
       @NonNull MyMapView clMapContainer, @NonNull ConstraintLayout clMapContent,
@@ -127,20 +127,20 @@ public final class FragmentSitemapNew5Binding implements ViewBinding {
     this.clMapContainer = clMapContainer;
     this.clMapContent = clMapContent;
     this.clSearch = clSearch;
-    this.flRequestPermission = flRequestPermission;
-    this.ivGuide = ivGuide;
+    this.requestPermissionLayout = flRequestPermission;
+    this.permissionGuideImage = ivGuide;
     this.ivHomeTop = ivHomeTop;
     this.ivPermissionBg = ivPermissionBg;
-    this.ivPermissionTop = ivPermissionTop;
+    this.permissionTopImage = ivPermissionTop;
     this.ivRefresh = ivRefresh;
     this.ivSearch = ivSearch;
-    this.ivSetRatio = ivSetRatio;
+    this.setRatioImage = ivSetRatio;
     this.ivWeatherIcon = ivWeatherIcon;
     this.llNearbyStation = llNearbyStation;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
     this.tvGuideTip = tvGuideTip;
-    this.tvLocation = tvLocation;
+    this.locationText = tvLocation;
     this.tvRefreshLocation = tvRefreshLocation;
     this.tvRequestPermission = tvRequestPermission;
     this.tvSearch = tvSearch;
@@ -150,7 +150,7 @@ public final class FragmentSitemapNew5Binding implements ViewBinding {
     this.tvWeatherMoisture = tvWeatherMoisture;
     this.tvWeatherTemp = tvWeatherTemp;
     this.tvWeatherWind = tvWeatherWind;
-    this.vMapView = vMapView;
+    this.mapView = vMapView;
   }
 
   @Override

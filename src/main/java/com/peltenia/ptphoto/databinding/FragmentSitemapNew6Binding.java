@@ -33,10 +33,10 @@ public final class FragmentSitemapNew6Binding implements ViewBinding {
   public final ShapeConstraintLayout clBottom;
 
   @NonNull
-  public final ShapeConstraintLayout clHistoryContent;
+  public final ShapeConstraintLayout layoutHistory;
 
   @NonNull
-  public final MyMapView clMapContainer;
+  public final MyMapView mapContainer;
 
   @NonNull
   public final ConstraintLayout clMapContent;
@@ -45,7 +45,7 @@ public final class FragmentSitemapNew6Binding implements ViewBinding {
   public final ShapeConstraintLayout clSearch;
 
   @NonNull
-  public final BusLineEmptyView emptyViewRecord;
+  public final BusLineEmptyView layoutHistoryEmpty;
 
   @NonNull
   public final ConstraintLayout flRequestPermission;
@@ -54,7 +54,7 @@ public final class FragmentSitemapNew6Binding implements ViewBinding {
   public final ShapeView historyBg;
 
   @NonNull
-  public final ImageView ivGuide;
+  public final ImageView locationHintIcon;
 
   @NonNull
   public final ShapeImageView ivRefresh;
@@ -69,13 +69,13 @@ public final class FragmentSitemapNew6Binding implements ViewBinding {
   public final ImageView ivWeatherIcon;
 
   @NonNull
-  public final ShapeImageView lineHistory;
+  public final ShapeImageView lineTabHistory;
 
   @NonNull
-  public final ShapeImageView lineNearby;
+  public final ShapeImageView lineTabHome;
 
   @NonNull
-  public final ShapeLinearLayout llNearbyStation;
+  public final ShapeLinearLayout layoutHome;
 
   @NonNull
   public final RecyclerView recyclerHistory;
@@ -117,7 +117,31 @@ public final class FragmentSitemapNew6Binding implements ViewBinding {
   public final ShapeTextView tvWeather;
 
   @NonNull
-  public final TextureMapView vMapView;
+  public final TextureMapView mapView;
+
+  @NonNull
+  public final ShapeLinearLayout permissionLayout;
+
+  @NonNull
+  public final ConstraintLayout locationHintLayout;
+
+  @NonNull
+  public final ShapeTextView layoutLocation;
+
+  @NonNull
+  public final ShapeConstraintLayout layoutSearch;
+
+  @NonNull
+  public final View btnOrderFind;
+
+  @NonNull
+  public final View btnHistory;
+
+  @NonNull
+  public final ShapeTextView tvTabHistory;
+
+  @NonNull
+  public final ShapeTextView tvTabHome;
 
   private FragmentSitemapNew6Binding(@NonNull FrameLayout rootView,
       @NonNull ShapeConstraintLayout clBottom, @NonNull ShapeConstraintLayout clHistoryContent,
@@ -134,24 +158,26 @@ public final class FragmentSitemapNew6Binding implements ViewBinding {
       @NonNull ShapeTextView tvRefreshLocation, @NonNull ShapeLinearLayout tvRequestPermission,
       @NonNull TextView tvSearch, @NonNull ShapeTextView tvSearchButton,
       @NonNull ShapeTextView tvTip, @NonNull ShapeTextView tvWeather,
-      @NonNull TextureMapView vMapView) {
+      @NonNull TextureMapView vMapView,
+      @NonNull View btnOrderFind,
+      @NonNull View btnHistory) {
     this.rootView = rootView;
     this.clBottom = clBottom;
-    this.clHistoryContent = clHistoryContent;
-    this.clMapContainer = clMapContainer;
+    this.layoutHistory = clHistoryContent;
+    this.mapContainer = clMapContainer;
     this.clMapContent = clMapContent;
     this.clSearch = clSearch;
-    this.emptyViewRecord = emptyViewRecord;
+    this.layoutHistoryEmpty = emptyViewRecord;
     this.flRequestPermission = flRequestPermission;
     this.historyBg = historyBg;
-    this.ivGuide = ivGuide;
+    this.locationHintIcon = ivGuide;
     this.ivRefresh = ivRefresh;
     this.ivSearch = ivSearch;
     this.ivSetRatio = ivSetRatio;
     this.ivWeatherIcon = ivWeatherIcon;
-    this.lineHistory = lineHistory;
-    this.lineNearby = lineNearby;
-    this.llNearbyStation = llNearbyStation;
+    this.lineTabHistory = lineHistory;
+    this.lineTabHome = lineNearby;
+    this.layoutHome = llNearbyStation;
     this.recyclerHistory = recyclerHistory;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
@@ -165,7 +191,15 @@ public final class FragmentSitemapNew6Binding implements ViewBinding {
     this.tvSearchButton = tvSearchButton;
     this.tvTip = tvTip;
     this.tvWeather = tvWeather;
-    this.vMapView = vMapView;
+    this.mapView = vMapView;
+    this.permissionLayout = tvRequestPermission;
+    this.locationHintLayout = flRequestPermission;
+    this.layoutLocation = tvLocation;
+    this.layoutSearch = clSearch;
+    this.btnOrderFind = btnOrderFind;
+    this.btnHistory = btnHistory;
+    this.tvTabHistory = tvBusLineHistory;
+    this.tvTabHome = tvNearby;
   }
 
   @Override
@@ -374,12 +408,26 @@ public final class FragmentSitemapNew6Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_order_find;
+      View btnOrderFind = rootView.findViewById(id);
+      if (btnOrderFind == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_history;
+      View btnHistory = rootView.findViewById(id);
+      if (btnHistory == null) {
+        break missingId;
+      }
+
       return new FragmentSitemapNew6Binding((FrameLayout) rootView, clBottom, clHistoryContent,
           clMapContainer, clMapContent, clSearch, emptyViewRecord, flRequestPermission, historyBg,
           ivGuide, ivRefresh, ivSearch, ivSetRatio, ivWeatherIcon, lineHistory, lineNearby,
           llNearbyStation, recyclerHistory, recyclerView, scrollView, tvBusLineHistory, tvGuideTip,
           tvLocation, tvNearby, tvRefreshLocation, tvRequestPermission, tvSearch, tvSearchButton,
-          tvTip, tvWeather, vMapView);
+          tvTip, tvWeather, vMapView,
+          btnOrderFind,
+          btnHistory);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));

@@ -42,13 +42,13 @@ public final class FragmentSitemapNewBinding implements ViewBinding {
   public final ImageView ivGuide;
 
   @NonNull
-  public final ImageView ivRefresh;
+  public final ImageView rb;
 
   @NonNull
   public final ImageView ivSearch;
 
   @NonNull
-  public final ImageView ivSetRatio;
+  public final ImageView wz;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -84,7 +84,7 @@ public final class FragmentSitemapNewBinding implements ViewBinding {
   public final ShapeTextView tvTitle;
 
   @NonNull
-  public final TextureMapView vMapView;
+  public final TextureMapView mapContainer;
 
   private FragmentSitemapNewBinding(@NonNull FrameLayout rootView,
       @NonNull ShapeConstraintLayout clBottom, @NonNull MyMapView clMapContainer,
@@ -103,9 +103,9 @@ public final class FragmentSitemapNewBinding implements ViewBinding {
     this.clSearch = clSearch;
     this.flRequestPermission = flRequestPermission;
     this.ivGuide = ivGuide;
-    this.ivRefresh = ivRefresh;
+    this.rb = ivRefresh;
     this.ivSearch = ivSearch;
-    this.ivSetRatio = ivSetRatio;
+    this.wz = ivSetRatio;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
     this.tvGuideTip = tvGuideTip;
@@ -117,7 +117,7 @@ public final class FragmentSitemapNewBinding implements ViewBinding {
     this.tvSubtitle = tvSubtitle;
     this.tvTip = tvTip;
     this.tvTitle = tvTitle;
-    this.vMapView = vMapView;
+    this.mapContainer = vMapView;
   }
 
   @Override

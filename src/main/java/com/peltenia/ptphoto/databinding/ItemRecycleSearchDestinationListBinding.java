@@ -51,6 +51,15 @@ public final class ItemRecycleSearchDestinationListBinding implements ViewBindin
   @NonNull
   public final ShapeTextView tvText;
 
+  @NonNull
+  public final ShapeConstraintLayout o;
+
+  @NonNull
+  public final ShapeConstraintLayout p;
+
+  @NonNull
+  public final View s;
+
   private ItemRecycleSearchDestinationListBinding(@NonNull RelativeLayout rootView,
       @NonNull ShapeConstraintLayout clCity, @NonNull ShapeConstraintLayout clContent,
       @NonNull ShapeConstraintLayout clRoot, @NonNull ImageView ivTag, @NonNull View line,
@@ -67,6 +76,9 @@ public final class ItemRecycleSearchDestinationListBinding implements ViewBindin
     this.tvDirection = tvDirection;
     this.tvDirectionDetail = tvDirectionDetail;
     this.tvText = tvText;
+    this.o = clCity;
+    this.p = clContent;
+    this.s = line;
   }
 
   @Override

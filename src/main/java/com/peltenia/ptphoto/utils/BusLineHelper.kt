@@ -437,10 +437,10 @@ object BusLineHelper {
         val direction = info.directText
         with(binding) {
             // set stations and line
-            this.startStation.text = startStationName
-            this.endStation.text = endStationName
-            this.lineName.text = trainName
-            this.lineDirection.text = direction
+            this.startStationText.text = startStationName
+            this.endStationText.text = endStationName
+            this.lineNameText.text = trainName
+            this.lineDirectionText.text = direction
             this.durationText.text =
                 "${StringDecoder.decode("", "")}${stopNum}${StringDecoder.decode("", "")}${formatDuration(duration)}"
         }

@@ -161,12 +161,12 @@ class BusLineSuggestDestinationList2Adapter(private val context: Context) :
                             indexPlate, endIndexPlate, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
-                    viewHolder.binding.v.text = textContent
+                    viewHolder.binding.tvDirection.text = textContent
                 } else {
-                    viewHolder.binding.v.text = info.key
+                    viewHolder.binding.tvDirection.text = info.key
                 }
-                viewHolder.binding.u?.text = info.city
-                viewHolder.binding.w?.text = info.address
+                viewHolder.binding.tvCityName?.text = info.city
+                viewHolder.binding.tvDirectionDetail?.text = info.address
 
                 viewHolder.binding.p?.setOnClickListener({
                     if (listener != null) {
@@ -205,13 +205,13 @@ class BusLineSuggestDestinationList2Adapter(private val context: Context) :
                     indexPlate, endIndexPlate, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            binding.q.text = textContent
+            binding.tvBusName.text = textContent
         } else {
-            binding.q.text = info.key
+            binding.tvBusName.text = info.key
         }
-        binding.r.text = info.address
+        binding.tvDirection.text = info.address
 
-        binding.o.clickNoRepeat {
+        binding.clRoot.clickNoRepeat {
             if (listener != null) {
                 listener!!.onRouteClick(position, bean, viewHolder)
             }

@@ -26,7 +26,7 @@ internal class RouteNavigationHome10ClickListener(
                     fragment.stopLocatingFrom()
                 } else fragment.triggerLocationPermission()
             }
-            binding.requestPermissionPanel -> {
+            binding.tvRequestPermission -> {
                 fragment.triggerLocationPermission()
                 if (fragment.mViewBind.requestPermissionLayout.isVisible) {
                     AnalyticsUtil.trackEventWithParams(
@@ -80,12 +80,12 @@ internal class RouteNavigationHome10ClickListener(
                 )
             }
 
-            binding.mapNormalImage -> fragment.setMapMode(0)
-            binding.mapSatelliteImage -> fragment.setMapMode(1)
-            binding.mapHeartImage -> fragment.setMapMode(3)
-            binding.map3dOverlookImage -> fragment.setMapMode(4)
+            binding.normalMapButton -> fragment.setMapMode(0)
+            binding.satelliteMapButton -> fragment.setMapMode(1)
+            binding.heatMapButton -> fragment.setMapMode(3)
+            binding.tiltedMapButton -> fragment.setMapMode(4)
 
-            binding.setHomeLayout, binding.setHomeImage -> {
+            binding.clSetHome, binding.ivSetHome -> {
                 when {
                     fragment.isLocationPermissionGranted() -> {
                         val homeBean =
@@ -111,7 +111,7 @@ internal class RouteNavigationHome10ClickListener(
                 }
             }
 
-            binding.setCompanyLayout, binding.setCompanyImage -> {
+            binding.clSetCompany, binding.ivSetCompany -> {
                 when {
                     fragment.isLocationPermissionGranted() -> {
                         val companyBean =
@@ -133,23 +133,23 @@ internal class RouteNavigationHome10ClickListener(
                 }
             }
 
-            binding.homeChangeText -> {
+            binding.tvHomeChange -> {
                 fragment.context?.run {
                     BusLineSelectAddressActivity.start(this, 1)
                 }
             }
-            binding.companyChangeText -> {
+            binding.tvCompanyChange -> {
                 fragment.context?.run {
                     BusLineSelectAddressActivity.start(this, 2)
                 }
             }
 
-            binding.measureDistancePanel -> {
+            binding.llMeasureDistance -> {
                 fragment.setRouteMode(false)
                 fragment.setMeasureMode(false)
                 fragment.setNearbyMode(!fragment.isNearbyMode())
             }
-            binding.revokeImage -> {
+            binding.ivRevoke -> {
                 fragment.mViewBind.measureDistanceText.text = StringDecoder.decode("", "")
                 fragment.routeOverlay?.remove()
                 if (fragment.endMarker != null) {
@@ -160,7 +160,7 @@ internal class RouteNavigationHome10ClickListener(
                     fragment.startMarker = null
                 }
             }
-            binding.deleteImage -> {
+            binding.ivDelete -> {
                 fragment.mViewBind.measureDistanceText.text = StringDecoder.decode("", "")
                 if (fragment.startMarker != null) {
                     fragment.startMarker?.remove()
@@ -172,40 +172,40 @@ internal class RouteNavigationHome10ClickListener(
                 }
                 fragment.mViewBind.mapView.map.clear()
             }
-            binding.measureDistanceBackPanel, binding.backImage -> {
+            binding.measureDistanceBackPanel, binding.ivBack -> {
                 fragment.setNearbyMode(false)
             }
 
-            binding.markerPanel -> {
+            binding.llMarker -> {
                 fragment.setMeasureMode(false)
                 fragment.setNearbyMode(false)
                 fragment.setRouteMode(!fragment.isRouteMode())
             }
-            binding.markerBackPanel -> {
+            binding.llMarkerBack -> {
                 fragment.setRouteMode(false)
             }
             fragment.trackImageView -> {
                 BusLineTrackGenerateActivity.start()
             }
 
-            binding.measureAreaPanel -> {
+            binding.llMeasureArea -> {
                 fragment.setRouteMode(false)
                 fragment.setNearbyMode(false)
                 fragment.setMeasureMode(!fragment.isMeasureMode())
             }
-            binding.areaRevokeImage -> {
+            binding.ivAreaRevoke -> {
                 fragment.pointList.removeLast()
                 fragment.markerList.removeLast().remove()
                 fragment.redrawPolygon()
                 fragment.refreshAreaText()
             }
-            binding.areaDeleteImage -> {
+            binding.ivAreaDelete -> {
                 fragment.mViewBind.measureAreaText.text = StringDecoder.decode("", "")
                 fragment.pointList.clear()
                 fragment.markerList.clear()
                 fragment.mViewBind.mapView.map.clear()
             }
-            binding.measureAreaBackPanel, binding.areaBackImage -> {
+            binding.measureAreaBackPanel, binding.ivAreaBack -> {
                 fragment.setMeasureMode(false)
             }
         }

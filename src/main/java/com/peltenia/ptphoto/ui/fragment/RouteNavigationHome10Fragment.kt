@@ -292,7 +292,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
                             )
                         )
                     }
-                    mViewBind?.locationText?.text = "${location.district}"
+                    mViewBind?.tvLocation?.text = "${location.district}"
                     // 不继续定位
                     locationModel.stopLocation()
                 } catch (e: Exception) {
@@ -1149,7 +1149,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
         } else {
             mViewBind.homeChangeLayout.visible()
             mViewBind.homeAddressText.visible()
-            mViewBind.homeAddText.gone()
+            mViewBind.tvHomeAdd.gone()
         }
 
         val companySuggestion: SuggestionResult.SuggestionInfo? =
@@ -1169,7 +1169,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
         } else {
             mViewBind.companyChangeLayout.visible()
             mViewBind.companyAddressText.visible()
-            mViewBind.companyAddText.gone()
+            mViewBind.tvCompanyAdd.gone()
         }
     }
 

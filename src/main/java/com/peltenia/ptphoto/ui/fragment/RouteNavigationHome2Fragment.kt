@@ -858,7 +858,7 @@ class RouteNavigationHome2Fragment :
     }
 
     private fun setupRecordList() {
-        val recyclerView: RecyclerView = mViewBind.rvRecord
+        val recyclerView: RecyclerView = mViewBind.recyclerView
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
         recyclerView.setAdapter(this.recordAdapter)
         this.recordAdapter.setListener(object : NavRecordAdapter.RecordListener {

@@ -542,7 +542,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
         locationDisposable = RxTimers.interval(0, 3).subscribe {
             val text = noticeList[index % noticeList.size]
-            mViewBind.J.text = text
+            mViewBind.recordGuideText.text = text
             index++
         }
     }
@@ -600,7 +600,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                         mBaiduMap.animateMapStatus(invoke)
                     }
                     //当前详细地址
-                    mViewBind.H.text = MapHelper.getInstance().street
+                    mViewBind.locationText.text = MapHelper.getInstance().street
                     //获取到信息之后关闭掉定位，注释掉则持续定位
                     locationViewModel.stopLocation()
                 }

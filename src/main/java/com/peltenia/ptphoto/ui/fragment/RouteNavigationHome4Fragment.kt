@@ -154,8 +154,8 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             mViewBind.M,
             mViewBind.L,
             mViewBind.H,
-            mViewBind.O,
-            mViewBind.P,
+            mViewBind.tvSetCompany,
+            mViewBind.tvSetHome,
             mViewBind.v,
             mViewBind.w,
             mViewBind.x
@@ -443,7 +443,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         if (searchInfo?.key.isNullOrEmpty().not()) {
             mViewBind.C.visible()
             mViewBind.K.visible()
-            mViewBind.J.gone()
+            mViewBind.tvHomeAdd.gone()
         } else {
             mViewBind.C.gone()
             mViewBind.K.gone()
@@ -459,7 +459,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         if (searchInfo2.key.isNullOrEmpty().not()) {
             mViewBind.B.visible()
             mViewBind.G.visible()
-            mViewBind.F.gone()
+            mViewBind.tvCompanyAdd.gone()
         } else {
             mViewBind.B.gone()
             mViewBind.G.gone()

@@ -233,10 +233,10 @@ class RouteNavigationHome8Fragment :
     private fun initOnClickListeners() {
         with(mViewBind) {
             setOnclickNoRepeat(
-                searchText, searchLayout, requestPermissionFrame, myLocationImage,
+                searchText, searchLayout, requestPermissionFrame, refreshImage,
                 mapHeartImage, map3dOverlookImage, mapNormalImage, mapSatelliteImage,
-                mapTypeShowImage, closeTipsImage, areaRevokeImage, areaClearImage,
-                areaCloseImage, distanceClearImage, distanceCloseImage
+                mapTypeShowImage, closeTipsImage, areaRevokeImage, areaDeleteImage,
+                areaBackImage, deleteImage, backImage
             ) { view ->
                 when (view) {
                     requestPermissionFrame -> requestLocationPermissionTips()

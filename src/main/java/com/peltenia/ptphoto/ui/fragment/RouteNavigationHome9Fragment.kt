@@ -819,7 +819,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         if (home != null && home.key != null && home.key.length > 0) {
             mViewBind.homeChangeLayout.visible()
             mViewBind.homeAddressText.visible()
-            mViewBind.homeAddText.gone()
+            mViewBind.tvHomeAdd.gone()
         } else {
             mViewBind.homeChangeLayout.gone()
             mViewBind.homeAddressText.gone()
@@ -839,7 +839,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         if (company?.key != null && company.key.length > 0) {
             mViewBind.companyChangeLayout.visible()
             mViewBind.companyAddressText.visible()
-            mViewBind.companyAddText.gone()
+            mViewBind.tvCompanyAdd.gone()
         } else {
             mViewBind.companyChangeLayout.gone()
             mViewBind.companyAddressText.gone()
@@ -1106,7 +1106,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private fun initClickListeners() {
         mViewBind.apply {
             setOnclickNoRepeat(
-                searchText, requestPermissionLayout, measureTitleText,
+                tvSearch, requestPermissionLayout, tvMeasureTitle,
                 searchLayout, map3dOverlookImage, mapNormalImage,
                 mapSatelliteImage, mapTrackImage, map3dEarthImage,
                 mapTypeShowImage, setHomeImage, setCompanyImage,

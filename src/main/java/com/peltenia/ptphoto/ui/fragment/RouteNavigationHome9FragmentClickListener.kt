@@ -29,7 +29,7 @@ internal class RouteNavigationHome9FragmentClickListener(
             } else {
                 fragment.requireLogin()
             }
-        } else if (view == binding.requestPermissionText) {
+        } else if (view == binding.tvRequestPermission) {
             fragment.requireLogin()
             if (fragment.mViewBind.requestPermissionLayout.visibility == View.VISIBLE) {
                 AnalyticsUtil.trackEventWithParams(

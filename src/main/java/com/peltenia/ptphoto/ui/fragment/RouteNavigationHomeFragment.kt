@@ -241,8 +241,8 @@ class RouteNavigationHomeFragment :
                 tripBusImage,
                 homeChangeText,
                 companyChangeText,
-                setCompanyText,
-                setHomeText,
+                tvSetCompany,
+                tvSetHome,
                 complaintSuggestionsImage
             ) { v ->
                 when (v) {
@@ -802,11 +802,11 @@ class RouteNavigationHomeFragment :
                 SuggestionResult.SuggestionInfo::class.java
             )
 
-        mViewBind.homeAddressText.setText(home?.key ?: StringDecoder.decode("", ""))
+        mViewBind.tvHomeAddress.setText(home?.key ?: StringDecoder.decode("", ""))
 
         if ((home?.key?.length ?: 0) > 0) {
             mViewBind.homeChangeLayout.visible()
-            mViewBind.homeAddImage.gone()
+            mViewBind.ivHomeAdd.gone()
         } else {
             mViewBind.homeChangeLayout.gone()
         }
@@ -820,11 +820,11 @@ class RouteNavigationHomeFragment :
             )
 
 
-        mViewBind.companyAddressText.setText(company?.key ?: StringDecoder.decode("", ""))
+        mViewBind.tvCompanyAddress.setText(company?.key ?: StringDecoder.decode("", ""))
 
         if ((company?.key?.length ?: 0) > 0) {
             mViewBind.companyChangeLayout.visible()
-            mViewBind.companyAddImage.gone()
+            mViewBind.ivCompanyAdd.gone()
         } else {
             mViewBind.companyChangeLayout.gone()
         }

@@ -271,7 +271,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
      */
     private fun setMapHeightOf(isFullScreen: Boolean) {
 
-        val mapLayout = mViewBind.flMapContainer
+        val mapLayout = mViewBind.clMapContainer
         // 计算高度为屏幕高度的百分比
         val heightRatio = if (isFullScreen) 0.5f else 0.4f
         val newHeight = (ScreenUtils.getScreenHeight() * heightRatio).toInt()
@@ -306,7 +306,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     }
 
     private fun initRecyclerViews() {
-        mViewBind.rvStation.apply {
+        mViewBind.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = busLineStationListAdapter
             setItemViewCacheSize(10)
@@ -338,7 +338,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             })
         }
 
-        mViewBind.rvHistory.apply {
+        mViewBind.recyclerHistory.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = searchDestinationHistoryAdapter
 
@@ -732,7 +732,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 } else if(if_update || stationList.size == 0){
                     searchNearbyStations()
                 }
-                mViewBind?.tvDistrict?.text = location.district.toString()
+                mViewBind?.tvLocation?.text = location.district.toString()
                 // 停止定位
                 locationViewModel.stopLocation()
             }

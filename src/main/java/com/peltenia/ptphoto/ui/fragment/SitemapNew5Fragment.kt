@@ -311,7 +311,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         initMap()
         initRecyclerView()
         if (MapHelper.getInstanceLazy().isMapHidden()) {
-            mViewBind.mapContent.gone()
+            mViewBind.clMapContent.gone()
         }
         initClickListeners()
         // 检查权限状态并相应处理
@@ -425,7 +425,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     }
 
     private fun setMapHeight(isFullScreen: Boolean) {
-        val fl = mViewBind.mapContainer
+        val fl = mViewBind.clMapContainer
         val ratio = if (isFullScreen) 0.5f else 0.3f
         val layoutParam = fl.layoutParams
         layoutParam.height = (ScreenUtils.getScreenHeight() * ratio).toInt()
@@ -573,10 +573,10 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         val weatherIndex = item.weatherIndex?.toInt()
         val iconRes = WeatherHelper.getInstance().getWeatherIcon(weatherIndex ?: 0)
         val temperatureText = temperature?.toDouble()?.toInt().toString()
-        mViewBind.weatherImage.setImageResource(iconRes)
-        mViewBind.humidityText.text = StringDecoder.decode("", "") + humidity
-        mViewBind.temperatureText.text = temperatureText + StringDecoder.decode("", "")
-        mViewBind.windText.text = StringDecoder.decode("", "") + windDirection
+        mViewBind.ivWeatherIcon.setImageResource(iconRes)
+        mViewBind.tvWeatherMoisture.text = StringDecoder.decode("", "") + humidity
+        mViewBind.tvWeatherTemp.text = temperatureText + StringDecoder.decode("", "")
+        mViewBind.tvWeatherWind.text = StringDecoder.decode("", "") + windDirection
     }
 
     fun dismissLoadingDialog() {

@@ -437,7 +437,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
      * 初始化站点列表
      */
     private fun initStationList() {
-        val rv = mViewBind.rvStation
+        val rv = mViewBind.recyclerView
         rv.layoutManager = LinearLayoutManager(rv.context)
         rv.adapter = stationAdapter
         rv.setItemViewCacheSize(10)
@@ -474,7 +474,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
         })
 
         //历史记录
-        val historyRv = mViewBind.rvHistory
+        val historyRv = mViewBind.recyclerHistory
 
         historyRv.layoutManager = LinearLayoutManager(historyRv.context)
         historyRv.adapter = historyAdapter

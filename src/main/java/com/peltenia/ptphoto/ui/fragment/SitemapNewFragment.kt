@@ -565,7 +565,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     }
 
     private fun adjustMapHeight(isSpread: Boolean) {
-        val mapLayout = mViewBind.flMap
+        val mapLayout = mViewBind.clMapContainer
         val deviceHeight = ScreenUtils.getScreenHeight()
         val mapHeight = if (isSpread) deviceHeight * 0.5f else deviceHeight * 0.4f
         val newHeight = mapHeight.toInt()

@@ -15,7 +15,7 @@ internal class ViewClickHandler(
 
     override fun invoke(view: View) {
         when (view) {
-            binding.requestPermissionContainer -> {
+            binding.tvRequestPermission -> {
                 fragment.requestLocationPermission()
                 if ((fragment.mViewBind as FragmentSitemapNew5Binding).requestPermissionLayout.visibility == View.VISIBLE) {
                     AnalyticsUtil.onEvent(
@@ -35,7 +35,7 @@ internal class ViewClickHandler(
                     )
                 }
             }
-            binding.searchLayout -> fragment.context?.also { context ->
+            binding.clSearch -> fragment.context?.also { context ->
                 if (!fragment.checkLocationPermission()) {
                     fragment.requestLocationPermission()
                     return
@@ -49,12 +49,12 @@ internal class ViewClickHandler(
                     )
                 )
             }
-            binding.refreshLocationText -> {
+            binding.tvRefreshLocation -> {
                 if (!fragment.checkLocationPermission()) {
                     fragment.requestLocationPermission()
                 }
             }
-            binding.refreshImage -> {
+            binding.ivRefresh -> {
                 if (fragment.checkLocationPermission()) {
                     fragment.requestLocationPermission()
                     return

@@ -51,7 +51,7 @@ class NavigationMineFragment : BaseFragment1<BaseViewModel, FragmentNavigationMi
     private fun showUserName(){
         val userName = KeyValueStore.getStringOr(StringDecoder.decode("",""),"")
         if(userName.isNotEmpty()){
-            mViewBind.uidText.text = StringDecoder.decode("","")+userName
+            mViewBind.tvUid.text = StringDecoder.decode("","")+userName
         }
     }
 
@@ -60,7 +60,7 @@ class NavigationMineFragment : BaseFragment1<BaseViewModel, FragmentNavigationMi
             ac.activityRuleConfigVOList?.let {
                 if(it.isNotEmpty()){
                     val rule = it[0] as activityRuleConfigVOBean
-                    mViewBind.appRecordNumberText.text = StringDecoder.decode("","") + rule.ruleContent
+                    mViewBind.tvAppRecordNumber.text = StringDecoder.decode("","") + rule.ruleContent
                 }
             }
         }
@@ -86,19 +86,19 @@ class NavigationMineFragment : BaseFragment1<BaseViewModel, FragmentNavigationMi
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mViewBind.versionText.text = StringDecoder.decode("","")
+        mViewBind.tvVersion.text = StringDecoder.decode("","")
 
-        setOnclickNoRepeat(mViewBind.moreLayout) {
+        setOnclickNoRepeat(mViewBind.rltMore) {
             nav().navigateAction(R.id.action_settingFragment_to_personalRecommendFragment)
         }
 
         //反馈
-        setOnclickNoRepeat(mViewBind.feedbackLayout) {
+        setOnclickNoRepeat(mViewBind.rltFeedback) {
             nav().navigateAction(R.id.action_mainfragment_to_complaintFragment)
         }
 
         //用户协议
-        setOnclickNoRepeat(mViewBind.userAgreementLayout) {
+        setOnclickNoRepeat(mViewBind.rltUserAgreement) {
             nav().navigateAction(R.id.action_to_webFragment, Bundle().apply {
                 putString(StringDecoder.decode("",""), StringDecoder.decode("",""))
                 putString(StringDecoder.decode("",""), StringDecoder.decode("",""))
@@ -106,7 +106,7 @@ class NavigationMineFragment : BaseFragment1<BaseViewModel, FragmentNavigationMi
         }
 
         //隐私政策
-        setOnclickNoRepeat(mViewBind.privacyLayout) {
+        setOnclickNoRepeat(mViewBind.rltPrivacy) {
             nav().navigateAction(R.id.action_to_webFragment, Bundle().apply {
                 putString(StringDecoder.decode("",""), StringDecoder.decode("",""))
                 putString(StringDecoder.decode("",""), StringDecoder.decode("",""))
@@ -114,12 +114,12 @@ class NavigationMineFragment : BaseFragment1<BaseViewModel, FragmentNavigationMi
         }
 
         //征集的公交线路列表
-        setOnclickNoRepeat(mViewBind.collectBusLineLayout) {
+        setOnclickNoRepeat(mViewBind.rltCollectBusLine) {
             BusLineCollectListActivity.start()
         }
 
         //  5 秒内连续点击五次进入关于我们
-        setOnclickNoRepeat(mViewBind.versionLayout) {
+        setOnclickNoRepeat(mViewBind.rltVersion) {
             val current = System.currentTimeMillis()
             if (abs(current - lastClickTime) > 5000) {
                 clickCount = 1
