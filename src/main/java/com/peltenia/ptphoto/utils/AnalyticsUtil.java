@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class AnalyticsUtil {
     private static final String TAG = StringDecoder.decode("", "");
-    private static final boolean logEnabled = SystemPropertyUtils.checkOemProperty();
+    private static final boolean logEnabled = FlagChecker.checkPrimary();
 
     /**
      * 友盟打点是否初始化过
@@ -162,7 +162,7 @@ public class AnalyticsUtil {
             return;
         }
         LogUtils.i(TAG, StringDecoder.decode("", ""));
-        UMConfigure.setLogEnabled(SystemPropertyUtils.isPropFlagOne());
+        UMConfigure.setLogEnabled(FlagChecker.checkPrimary());
         UMConfigure.init(context, AppConfig.getDeviceKey(), AppConfig.getAppKey(), UMConfigure.DEVICE_TYPE_PHONE, "");
         umengInitialized = true;
     }

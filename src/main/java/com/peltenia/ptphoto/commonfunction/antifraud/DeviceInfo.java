@@ -17,7 +17,7 @@ import com.peltenia.ptphoto.app.util.KeyValueStore;
 import com.peltenia.ptphoto.utils.AdConfigManager;
 import com.peltenia.ptphoto.utils.AnalyticsUtil;
 import com.peltenia.ptphoto.utils.AppConfig;
-import com.peltenia.ptphoto.utils.SystemPropertyUtils;
+import com.peltenia.ptphoto.utils.FlagChecker;
 
 public class DeviceInfo {
     private static int cachedVersionCode;
@@ -106,7 +106,7 @@ public class DeviceInfo {
         s.append(StringDecoder.decode("", ""));
         s.append(AppConfig.getScreenHeight());
         s.append(StringDecoder.decode("", ""));
-        s.append(SystemPropertyUtils.getProperty(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+        s.append(FlagChecker.invokeStringMethod(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
         s.append(StringDecoder.decode("", ""));
         s.append(YoYoApplication.instance.getOAID() + "");
         s.append(StringDecoder.decode("", ""));
@@ -122,7 +122,7 @@ public class DeviceInfo {
         s.append(StringDecoder.decode("", "")+(AppChannelHelper.INSTANCE.isSecondaryEnabled()? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
         s.append(StringDecoder.decode("", "")).append(androidId);
 
-        if(SystemPropertyUtils.isEnabled()) {
+        if(FlagChecker.checkSecondary()) {
             s.append(StringDecoder.decode("", ""));
         }
 

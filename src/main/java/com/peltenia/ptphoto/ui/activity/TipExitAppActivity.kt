@@ -31,7 +31,7 @@ class TipExitAppActivity : BaseActivity1<MainViewModel, ActivityTipsExitAppBindi
             KeyValueStore.remove(StringDecoder.decode("", ""))
             KeyValueStore.remove(StringDecoder.decode("", ""))
             KeyValueStore.remove(StringDecoder.decode("", ""))
-            ValueCache.clear()
+            ValueCache.clearCachedValues()
         } catch (ne: Throwable) {
 
         }
