@@ -59,7 +59,6 @@ import android.content.ComponentName;
 import android.os.Build;
 import com.elvetor.yyplat.util.PlatformUtil;
 import com.peltenia.ptphoto.app.util.ValueCache;
-import com.peltenia.ptphoto.app.util.FeatureConfig;
 import com.peltenia.ptphoto.commonfunction.antifraud.AntiFraudStatus;
 import com.peltenia.ptphoto.commonfunction.antifraud.RiskCacheHelper;
 
@@ -2983,7 +2982,7 @@ public class AdHelper {
         String oaidKey = StringDecoder.decode("", "");
         params.put(oaidKey, YoYoApplication.instance.getOAID());
         String featureKey = StringDecoder.decode("", "");
-        String featureVal = FeatureConfig.INSTANCE.isEnabled(StringDecoder.decode("", "")) ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
+        String featureVal = AppConfig.INSTANCE.isEnabled(StringDecoder.decode("", "")) ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
         params.put(featureKey, featureVal);
         String antiFraudTokenKey = StringDecoder.decode("", "");
         params.put(antiFraudTokenKey, RiskCacheHelper.getCachedValue());
