@@ -1,4 +1,7 @@
-// Stand-in for CountDownTimerSupport (in.xiandan.countdowntimer, not served; start/stop/reset called under their obfuscated names o/i/p), over android.os.CountDownTimer.
+/*
+ * Stand-in for CountDownTimerSupport (in.xiandan:countdowntimer, not served) over the platform CountDownTimer,
+ * under the renamed names the app calls: o start, i stop (tells onCancel), p reset.
+ */
 package in.xiandan.countdowntimer;
 
 import android.os.CountDownTimer;
@@ -14,14 +17,17 @@ public class CountDownTimerSupport {
         this.countDownInterval = countDownInterval;
     }
 
-    public void setOnCountDownTimerListener(OnCountDownTimerListener listener) { this.listener = listener; }
+    public void setOnCountDownTimerListener(OnCountDownTimerListener listener) {
+        this.listener = listener;
+    }
 
-    /** start */
     public void o() {
         if (timer != null) return;
         timer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
-            public void onTick(long millisUntilFinished) { if (listener != null) listener.onTick(millisUntilFinished); }
+            public void onTick(long millisUntilFinished) {
+                if (listener != null) listener.onTick(millisUntilFinished);
+            }
 
             @Override
             public void onFinish() {
@@ -31,19 +37,14 @@ public class CountDownTimerSupport {
         }.start();
     }
 
-    /** stop */
     public void i() {
         if (timer == null) return;
-        timer.cancel();
-        timer = null;
+        p();
         if (listener != null) listener.onCancel();
     }
 
-    /** reset: stopped, and the next start counts from the full time */
     public void p() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
+        if (timer != null) timer.cancel();
+        timer = null;
     }
 }

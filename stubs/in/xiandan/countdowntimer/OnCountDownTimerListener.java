@@ -1,8 +1,10 @@
-// Stand-in for CountDownTimerSupport (in.xiandan.countdowntimer, not served; start/stop/reset called under their obfuscated names o/i/p), over android.os.CountDownTimer.
+/* Stand-in for CountDownTimerSupport's listener (in.xiandan:countdowntimer, not served). */
 package in.xiandan.countdowntimer;
 
 public interface OnCountDownTimerListener {
     void onTick(long millisUntilFinished);
+
     void onFinish();
+
     void onCancel();
 }
