@@ -1,11 +1,14 @@
-// Stand-in for BottomNavigationViewEx (com.ittianyu.bottomnavigationviewex, not served): a material
-// BottomNavigationView with the extra setters the app calls (under their renamed names).
+/*
+ * Stand-in for BottomNavigationViewEx (com.github.ittianyu:BottomNavigationViewEx, not served): material's
+ * BottomNavigationView with the helpers the app calls, under their renamed names: b enableAnimation,
+ * c enableItemShiftingMode, d enableShiftingMode, e getBottomNavigationItemView, i setCurrentItem, k setIconSize (dp),
+ * l and m setTextSize (sp).
+ */
 package com.ittianyu.bottomnavigationviewex;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,51 +25,45 @@ public class BottomNavigationViewEx extends BottomNavigationView {
         super(context, attrs);
     }
 
-    /** Item animation: the material view has no switch for it. */
-    public BottomNavigationViewEx b(boolean enable) {
-        return this;
+    /** The app only turns item animation on, which BottomNavigationView does by itself. */
+    public void b(boolean enable) {
     }
 
-    /** Items shift (move) when selected. */
-    public BottomNavigationViewEx c(boolean enable) {
+    public void c(boolean enable) {
         setItemHorizontalTranslationEnabled(enable);
-        return this;
     }
 
-    /** Shifting mode: labels only on the selected item. */
-    public BottomNavigationViewEx d(boolean enable) {
+    public void d(boolean enable) {
         setLabelVisibilityMode(enable ? NavigationBarView.LABEL_VISIBILITY_SELECTED : NavigationBarView.LABEL_VISIBILITY_LABELED);
-        return this;
     }
 
-    /** Selects the item at [index]. */
-    public BottomNavigationViewEx i(int index) {
+    public ViewGroup e(int position) {
+        return (ViewGroup) ((ViewGroup) getChildAt(0)).getChildAt(position);
+    }
+
+    public void i(int index) {
         setSelectedItemId(getMenu().getItem(index).getItemId());
-        return this;
     }
 
-    /** Icon size in dp. */
-    public BottomNavigationViewEx k(float dp) {
+    public void k(float dp) {
         setItemIconSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
-        return this;
     }
 
-    /** Label text size in sp (l and m both set it). */
-    public BottomNavigationViewEx l(float sp) {
-        return m(sp);
+    public void l(float sp) {
+        m(sp);
     }
 
-    public BottomNavigationViewEx m(float sp) {
-        setLabelSize(this, sp);
-        return this;
+    public void m(float sp) {
+        ViewGroup menuView = (ViewGroup) getChildAt(0);
+        for (int i = 0; i < menuView.getChildCount(); i++) {
+            setLabelSize((ViewGroup) menuView.getChildAt(i), sp);
+        }
     }
 
-    private static void setLabelSize(View view, float sp) {
-        if (view instanceof TextView) {
-            ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int n = 0; n < group.getChildCount(); n++) setLabelSize(group.getChildAt(n), sp);
+    private static void setLabelSize(ViewGroup group, float sp) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof TextView) ((TextView) group.getChildAt(i)).setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+            else if (group.getChildAt(i) instanceof ViewGroup) setLabelSize((ViewGroup) group.getChildAt(i), sp);
         }
     }
 }

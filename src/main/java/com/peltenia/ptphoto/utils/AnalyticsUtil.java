@@ -11,7 +11,6 @@ import com.umeng.commonsdk.UMConfigure;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 import com.peltenia.ptphoto.app.util.KeyValueStore;
-import com.peltenia.ptphoto.config.GlobalConfig;
 import com.peltenia.ptphoto.data.model.bean.ReportBean;
 
 import java.util.ArrayList;
@@ -22,7 +21,7 @@ import org.json.JSONObject;
 
 public class AnalyticsUtil {
     private static final String TAG = StringDecoder.decode("", "");
-    private static final boolean logEnabled = SystemPropertyUtils.checkOemProperty();
+    private static final boolean logEnabled = FlagChecker.checkPrimary();
 
     /**
      * 友盟打点是否初始化过
@@ -137,7 +136,7 @@ public class AnalyticsUtil {
      * 获取渠道id
      */
     public static int getChannelId() {
-        if (!GlobalConfig.INSTANCE.isEnabled()) {
+        if (!AppConfig.INSTANCE.isEnabled()) {
             LogUtils.e(TAG, StringDecoder.decode("", ""));
             return 0;
         }
@@ -162,7 +161,7 @@ public class AnalyticsUtil {
             return;
         }
         LogUtils.i(TAG, StringDecoder.decode("", ""));
-        UMConfigure.setLogEnabled(SystemPropertyUtils.isPropFlagOne());
+        UMConfigure.setLogEnabled(FlagChecker.checkPrimary());
         UMConfigure.init(context, AppConfig.getDeviceKey(), AppConfig.getAppKey(), UMConfigure.DEVICE_TYPE_PHONE, "");
         umengInitialized = true;
     }
