@@ -20,7 +20,6 @@ import com.peltenia.ptphoto.app.base.BaseFragment1
 import com.peltenia.ptphoto.app.ext.setChildLongClickListener
 import com.peltenia.ptphoto.app.ext.setupBottomNavigation
 import com.peltenia.ptphoto.app.ext.setupTabPager
-import com.peltenia.ptphoto.app.util.ActionReporter
 import com.peltenia.ptphoto.app.util.AppChannelHelper
 import com.peltenia.ptphoto.app.util.KeyValueStore
 import com.peltenia.ptphoto.commonfunction.desktopWidget.WidgetConfigScheduler
@@ -28,21 +27,23 @@ import com.peltenia.ptphoto.commonfunction.notification.NotificationNewUtils
 import com.peltenia.ptphoto.commonfunction.notification.NotificationPermissionChecker
 import com.peltenia.ptphoto.data.model.bean.EcpmBean
 import com.peltenia.ptphoto.data.model.bean.TabConfig
+import com.peltenia.ptphoto.data.repository.request.reportActive
 import com.peltenia.ptphoto.databinding.FragmentMainBinding
-import com.peltenia.ptphoto.ui.widget.dialog.ConfirmExitDialog
+import com.peltenia.ptphoto.ui.widget.dialog.QuitConfirmDialog
 import com.peltenia.ptphoto.ui.widget.dialog.PermissionApplyDialog
 import com.peltenia.ptphoto.utils.AdConfigManager
 import com.peltenia.ptphoto.utils.AdHelper
 import com.peltenia.ptphoto.utils.AnalyticsUtil
 import com.peltenia.ptphoto.utils.AppConfig
-import com.peltenia.ptphoto.utils.DensityUtils
 import com.peltenia.ptphoto.utils.Tab
 import com.peltenia.ptphoto.viewmodel.request.RequestConfigViewModel
 import com.peltenia.ptphoto.viewmodel.request.RequestUserInfoModel
 import com.peltenia.ptphoto.viewmodel.state.MainViewModel
 import lib.permission.util.PermissionChecker as Permissions
+import me.hgj.jetpackmvvm.ext.request
 import org.json.JSONObject
 import java.util.Calendar
+import ui.units.dpToPx
 
 class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
     private var tabConfig: TabConfig? = null
@@ -515,7 +516,7 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
                         tabSwitchPending
                     }
                     if (!AppConfig.isAdDisabled()) {
-                        ActionReporter.report(4)
+                        mViewModel.request({ reportActive(4) }, {})
                     }
                     pageChangeCount += 1
                     if (pageChangeCount % 2 == 0) {
@@ -671,7 +672,7 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
      */
     private fun exit() {
         AdHelper.showAd(activity, 29, null)
-        ConfirmExitDialog(requireActivity()) {
+        QuitConfirmDialog(requireActivity()) {
             activity?.finish()
         }.show()
     }
@@ -790,7 +791,7 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
                 bottomBg.setVisibility(View.VISIBLE)
                 val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT)
-                layoutParams.setMargins(0, 0, 0, DensityUtils.dpToPx(context, 64f))
+                layoutParams.setMargins(0, 0, 0, requireContext().dpToPx(64f))
                 requireView().findViewById<ViewPager2>(com.peltenia.ptphoto.R.id.mainViewpager)
                     .setLayoutParams(layoutParams)
             }

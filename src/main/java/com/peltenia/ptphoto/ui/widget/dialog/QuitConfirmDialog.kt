@@ -22,6 +22,11 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
 class QuitConfirmDialog(context: Context, private val mCallBack: QuitCallback) : BaseDialog(context, R.style.BaseDialog) {
 
+    constructor(context: Context, quit: () -> Unit) : this(context, object : QuitCallback {
+        override fun onQuit() = quit()
+        override fun close() {}
+    })
+
     interface QuitCallback {
         fun onQuit()
         fun close()
