@@ -25,7 +25,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     private static final Map<String, MMKV> instances = new HashMap<>();
 
     private final String id;
-    private SharedPreferences prefs;
 
     private MMKV(String id) {
         this.id = id;
@@ -50,12 +49,10 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return kv;
     }
 
-    private synchronized SharedPreferences prefs() {
-        if (prefs == null) {
-            if (context == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
-            prefs = context.getSharedPreferences(id, Context.MODE_PRIVATE);
-        }
-        return prefs;
+    /** Opened through the context last given to initialize (the platform caches it). */
+    private SharedPreferences prefs() {
+        if (context == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        return context.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
     // Values are stored as a one-letter type tag followed by the value.

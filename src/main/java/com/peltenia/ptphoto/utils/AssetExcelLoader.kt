@@ -14,18 +14,18 @@ object AssetExcelLoader {
         try {
             val assetManager = context.assets
             val inputStream = assetManager.open(fileName!!)
-            val workbook = jxl.j.f(inputStream) //得到工作簿
-            workbook.d()
-            val sheet = workbook.e(0) //得到工作表中的第一页
-            val rows = sheet.b() //得到 excel 行数
+            val workbook = jxl.Workbook.getWorkbook(inputStream) //得到工作簿
+            workbook.numberOfSheets
+            val sheet = workbook.getSheet(0) //得到工作表中的第一页
+            val rows = sheet.rows //得到 excel 行数
             for (i in 1 until rows) {
                 val bean = SeeMusicAnswerBean()
-                bean.questionContent = sheet.a(0, i).c()
-                bean.answer_one = sheet.a(1, i).c()
-                bean.answer_two = sheet.a(2, i).c()
+                bean.questionContent = sheet.getCell(0, i).contents
+                bean.answer_one = sheet.getCell(1, i).contents
+                bean.answer_two = sheet.getCell(2, i).contents
                 answerList.add(bean)
             }
-            workbook.c()
+            workbook.close()
         } catch (e: Exception) {
             LogUtils.e(TAG, e.toString())
         }
@@ -37,19 +37,19 @@ object AssetExcelLoader {
         try {
             val assetManager = context.assets
             val inputStream = assetManager.open(fileName!!)
-            val workbook = jxl.j.f(inputStream) //得到工作簿
-            workbook.d()
-            val sheet = workbook.e(0) //得到工作表中的第一页
-            val rows = sheet.b() //得到 excel 行数
+            val workbook = jxl.Workbook.getWorkbook(inputStream) //得到工作簿
+            workbook.numberOfSheets
+            val sheet = workbook.getSheet(0) //得到工作表中的第一页
+            val rows = sheet.rows //得到 excel 行数
             for (i in 1 until rows) {
                 val bean = DailyLanguageBean()
-                bean.id = sheet.a(0, i).c()
-                bean.title = sheet.a(1, i).c()
-                bean.type = sheet.a(2, i).c()
-                bean.content = sheet.a(3, i).c()
+                bean.id = sheet.getCell(0, i).contents
+                bean.title = sheet.getCell(1, i).contents
+                bean.type = sheet.getCell(2, i).contents
+                bean.content = sheet.getCell(3, i).contents
                 languageList.add(bean)
             }
-            workbook.c()
+            workbook.close()
         } catch (e: Exception) {
             LogUtils.e(TAG, e.toString())
         }

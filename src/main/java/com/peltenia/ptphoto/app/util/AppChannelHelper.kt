@@ -10,6 +10,7 @@ import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.data.model.bean.ExtractConfig
 import com.peltenia.ptphoto.utils.PrefUtils.getAppKey
+import com.peltenia.ptphoto.utils.AppConfig
 import com.peltenia.ptphoto.utils.AppConfig.isFeatureLowerH
 
 object AppChannelHelper {
@@ -23,7 +24,7 @@ object AppChannelHelper {
     fun hasAnyPermission(context: Context, permissions: Array<String>): Boolean =
         permissions.any { hasPermission(context, it) }
     fun getChannelName(): String {
-        val channelName=channelCodeToName(YoYoApplication.instance.channelType)
+        val channelName=channelCodeToName(AppConfig.getChannelType())
         LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+channelName)
         return channelName
     }
