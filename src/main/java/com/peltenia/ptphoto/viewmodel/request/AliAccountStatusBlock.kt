@@ -6,5 +6,5 @@ import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 private suspend fun aliAccountStatusBlock(): BaseResponse<AliAccountBean> {
-    return getHttpRequestManger().getAliAccountStatusFetch()
+    return getAliAccountStatusFetch()
 }

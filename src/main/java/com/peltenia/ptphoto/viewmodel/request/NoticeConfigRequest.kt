@@ -6,4 +6,4 @@ import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 //获取消息提醒的配置
-internal suspend fun requestNoticeConfig(): BaseResponse<NoticeConfigResp> = getHttpRequestManger().noticeConfigGet()
+internal suspend fun requestNoticeConfig(): BaseResponse<NoticeConfigResp> = noticeConfigGet()

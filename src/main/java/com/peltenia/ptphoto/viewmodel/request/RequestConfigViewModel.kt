@@ -138,7 +138,7 @@ class RequestConfigViewModel : BaseViewModel() {
 
     fun getCommonBeforeConfig(listener: CommonBeforeConfigListener?) {
         request(
-            { getHttpRequestManger().commonBeforeConfigRequest() },
+            { commonBeforeConfigRequest() },
             {
                 LogUtils.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}$it")
                 listener?.onSuccess(it)

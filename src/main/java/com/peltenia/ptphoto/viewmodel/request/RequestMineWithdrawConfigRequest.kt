@@ -6,5 +6,5 @@ import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 suspend fun requestMineWithdrawConfig(): BaseResponse<MineWithdrawBean> {
-    return getHttpRequestManger().mineWithdrawConfigGet()
+    return mineWithdrawConfigGet()
 }

@@ -6,5 +6,5 @@ import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 suspend fun requestMineWithdrawTwoConfig(): BaseResponse<MineWithdrawBean> {
-    return getHttpRequestManger().mineWithdrawTwoConfigGet()
+    return mineWithdrawTwoConfigGet()
 }

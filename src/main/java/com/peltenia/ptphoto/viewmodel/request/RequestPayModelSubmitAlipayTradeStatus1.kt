@@ -8,6 +8,6 @@ internal class RequestPayModelSubmitAlipayTradeStatus1(
     private val status: Int
 ) {
     suspend operator fun invoke(): BaseResponse<Any> {
-        return getHttpRequestManger().submitAlipayTradeStatusRequest(status)
+        return submitAlipayTradeStatusRequest(status)
     }
 }

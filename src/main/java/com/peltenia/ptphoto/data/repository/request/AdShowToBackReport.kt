@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 suspend fun HttpRequestManger.adShowToBackReport(adReportBean: AdReportBean, watchDuration: Int): ApiResponse<AdReportResponse> {
     return withContext(Dispatchers.IO) {
         val apiService = getApiService()
-        apiService.reportAdShowToBack(
+        apiService.reportAdHideBackstage(
             adReportBean.adType,
             adReportBean.adPlacement,
             adReportBean.adId,

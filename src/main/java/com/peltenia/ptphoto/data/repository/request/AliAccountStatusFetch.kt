@@ -2,5 +2,5 @@ package com.peltenia.ptphoto.data.repository.request
 
 import com.peltenia.ptphoto.app.network.getApiService
 
-suspend fun HttpRequestManger.getAliAccountStatusFetch() =
+suspend fun getAliAccountStatusFetch() =
     getApiService().fetchAliAccountStatus()

@@ -4,5 +4,5 @@ import com.peltenia.ptphoto.app.network.getApiService
 import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import com.peltenia.ptphoto.data.model.bean.commonBeforeConfigBean
 
-suspend fun HttpRequestManger.commonBeforeConfigRequest(): ApiResponse<commonBeforeConfigBean> =
+suspend fun commonBeforeConfigRequest(): ApiResponse<commonBeforeConfigBean> =
     getApiService().fetchCommonBeforeConfig()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 suspend fun HttpRequestManger.getCommonConfig(): ApiResponse<ConfigBean> {
     return coroutineScope {
         async {
-            fetchCommonConfig()
+            commonConfigRequest()
         }.await()
     }
 }

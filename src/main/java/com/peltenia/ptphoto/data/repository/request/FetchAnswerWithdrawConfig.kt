@@ -7,6 +7,6 @@ import kotlinx.coroutines.async
 
 suspend fun CoroutineScope.fetchAnswerWithdrawConfig(): ApiResponse<AnswerWithdrawBean> {
     return async {
-        requestAnswerWithdrawConfig()
+        getHttpRequestManger().getAnswerWithdrawConfig()
     }.await()
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.async
 
 internal suspend fun CoroutineScope.getDailyTaskInfo(): ApiResponse<EverydayWithdrawDirtyData> {
     val taskConfig: Deferred<ApiResponse<EverydayWithdrawDirtyData>> =
-        async { getTaskConfig() }
+        async { fetchDailyTaskInfo() }
     return taskConfig.await()
 }

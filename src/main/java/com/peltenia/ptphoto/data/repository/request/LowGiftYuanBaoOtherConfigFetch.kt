@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun lowGiftYuanBaoOtherConfigFetch(): ApiResponse<LowGiftYuanBaoBean> {
     return withContext(Dispatchers.Default) {
-        lowGiftYuanBaoOtherConfigRequest()
+        getHttpRequestManger().getLowGiftYuanBaoOtherConfig()
     }
 }

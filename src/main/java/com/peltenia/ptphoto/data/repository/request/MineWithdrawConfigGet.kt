@@ -4,5 +4,5 @@ import com.peltenia.ptphoto.app.network.getApiService
 import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import com.peltenia.ptphoto.data.model.bean.MineWithdrawBean
 
-suspend fun HttpRequestManger.mineWithdrawConfigGet(): ApiResponse<MineWithdrawBean> =
+suspend fun mineWithdrawConfigGet(): ApiResponse<MineWithdrawBean> =
     getApiService().fetchScoreOneConfig()

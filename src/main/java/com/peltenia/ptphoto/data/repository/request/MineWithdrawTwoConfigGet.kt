@@ -4,5 +4,5 @@ import com.peltenia.ptphoto.app.network.getApiService
 import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import com.peltenia.ptphoto.data.model.bean.MineWithdrawBean
 
-suspend fun HttpRequestManger.mineWithdrawTwoConfigGet(): ApiResponse<MineWithdrawBean> =
+suspend fun mineWithdrawTwoConfigGet(): ApiResponse<MineWithdrawBean> =
     getApiService().fetchScoreTwoConfig()

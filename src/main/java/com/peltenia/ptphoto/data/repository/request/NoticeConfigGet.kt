@@ -4,4 +4,4 @@ import com.peltenia.ptphoto.app.network.getApiService
 import com.peltenia.ptphoto.commonfunction.notification.bean.NoticeConfigResp
 import com.peltenia.ptphoto.data.model.bean.ApiResponse
 
-suspend fun HttpRequestManger.noticeConfigGet(): ApiResponse<NoticeConfigResp> = getApiService().fetchNoticeConfig()
+suspend fun noticeConfigGet(): ApiResponse<NoticeConfigResp> = getApiService().fetchNoticeConfig()

@@ -6,5 +6,5 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun receiveWxTaskNew(id: Int): ApiResponse<ReceiveWxBean> {
-    return withContext(Dispatchers.Default) { receiveWxTaskNewRequest(id) }
+    return withContext(Dispatchers.Default) { getHttpRequestManger().receiveWxTaskNew(id) }
 }

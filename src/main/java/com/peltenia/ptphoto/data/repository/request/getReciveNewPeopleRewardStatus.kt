@@ -1,5 +1,6 @@
 package com.peltenia.ptphoto.data.repository.request
 
+import com.peltenia.ptphoto.app.network.getApiService
 import com.peltenia.ptphoto.data.model.bean.ApiResponse
 import com.peltenia.ptphoto.data.model.bean.NewPeopleRewardBean
 import kotlinx.coroutines.async
@@ -9,5 +10,5 @@ import kotlinx.coroutines.coroutineScope
  *@description：获取新人奖励状态
  */
 suspend fun HttpRequestManger.getReciveNewPeopleRewardStatus(): ApiResponse<NewPeopleRewardBean> {
-    return coroutineScope { async { getReciveNewPeopleRewardConfig() }.await() }
+    return coroutineScope { async { getApiService().fetchNewUserCashRewardStatus() }.await() }
 }

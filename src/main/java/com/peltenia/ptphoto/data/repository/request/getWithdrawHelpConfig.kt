@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun HttpRequestManger.getWithdrawHelpConfig(): ApiResponse<List<WithdrawHelpConfig?>> = coroutineScope {
+suspend fun HttpRequestManger.getWithdrawHelpConfig(): ApiResponse<List<WithdrawHelpConfig>> = coroutineScope {
     withContext(Dispatchers.Default) {
         getApiService().fetchWithdrawHelp()
     }
