@@ -1,5 +1,4 @@
-// Stand-in for base.network.request.body.util.RequestBodyUtil (vendor network helper, not served): a map sent as a
-// JSON request body.
+/* Stand-in for RequestBodyUtil (base.network, not served): a JSON request body of a map. */
 package base.network.request.body.util;
 
 import com.google.gson.Gson;
@@ -10,11 +9,10 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public final class RequestBodyUtil {
-    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+    private RequestBodyUtil() {
+    }
 
-    private RequestBodyUtil() {}
-
-    public static RequestBody createRequestBody(Map<String, ?> map) {
-        return RequestBody.create(JSON, new Gson().toJson(map));
+    public static RequestBody createRequestBody(Map<?, ?> map) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -74,7 +74,7 @@ import me.hgj.jetpackmvvm.ext.navigateAction
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.isFragmentAlive
-import permissions.core.utils.PermissionChecker
+import lib.permission.util.PermissionChecker
 
 class RouteNavigationHome8Fragment :
     BaseFragment1<BaseViewModel, FragmentRouteNavigation8Binding>() {
@@ -233,10 +233,10 @@ class RouteNavigationHome8Fragment :
     private fun initOnClickListeners() {
         with(mViewBind) {
             setOnclickNoRepeat(
-                searchText, searchLayout, requestPermissionFrame, myLocationImage,
+                searchText, searchLayout, requestPermissionFrame, refreshImage,
                 mapHeartImage, map3dOverlookImage, mapNormalImage, mapSatelliteImage,
-                mapTypeShowImage, closeTipsImage, areaRevokeImage, areaClearImage,
-                areaCloseImage, distanceClearImage, distanceCloseImage
+                mapTypeShowImage, closeTipsImage, areaRevokeImage, areaDeleteImage,
+                areaBackImage, deleteImage, backImage
             ) { view ->
                 when (view) {
                     requestPermissionFrame -> requestLocationPermissionTips()
@@ -265,7 +265,7 @@ class RouteNavigationHome8Fragment :
                     return@clickNoRepeat
                 }
                 // 公交线路跳转
-                BusLineSearchLineActivity.start(type = 1)
+                BusLineSearchLineActivity.start(routeType = 1)
             }
             trackView?.clickNoRepeat {
                 if (!hasLocationPermission()) {
