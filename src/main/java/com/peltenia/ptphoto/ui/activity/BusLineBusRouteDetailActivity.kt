@@ -202,7 +202,7 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
             lottieAnimationView.playAnimation()
         }
 
-        helper.addListener(this.javaClass.hashCode()
+        helper.registerListener(this.javaClass.hashCode()
             , object : BusLineHelper.TickListener {
                 override fun onTick() {
                     updateArriveInfo(startStationName, busLinePoiInfo.name)
@@ -356,7 +356,7 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
         // 初始化地图
         initMap()
 
-        if (MapHelper.getInstanceLazy().isNaviSupported) {
+        if (MapHelper.instance.isNaviSupported()) {
             mViewBind.clNavi.gone()
         }
 

@@ -109,7 +109,7 @@ class BusLineDestinationDetailActivity: BaseActivity1<BusLineSearchPoiViewModel,
             mViewBind.q.visibility= View.GONE
             mViewBind.p.visibility= View.VISIBLE
         }
-        mViewBind.I.map.setMapType(MapHelper.instance.mapType)
+        mViewBind.I.map.setMapType(MapHelper.instance.getMapType())
         if (MapHelper.instance.isNaviSupported()) {
             mViewBind.I.gone()
             mViewBind.y.gone()

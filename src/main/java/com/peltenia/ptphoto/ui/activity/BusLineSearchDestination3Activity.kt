@@ -490,7 +490,7 @@ class BusLineSearchDestination3Activity :
 
     private fun requestSuggestion(keyword: String) {
         suggestSearch?.requestSuggestion(
-            SuggestionSearchOption().city(SelectCityHelper.getInstanceLazy().currentCityName.toString()).keyword(keyword)
+            SuggestionSearchOption().city(SelectCityHelper.instance.getCurrentCityName().toString()).keyword(keyword)
         )
     }
 

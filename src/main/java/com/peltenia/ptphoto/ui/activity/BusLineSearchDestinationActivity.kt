@@ -354,7 +354,7 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
          */
         mSuggestSearch.requestSuggestion( //检索城市
             SuggestionSearchOption().city(
-                    MapHelper.getInstanceLazy().city.toString()).keyword(keyword.toString())
+                    MapHelper.instance.city.toString()).keyword(keyword.toString())
         )
     }
 

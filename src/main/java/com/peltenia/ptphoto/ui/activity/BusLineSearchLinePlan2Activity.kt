@@ -40,9 +40,9 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
     private val startLocation by lazy { intent.getStringExtra(EXTRA_START_LOCATION) }
     private val endLocation by lazy { intent.getStringExtra(EXTRA_END_LOCATION) }
 
-    private val drivingRouteLines by lazy { BusLineHelper.drivingRouteLines }
-    private val bikingRouteLines by lazy { BusLineHelper.bikingRouteLines }
-    private val walkingRouteLines by lazy { BusLineHelper.walkingRouteLines }
+    private val drivingRouteLines by lazy { BusLineHelper.getDrivingRouteLines() }
+    private val bikingRouteLines by lazy { BusLineHelper.getBikingRouteLines() }
+    private val walkingRouteLines by lazy { BusLineHelper.getWalkingRouteLines() }
 
     val curSelectLineType by lazy { intent.getIntExtra(EXTRA_ROUTE_LINE_TYPE, 1) }
 
@@ -61,7 +61,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
             try {
                 //地图对象回调成功后操作
                 if (mViewBind.u == null) return@observe
-                MapHelper.getInstanceLazy().setLocation(it) // 保存
+                MapHelper.instance.location = it // 保存
                 LogUtils.i(TAG, StringDecoder.decode("", "") + it)
                 LogUtils.i(TAG, StringDecoder.decode("", "") + it.radius)
                 LogUtils.i(TAG, StringDecoder.decode("", "") + it.direction + StringDecoder.decode("", "") + it.latitude + StringDecoder.decode("", "") + it.longitude)
@@ -113,7 +113,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
         setupMap()
         AdHelper.showAd(this, 213, null)
         AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", "")))
-        if (MapHelper.getInstanceLazy().isNaviSupported) {
+        if (MapHelper.instance.isNaviSupported()) {
             mViewBind.p.gone()
         }
     }
@@ -218,7 +218,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
                     mapView.map.setMyLocationConfiguration(config)
                     drawRouteOverlay(curSelectLineType)
                 }
-                val helper = MapHelper.getInstanceLazy()
+                val helper = MapHelper.instance
                 // 应用自定义样式
                 helper.applyCustomStyle(mapView)
                 mViewModel.startLocationUpdates()

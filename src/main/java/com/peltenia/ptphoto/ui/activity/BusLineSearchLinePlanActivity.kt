@@ -74,7 +74,7 @@ class BusLineSearchLinePlanActivity :
             StringDecoder.decode("", ""),
             arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
         )
-        if (MapHelper.getInstanceLazy().isNaviSupported()) {
+        if (MapHelper.instance.isNaviSupported()) {
             mViewBind.clContainer.gone()
         }
     }
@@ -173,7 +173,7 @@ class BusLineSearchLinePlanActivity :
                 map.map.setMyLocationConfiguration(myLocationConfiguration)
                 initMap()
             }
-            MapHelper.getInstanceLazy().applyCustomStyle(map)
+            MapHelper.instance.applyCustomStyle(map)
 
             mViewModel.startLocationUpdates()
             mViewModel.requestLocation()
@@ -270,14 +270,14 @@ class BusLineSearchLinePlanActivity :
                         if (totalDuration.isEmpty()) {
                             totalDuration = busInfo.departureStation ?: ""
                         }
-                        busLineHelper.createBusStepView(context, step, linearLayout)
+                        busLineHelper.createBusOrSubwayPlanView(context, step, linearLayout)
                     }
 
                     ESTEP_TRAIN -> {
                         val validWayPoints = wayPointsList?.takeIf { it.isNotEmpty() }
                         val subwaySegmentCount = validWayPoints?.let { it.size - 1 } ?: 0
                         totalStartHour += subwaySegmentCount
-                        busLineHelper.createTrainStepView(context, step, linearLayout)
+                        busLineHelper.createTrainOrHsrPlanView(context, step, linearLayout)
                     }
 
                     ESTEP_WALK -> {
@@ -285,11 +285,11 @@ class BusLineSearchLinePlanActivity :
                     }
 
                     ESTEP_PLANE -> {
-                        busLineHelper.createPlaneStepView(context, step, linearLayout)
+                        busLineHelper.createAirplanePlanView(context, step, linearLayout)
                     }
 
                     ESTEP_COACH -> {
-                        busLineHelper.createCoachStepView(context, step, linearLayout)
+                        busLineHelper.createCoachPlanView(context, step, linearLayout)
                     }
 
                     else -> {}

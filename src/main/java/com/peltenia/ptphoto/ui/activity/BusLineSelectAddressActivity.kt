@@ -254,7 +254,7 @@ class BusLineSelectAddressActivity: BaseActivity1<BusLineSearchRecordViewModel, 
 
     private fun requestSuggestion(wait: String){
         suggestSearch?.requestSuggestion(SuggestionSearchOption()
-            .city(SelectCityHelper.getInstanceLazy().getCurrentCityName().toString())
+            .city(SelectCityHelper.instance.getCurrentCityName().toString())
             .keyword(wait.toString())
         )
     }

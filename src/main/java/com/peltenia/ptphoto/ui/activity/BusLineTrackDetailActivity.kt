@@ -69,7 +69,7 @@ class BusLineTrackDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Acti
          planRoute()
          setupClickListeners()
          mViewBind.z.getMap().setMapType(BaiduMap.MAP_TYPE_SATELLITE)
-         if (MapHelper.getInstanceLazy().isNaviSupported()) {
+         if (MapHelper.instance.isNaviSupported()) {
              mViewBind.z.gone()
              mViewBind.v.gone()
          }

@@ -295,7 +295,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
             val isLastLocationValid = mapHelper.isLocationValid()
             if (isLastLocationValid) {
                 LogUtils.d(BusLineLocationViewModel.instance, StringDecoder.decode("", ""))
-                this.handleLocation(mapHelper.getLocation())
+                this.handleLocation(mapHelper.location)
             } else
                 this.mLocationClient?.start() // 开始定位
 
@@ -353,7 +353,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
                         .toString()
                 )
 
-                MapHelper.instance.setLocation(ptLocation)
+                MapHelper.instance.location = ptLocation
                 mLocationClient?.stop()
                 ptLocation?.let { handleLocation(ptLocation) }
             } catch (e: Exception) {

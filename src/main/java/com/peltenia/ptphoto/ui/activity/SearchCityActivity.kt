@@ -137,7 +137,7 @@ class SearchCityActivity : BaseActivity1<BaseViewModel, ActivitySearchCityBindin
             adapter?.setOnItemClickListener(object : SearchCityAdapter.SearchCityItemListener {
                 override fun onItemClick(position: Int, bean: LocalCityBean, holder: SelectCityHolder) {
                     hideKeyboard()
-                    SelectCityHelper.getInstanceLazy().saveCity(2, bean.cityName) {
+                    SelectCityHelper.instance.saveCity(2, bean.cityName) {
                         getAppViewModel().cityEvent.value = true
                         getAppViewModel().cityEventBack.value = true
                         finish()
@@ -161,7 +161,7 @@ class SearchCityActivity : BaseActivity1<BaseViewModel, ActivitySearchCityBindin
                         if (searchText.isNotEmpty()) {
 
                             val searchCities =
-                                SelectCityHelper.getInstanceLazy().findCitiesByName(this@SearchCityActivity, searchText)
+                                SelectCityHelper.instance.findCitiesByName(this@SearchCityActivity, searchText)
                             if (searchCities != null && searchCities.size > 0) {
                                 adapter?.setCities(searchCities)
                             } else {

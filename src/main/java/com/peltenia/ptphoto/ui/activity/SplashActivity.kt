@@ -211,7 +211,7 @@ class SplashActivity : AppCompatActivity() {
                         loginPending = false
                         proceedAfterAgreement(false, mDialog)
                     }
-                    MapHelper.getInstanceLazy().initSdk()
+                    MapHelper.instance.initSdk()
                 }
                 .setDismissListener {
                 }

@@ -89,7 +89,7 @@ class BusLineStationAdapter(
             currentLatLng
         ).toInt()
         holder.binding.v.text =
-            buses.size.toString() + StringDecoder.decode("", "") + BusLineHelper.instance.formatDistance(
+            buses.size.toString() + StringDecoder.decode("", "") + BusLineHelper.formatDistance(
                 distance
             )
 

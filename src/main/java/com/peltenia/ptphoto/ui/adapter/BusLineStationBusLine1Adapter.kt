@@ -38,7 +38,7 @@ class BusLineStationBusLine1Adapter(
             val lineName = line.lineName
             holder.binding.t.text = lineName
 
-            val realTimeInfo = BusLineHelper.instance.getArrival(stationName, lineName)
+            val realTimeInfo = BusLineHelper.getArrival(stationName, lineName)
             realTimeInfo?.let { info ->
                 val anim: Int
                 // time 0: arrived, 1: arriving, otherwise still on the way

@@ -49,7 +49,7 @@ class BusLineStationBusLineNew2Adapter(
             busLineHolder.binding.tvLineName.text = lineName
             //获取该站点的该路车到站信息
             val lineArriveBean: BusLineArriveBean? =
-                BusLineHelper.instance.getArrival(stationName, lineName)
+                BusLineHelper.getArrival(stationName, lineName)
             if (lineArriveBean != null) {
                 val anim: Int
                 when (lineArriveBean.time) {

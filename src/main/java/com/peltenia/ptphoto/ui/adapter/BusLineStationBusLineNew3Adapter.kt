@@ -40,7 +40,7 @@ class BusLineStationBusLineNew3Adapter(
             val lineName = it.lineName
             busLineHolder.binding.tvLineName.text = lineName
             val lineArriveBean: BusLineArriveBean? =
-                BusLineHelper.instance.getArrival(stationName, lineName)
+                BusLineHelper.getArrival(stationName, lineName)
             if (lineArriveBean != null) {
                 val anim: Int
                 when (lineArriveBean.time) {

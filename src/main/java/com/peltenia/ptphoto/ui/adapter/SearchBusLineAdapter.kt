@@ -34,9 +34,9 @@ class SearchBusLineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val info = poiInfos[position]
             try {
                 searchBusLineHolder.tvName?.text =
-                    MapHelper.getInstanceLazy().extractFirstGroup(info.name).toString()
+                    MapHelper.instance.extractFirstGroup(info.name).toString()
                 searchBusLineHolder.tvDirection?.text =
-                    MapHelper.getInstanceLazy().extractSecondGroup(info.name).toString()
+                    MapHelper.instance.extractSecondGroup(info.name).toString()
                 searchBusLineHolder.itemLayout?.setOnClickListener {
                     listener?.onItemClick(position, info, searchBusLineHolder)
                 }

@@ -586,21 +586,21 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
      * 获取当前位置
      */
     private fun getCurrentLatLng(): LatLng? {
-        val cityType = SelectCityHelper.getInstanceLazy().cityType
+        val cityType = SelectCityHelper.instance.getCityType()
         // 其他城市类型没有位置
         var latLng: LatLng? = null
         // 城市类型 1、2 使用当前定位
         if (cityType == 1 || cityType == 2) {
             latLng = LatLng(
-                MapHelper.getInstance().latitude,
-                MapHelper.getInstance().longitude
+                MapHelper.instance.latitude,
+                MapHelper.instance.longitude
             )
         }
         // 城市类型 3 使用上次定位
         if (cityType == 3) {
             latLng = LatLng(
-                MapHelper.getInstance().lastLatitude,
-                MapHelper.getInstance().lastLongitude
+                MapHelper.instance.lastLatitude,
+                MapHelper.instance.lastLongitude
             )
         }
         return latLng

@@ -611,7 +611,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
 
         setMapMode(1)
         // 应用自定义样式
-        MapHelper.getInstanceLazy().applyCustomStyle(mViewBind.mapView)
+        MapHelper.instance.applyCustomStyle(mViewBind.mapView)
 
         // 获取跟踪 ImageView 引用
         trackImageView = mViewBind.root.findViewById(R.id.iv_map_track)
@@ -746,7 +746,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
 
     private fun stopLocating() {
         try {
-            locationModel.restartLocation()
+            locationModel.requestLocation()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1202,7 +1202,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
             mViewBind.mapView.map.isMyLocationEnabled = false
             // 销毁地图
             mViewBind.mapView.onDestroy()
-            locationModel.releaseLocation()
+            locationModel.destroy()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -244,7 +244,7 @@ class RouteNavigationHome2Fragment :
             longitude = location.longitude
             val locData: MyLocationData =
                 MyLocationData.Builder().accuracy(location.radius)
-                    .direction(locationViewModel.currentDirection).latitude(location.latitude)
+                    .direction(locationViewModel.direction).latitude(location.latitude)
                     .longitude(location.longitude).build()
             val baiduMap: BaiduMap = mViewBind.vMapView.getMap()
             baiduMap.setMyLocationData(locData)
@@ -263,12 +263,12 @@ class RouteNavigationHome2Fragment :
     override fun createObserver() {
         super.createObserver()
         val locationViewModel = this.locationViewModel
-        locationViewModel.locationData.observe(this) { myLocationData ->
+        locationViewModel.locationDataLiveData.observe(this) { myLocationData ->
             this.onLocationData(
                 myLocationData
             )
         }
-        locationViewModel.locationResult.observe(this) { bdLocation ->
+        locationViewModel.locationLiveData.observe(this) { bdLocation ->
             this.onLocationReceived(
                 locationViewModel,
                 bdLocation
@@ -321,7 +321,7 @@ class RouteNavigationHome2Fragment :
         setupMap()
         setExpanded(true)
         setMapType2(1)
-        MapHelper.getInstanceLazy()
+        MapHelper.instance
             .applyCustomStyle(mViewBind.vMapView)
         setupRecordList()
         initClickListeners()

@@ -600,7 +600,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                         mBaiduMap.animateMapStatus(invoke)
                     }
                     //当前详细地址
-                    mViewBind.H.text = MapHelper.getInstance().street
+                    mViewBind.H.text = MapHelper.instance.street
                     //获取到信息之后关闭掉定位，注释掉则持续定位
                     locationViewModel.stopLocation()
                 }
@@ -633,8 +633,8 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         LogUtils.d(tag, StringDecoder.decode("", ""))
 
         initMap()
-        MapHelper.getInstance().applyCustomStyle(mViewBind.O)
-        mViewBind.O.map.mapType = MapHelper.getInstance().mapType
+        MapHelper.instance.applyCustomStyle(mViewBind.O)
+        mViewBind.O.map.mapType = MapHelper.instance.getMapType()
         setOnClickListeners()
         startTextCarousel()
 

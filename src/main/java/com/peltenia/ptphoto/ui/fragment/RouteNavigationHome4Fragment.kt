@@ -615,7 +615,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     override fun initView(savedInstanceState: Bundle?) {
         LogUtils.d(tag, StringDecoder.decode("", ""))
         setupMap()
-        MapHelper.getInstanceLazy().applyCustomStyle(mViewBind.S)
+        MapHelper.instance.applyCustomStyle(mViewBind.S)
         eventViewModel.refreshEvent.observeInFragment(this) {
             onDataRefresh(it)
         }

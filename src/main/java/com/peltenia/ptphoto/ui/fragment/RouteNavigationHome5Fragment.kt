@@ -557,7 +557,7 @@ class RouteNavigationHome5Fragment :
     override fun createObserver() {
         super.createObserver()
         val locationViewModel = getLocationViewModel()
-        locationViewModel.getLocationLiveData().observe(this) {
+        locationViewModel.locationLiveData.observe(this) {
             if (it != null) {
                 try {
                     if (it.district == null || mViewBind.mapView == null) {
@@ -575,7 +575,7 @@ class RouteNavigationHome5Fragment :
                     longitude = it.longitude
                     val locationData = MyLocationData.Builder()
                         .accuracy(it.radius) // 此处设置开发者获取到的方向信息，顺时针0-360
-                        .direction(locationViewModel.getDirection()).latitude(it.latitude)
+                        .direction(locationViewModel.direction).latitude(it.latitude)
                         .longitude(it.longitude).build()
                     mViewBind.mapView.map.setMyLocationData(locationData)
                     if (firstLocate) {
@@ -595,7 +595,7 @@ class RouteNavigationHome5Fragment :
                 }
             }
         }
-        locationViewModel.getLocationDataLiveData().observe(this) {
+        locationViewModel.locationDataLiveData.observe(this) {
             if (it != null) {
                 mViewBind.mapView.map.setMyLocationData(it)
             }
@@ -613,7 +613,7 @@ class RouteNavigationHome5Fragment :
             stationAdapterLazy.notifyDataSetChanged()
         }
 
-        MapHelper.getInstanceLazy().applyCustomStyle(mViewBind.mapView)
+        MapHelper.instance.applyCustomStyle(mViewBind.mapView)
 
         val hasStoragePermission = this.hasLocationPermission()
         if (hasStoragePermission) {

@@ -193,7 +193,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         setMarkerSelected(false)
         setMapType3(1)
 
-        MapHelper.getInstanceLazy().applyCustomStyle(mViewBind.mapView)
+        MapHelper.instance.applyCustomStyle(mViewBind.mapView)
 
         markerButton = mViewBind.root.findViewById(R.id.iv_map_marker)
         trackButton = mViewBind.root.findViewById(R.id.iv_map_track)

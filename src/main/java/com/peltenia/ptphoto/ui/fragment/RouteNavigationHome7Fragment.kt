@@ -228,7 +228,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         initMapView()
         setMapTypeExpanded(true)
         setMapMode(1)
-        MapHelper.getInstanceLazy().attachMapView(mViewBind.mapView)
+        MapHelper.instance.applyCustomStyle(mViewBind.mapView)
         mapTrackButton = mViewBind.root.findViewById(R.id.iv_map_track)
         initOnClickListeners()
 
@@ -272,7 +272,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     private fun initMapView() {
         LocationClient.setAgreePrivacy(true)
-        locationViewModel.initLocationClient()
+        locationViewModel.startLocationUpdates()
         val configuration = MyLocationConfiguration.Builder(locationMode, true)
             .setAnimation(true)
             .setMarkerRotation(false)
@@ -329,7 +329,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     private fun startLocating() {
         try {
-            locationViewModel.startLocation()
+            locationViewModel.requestLocation()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -641,7 +641,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                         longitude = it.longitude
                         val locData = MyLocationData.Builder()
                             .accuracy(it.radius)
-                            .direction(locationViewModel.getDirection()) // 设置朝向
+                            .direction(locationViewModel.direction) // 设置朝向
                             .latitude(it.latitude).longitude(it.longitude).build()
                         val map = mViewBind.mapView.map
                         map.setMyLocationData(locData)
@@ -744,7 +744,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             poiSearch.destroy()
             mViewBind.mapView.map.isMyLocationEnabled = false
             mViewBind.mapView.onDestroy()
-            locationViewModel.release()
+            locationViewModel.destroy()
         } catch (e: Exception) {
             e.printStackTrace()
         }

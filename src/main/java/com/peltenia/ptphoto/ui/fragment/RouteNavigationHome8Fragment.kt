@@ -199,7 +199,7 @@ class RouteNavigationHome8Fragment :
         setPanelExpanded(true)
         setOverlookMode(false)
         setMapType4(1)
-        MapHelper.getInstanceLazy().applyCustomStyle(mViewBind.mapView)
+        MapHelper.instance.applyCustomStyle(mViewBind.mapView)
         initOnClickListeners()
         startCountdownTimer()
 
@@ -281,10 +281,10 @@ class RouteNavigationHome8Fragment :
 
     override fun createObserver() {
         super.createObserver()
-        locationViewModel.getLocationLiveData().observe(this) { location ->
+        locationViewModel.locationLiveData.observe(this) { location ->
             onLocationUpdate(locationViewModel, location)
         }
-        locationViewModel.getLocationDataLiveData().observe(this) { data ->
+        locationViewModel.locationDataLiveData.observe(this) { data ->
             onMyLocationData(data)
         }
     }
@@ -493,7 +493,7 @@ class RouteNavigationHome8Fragment :
 
     private fun initMap() {
         LocationClient.setAgreePrivacy(true)
-        locationViewModel.initLocation()
+        locationViewModel.startLocationUpdates()
         val locationConfig =
             MyLocationConfiguration.Builder(locationMode, true)
                 .setAnimation(true)
@@ -611,7 +611,7 @@ class RouteNavigationHome8Fragment :
             longitude = location.longitude
             val build = MyLocationData.Builder()
                 .accuracy(location.radius)
-                .direction(locationViewModel.getDirection())
+                .direction(locationViewModel.direction)
                 .latitude(location.latitude)
                 .longitude(location.longitude)
                 .build()

@@ -1245,7 +1245,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         // ── 地图状态 ──
         setMapTypeExpanded(true)
         setMapMode(1)
-        MapHelper.getInstanceLazy().applyCustomStyle(mViewBind.mapView)
+        MapHelper.instance.applyCustomStyle(mViewBind.mapView)
         mapTrackView = mViewBind.root.findViewById(R.id.iv_map_track)
 
         // ── 按钮点击注册 ──

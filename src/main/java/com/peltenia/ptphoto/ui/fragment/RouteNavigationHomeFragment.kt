@@ -702,7 +702,7 @@ class RouteNavigationHomeFragment :
             this,
         ) { result -> onDataChanged(result) }
 
-        MapHelper.getInstanceLazy().applyCustomStyle(mViewBind.mapView)
+        MapHelper.instance.applyCustomStyle(mViewBind.mapView)
 
 
         if (hasLocationPermission()) {

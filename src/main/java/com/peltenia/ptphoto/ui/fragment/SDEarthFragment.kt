@@ -45,8 +45,8 @@ class SDEarthFragment : BaseFragment1<WebViewModel, Fragment3dEarthBinding>() {
     }
     private fun initClickListeners() {
         mViewBind.r.clickNoRepeat {
-            val lat = MapHelper.getInstance().latitude
-            val lon = MapHelper.getInstance().longitude
+            val lat = MapHelper.instance.latitude
+            val lon = MapHelper.instance.longitude
             if (lat != 0.0 && lon != 0.0) {
                 moveMapTo(lon, lat, 15)
             } else {
@@ -54,8 +54,8 @@ class SDEarthFragment : BaseFragment1<WebViewModel, Fragment3dEarthBinding>() {
             }
         }
         mViewBind.s.clickNoRepeat {
-            val lat = MapHelper.getInstance().latitude
-            val lon = MapHelper.getInstance().longitude
+            val lat = MapHelper.instance.latitude
+            val lon = MapHelper.instance.longitude
             if (lat != 0.0 && lon != 0.0) {
                 moveMapTo(lon, lat, 3)
             } else {
@@ -66,7 +66,7 @@ class SDEarthFragment : BaseFragment1<WebViewModel, Fragment3dEarthBinding>() {
     private fun loadMapUrl(lat: Double? = null, lon: Double? = null, zoom: Int = 3) {
         val title = StringDecoder.decode("", "")
 
-        val cityType = SelectCityHelper.getInstance().cityType
+        val cityType = SelectCityHelper.instance.getCityType()
         val mapLat: Double
         val mapLon: Double
 
@@ -76,13 +76,13 @@ class SDEarthFragment : BaseFragment1<WebViewModel, Fragment3dEarthBinding>() {
                 mapLon = lon
             }
             cityType == 1 || cityType == 2 -> {
-                if (MapHelper.getInstance().latitude != 0.0 &&
-                    MapHelper.getInstance().longitude != 0.0
+                if (MapHelper.instance.latitude != 0.0 &&
+                    MapHelper.instance.longitude != 0.0
                 ) {
-                    mapLat = MapHelper.getInstance().latitude
-                    mapLon = MapHelper.getInstance().longitude
+                    mapLat = MapHelper.instance.latitude
+                    mapLon = MapHelper.instance.longitude
                 } else {
-                    MapHelper.getInstance().defaultLatLng.run {
+                    MapHelper.instance.getDefaultLatLng().run {
                         mapLat = latitude
                         mapLon = longitude
                     }
@@ -90,13 +90,13 @@ class SDEarthFragment : BaseFragment1<WebViewModel, Fragment3dEarthBinding>() {
             }
             else -> {
                 when {
-                    MapHelper.getInstance().lastLatitude != 0.0 &&
-                            MapHelper.getInstance().lastLongitude != 0.0 -> {
-                        mapLat = MapHelper.getInstance().lastLatitude
-                        mapLon = MapHelper.getInstance().lastLongitude
+                    MapHelper.instance.lastLatitude != 0.0 &&
+                            MapHelper.instance.lastLongitude != 0.0 -> {
+                        mapLat = MapHelper.instance.lastLatitude
+                        mapLon = MapHelper.instance.lastLongitude
                     }
                     else -> {
-                        MapHelper.getInstance().defaultLatLng.run {
+                        MapHelper.instance.getDefaultLatLng().run {
                             mapLat = latitude
                             mapLon = longitude
                         }

@@ -246,7 +246,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
                 )
 
                 // 将当前位置交给地图工具类
-                MapHelper.getInstanceLazy().setLocation(location)
+                MapHelper.instance.location = location
 
                 latitude = location.latitude
                 longitude = location.longitude

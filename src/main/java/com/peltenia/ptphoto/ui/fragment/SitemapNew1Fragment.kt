@@ -662,7 +662,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
                     longitude = it.longitude
                     val content = MyLocationData.Builder()
                         .accuracy(it.radius)
-                        .direction(locationViewModel.getDirection())
+                        .direction(locationViewModel.direction)
                         .latitude(it.latitude)
                         .longitude(it.longitude)
                         .build()
@@ -761,7 +761,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
         initClickListeners()//基本的点击跳转事件
         initRecyclerView()//recycleView
         //支持导航时隐藏
-        if (MapHelper.getInstanceLazy().isNaviSupported()) {
+        if (MapHelper.instance.isNaviSupported()) {
             mViewBind.q.gone()
         }
 

@@ -696,7 +696,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
         initMap()
         initStationList()
         initClickListener()
-        if (MapHelper.getInstanceLazy().isNaviSupported()) {
+        if (MapHelper.instance.isNaviSupported()) {
             mViewBind.p.gone()
             mViewBind.x.gone()
             mViewBind.C.gone()

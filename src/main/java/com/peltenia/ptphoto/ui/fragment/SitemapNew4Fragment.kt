@@ -239,7 +239,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     private fun initMap() {
         // 同意隐私政策并初始化定位
         LocationClient.setAgreePrivacy(true)
-        locationViewModel.initLocationClient()
+        locationViewModel.startLocationUpdates()
         val myLocationConfiguration = MyLocationConfiguration.Builder(locationMode, true)
             .setAnimation(true)
             // 设置定位图像选择开关
@@ -406,7 +406,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     private fun startLocating() {
         try {
             // 开始定位
-            locationViewModel.startLocation()
+            locationViewModel.requestLocation()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -422,7 +422,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 vStationIndicator.gone()
 
                 // 设置顶部布局可见性
-                if(MapHelper.instance.shouldHideTopLayout()){
+                if(MapHelper.instance.isNaviSupported()){
                     mViewBind.clTopLayout.gone()
                 } else {
                     clTopLayout.visible()
@@ -667,11 +667,11 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             }
         }
         // 监听定位更新
-        locationViewModel.bdLocation.observe(this@SitemapNew4Fragment) {
+        locationViewModel.locationLiveData.observe(this@SitemapNew4Fragment) {
             onLocationUpdate(it)
         }
         // 监听定位数据
-        locationViewModel.myLocationData.observe(this@SitemapNew4Fragment) {
+        locationViewModel.locationDataLiveData.observe(this@SitemapNew4Fragment) {
             mViewBind.vMapView.map.setMyLocationData(it)
         }
 
@@ -707,7 +707,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 longitude = location.longitude
                 val data = MyLocationData.Builder()
                     .accuracy(location.radius)
-                    .direction(locationViewModel.getCurrentDirection())
+                    .direction(locationViewModel.direction)
                     .latitude(location.latitude)
                     .longitude(location.longitude)
                     .build()
@@ -779,7 +779,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         initRecyclerViews()
 
         // 设置顶部布局可见性
-        if(MapHelper.instance.shouldHideTopLayout()){
+        if(MapHelper.instance.isNaviSupported()){
             mViewBind.clTopLayout.gone()
         }
 
@@ -845,7 +845,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             mViewBind.vMapView.map.isMyLocationEnabled = false
             mViewBind.vMapView.onDestroy()
             BusLineDataManager.clear()
-            locationViewModel.release()
+            locationViewModel.destroy()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -310,7 +310,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         LogUtils.d(logTag, StringDecoder.decode("", ""))
         initMap()
         initRecyclerView()
-        if (MapHelper.getInstanceLazy().isMapHidden()) {
+        if (MapHelper.instance.isNaviSupported()) {
             mViewBind.mapContent.gone()
         }
         initClickListeners()
@@ -541,7 +541,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                                 searchNearbyStations()
                             }
                         }
-                        mViewBind.locationText.text = MapHelper.getInstanceLazy().address
+                        mViewBind.locationText.text = MapHelper.instance.address
                         locationViewModel.stopLocation()
                     }
                 } catch (e: Exception) {

@@ -319,7 +319,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                             searchNearbyPois()
                         }
 
-                        mViewBind.tvLocation.text = MapHelper.getInstance().getLocationText()
+                        mViewBind.tvLocation.text = MapHelper.instance.address
 
                         stopLocation()
                     }
@@ -467,7 +467,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
             }
 
         })
-        BusLineHelper.addTickListener(rv.javaClass.hashCode(),object : BusLineHelper.TickListener{
+        BusLineHelper.registerListener(rv.javaClass.hashCode(),object : BusLineHelper.TickListener{
             override fun onTick() {
                 stationAdapter.notifyDataSetChanged()
             }
@@ -494,7 +494,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
     private fun setupMap() {
         //启动定位服务并更新地图
         LocationClient.setAgreePrivacy(true)
-        locationViewModel.initLocation()
+        locationViewModel.startLocationUpdates()
         // 创建定位配置对象（Builder模式）
         val modeswitch =
             MyLocationConfiguration.Builder(locationMode, true).setAnimation(true).setMarkerRotation(
@@ -551,7 +551,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
      */
     private fun requestLocationUpdate() {
         try {
-            locationViewModel.startLocation()
+            locationViewModel.requestLocation()
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -641,8 +641,8 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
             poiSearch.destroy()
             mViewBind.mapView.map.isMyLocationEnabled = false
             mViewBind.mapView.onDestroy()
-            BusLineHelper.clear()
-            locationViewModel.release()
+            BusLineHelper.clearArrivals()
+            locationViewModel.destroy()
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -750,7 +750,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
             Log.d(tag,StringDecoder.decode("", "") + poi)
             addPoiMarker(poi)
             val stationBean = BusLineStationBean(poi)
-            BusLineHelper.addStation(poi)
+            BusLineHelper.loadArrivalsForPoi(poi)
             stationList.add(stationBean)
         }
 

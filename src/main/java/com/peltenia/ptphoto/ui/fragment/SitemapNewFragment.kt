@@ -84,7 +84,7 @@ import me.hgj.jetpackmvvm.ext.view.isFragmentAlive
 class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBinding>() {
     override fun createObserver() {
         super.createObserver()
-        locationViewModel.getLocationData().observe(this) { location ->
+        locationViewModel.locationLiveData.observe(this) { location ->
             if (location != null && location.district != null && mViewBind.mapContainer != null) {
                 try {
                     LogUtils.d(logTag, StringDecoder.decode(
@@ -109,7 +109,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                     // 构造定位数据
                     val locData = MyLocationData.Builder()
                         .accuracy(location.radius) // 定位准确度，这里直接使用传来的定位半径
-                        .direction(locationViewModel.getCurrentDirection()) // 方向
+                        .direction(locationViewModel.direction) // 方向
                         .latitude(location.latitude) // 纬度
                         .longitude(location.longitude) // 经度
                         .build()
@@ -141,7 +141,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                 }
             }
         }
-        locationViewModel.getLocationDataLiveData().observe(this) { data ->
+        locationViewModel.locationDataLiveData.observe(this) { data ->
             // 设置定位数据
             mViewBind.mapContainer.map.setMyLocationData(data)
         }
@@ -346,8 +346,8 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
             mViewBind.mapContainer.map.isMyLocationEnabled = false
             // 释放地图
             mViewBind.mapContainer.onDestroy()
-            BusLineHelper.clear()
-            locationViewModel.release()
+            BusLineHelper.clearArrivals()
+            locationViewModel.destroy()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -394,7 +394,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
 
     private fun startLocating() {
         try {
-            locationViewModel.startLocation()
+            locationViewModel.requestLocation()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -631,7 +631,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
             }
         })
         // 定时刷新站点列表
-        BusLineHelper.addListener(mViewBind.recyclerView.javaClass.hashCode(), object : BusLineHelper.TickListener {
+        BusLineHelper.registerListener(mViewBind.recyclerView.javaClass.hashCode(), object : BusLineHelper.TickListener {
             override fun onTick() {
                 busLineStationListAdapter.notifyDataSetChanged()
             }
@@ -640,7 +640,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
 
     private fun initMap() {
         LocationClient.setAgreePrivacy(true)
-        locationViewModel.initLocation()
+        locationViewModel.startLocationUpdates()
         // 构造定位配置
         val myLocationConfiguration = MyLocationConfiguration.Builder(
             locationMode, true
@@ -683,7 +683,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
             Log.d(logTag, StringDecoder.decode("", "") + poiInfo)
             addMarker(poiInfo)
             val station = BusLineStationBean(poiInfo)
-            BusLineHelper.addStation(poiInfo)
+            BusLineHelper.loadArrivalsForPoi(poiInfo)
             stationList.add(station)
         }
         busLineStationListAdapter.setStations(stationList)

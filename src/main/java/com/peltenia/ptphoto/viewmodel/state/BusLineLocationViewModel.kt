@@ -62,40 +62,40 @@ class BusLineLocationViewModel : BaseViewModel() {
     private fun updateLocation(location: BDLocation) {
         LogUtils.d(TAG, StringDecoder.decode("", "") + location)
 
-        MapHelper.getInstance().location = location
+        MapHelper.instance.location = location
 
         latitude = location.latitude
         longitude = location.longitude
         accuracy = location.radius
 
-        MapHelper.getInstance().locationMode = Integer.parseInt(location.cityCode ?: "0")
+        MapHelper.instance.locationMode = Integer.parseInt(location.cityCode ?: "0")
         //纬度
         if (location.latitude != Double.MIN_VALUE) {
-            MapHelper.getInstance().setLatitude(location.latitude)
+            MapHelper.instance.latitude = location.latitude
         }
         //经度
         if (location.longitude != Double.MIN_VALUE) {
-            MapHelper.getInstance().setLongitude(location.longitude)
+            MapHelper.instance.longitude = location.longitude
         }
         location.address?.let {
-            MapHelper.getInstance().street = it.town + it.street
+            MapHelper.instance.street = it.town + it.street
         }
         //城市
-        MapHelper.getInstance().city = location.city ?: StringDecoder.decode("", "")
+        MapHelper.instance.city = location.city ?: StringDecoder.decode("", "")
         var town = location.district
         if (TextUtils.isEmpty(town)) {
             town = location.town
         }
-        MapHelper.getInstance().address = town
+        MapHelper.instance.address = town
 
         if ((location.city?.length ?: 0) > 0) {
-            SelectCityHelper.getInstance().saveCity(
+            SelectCityHelper.instance.saveCity(
                 1,
                 java.lang.String.valueOf(location.city),
                 null
             )
             getYoYoApplication().mWatcher.value =
-                SelectCityHelper.getInstance().currentCityName.toString()
+                SelectCityHelper.instance.getCurrentCityName().toString()
         } else {
             getYoYoApplication().mWatcher.value = StringDecoder.decode("", "")
         }
@@ -174,9 +174,9 @@ class BusLineLocationViewModel : BaseViewModel() {
      * 请求定位
      */
     fun requestLocation() {
-        if (MapHelper.getInstance().isLocationValid) {
+        if (MapHelper.instance.isLocationValid()) {
             LogUtils.d(TAG, StringDecoder.decode("", ""))
-            locationLiveData.value = MapHelper.getInstance().location
+            locationLiveData.value = MapHelper.instance.location
             return
         } else {
             LogUtils.d(TAG, StringDecoder.decode("", ""))

@@ -153,19 +153,19 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
             buildDrivingPlans(
                 startLocation ?: StringDecoder.decode("", ""),
                 endLocation ?: StringDecoder.decode("", ""),
-                BusLineHelper.instance.drivingRouteLines
+                BusLineHelper.getDrivingRouteLines()
             )
         } else if (lineType == 3) {
             buildWalkingPlans(
                 startLocation ?: StringDecoder.decode("", ""),
                 endLocation ?: StringDecoder.decode("", ""),
-                BusLineHelper.instance.walkingRouteLines
+                BusLineHelper.getWalkingRouteLines()
             )
         } else if (lineType == 4) {
             buildBikingPlans(
                 startLocation ?: StringDecoder.decode("", ""),
                 endLocation ?: StringDecoder.decode("", ""),
-                BusLineHelper.instance.bikingRouteLines
+                BusLineHelper.getBikingRouteLines()
             )
         } else ArrayList()
     }
@@ -259,7 +259,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
         keyword: String, tag: String = "", pageCapacity: Int = 10
     ): Boolean {
         val poiCitySearchOption = PoiCitySearchOption()
-            .city(SelectCityHelper.getInstance().currentCityName.toString())
+            .city(SelectCityHelper.instance.getCurrentCityName().toString())
             .keyword(keyword).tag(tag).pageCapacity(pageCapacity)
             .scope(2)
         val result = poiSearch.searchInCity(poiCitySearchOption)
@@ -301,7 +301,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
     fun requestSuggestion(keyword: String) {
         suggestionSearch?.requestSuggestion(
             SuggestionSearchOption()
-                .city(MapHelper.getInstance().city.toString())
+                .city(MapHelper.instance.city.toString())
                 .keyword(keyword)
         )
     }
@@ -315,13 +315,13 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
             {
                 LogUtils.d(TAG, StringDecoder.decode("", "") + (Looper.myLooper() == Looper.getMainLooper()))
                 val list: List<BusLinePlanAboutBean> =
-                    if (lineType == 2) BusLineHelper.instance.drivingRouteLines?.let {
+                    if (lineType == 2) BusLineHelper.getDrivingRouteLines()?.let {
                         convertDrivingLines(it, lineIndex)
                     } ?: ArrayList()
-                    else if (lineType == 4) BusLineHelper.instance.bikingRouteLines?.let {
+                    else if (lineType == 4) BusLineHelper.getBikingRouteLines()?.let {
                         convertBikingLines(it)
                     } ?: ArrayList()
-                    else if (lineType == 3) BusLineHelper.instance.walkingRouteLines?.let {
+                    else if (lineType == 3) BusLineHelper.getWalkingRouteLines()?.let {
                         convertWalkingLines(it)
                     } ?: ArrayList()
                     else ArrayList()
@@ -399,11 +399,11 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
                     if (lastLine != null && TextUtils.isEmpty(nextRoadName) || nextRoadName.equals(lastLine?.roadName)) {
                         sum += stepDistance
                         lastLine?.apply {
-                            distanceDesc = StringDecoder.decode("", "") + BusLineHelper.instance.formatDistance(sum)
+                            distanceDesc = StringDecoder.decode("", "") + BusLineHelper.formatDistance(sum)
                         }
                         continue
                     }
-                    val distanceDesc = StringDecoder.decode("", "") + BusLineHelper.instance.formatDistance(stepDistance)
+                    val distanceDesc = StringDecoder.decode("", "") + BusLineHelper.formatDistance(stepDistance)
                     lastLine = BusLinePlanDetailBean(
                         turnType + stepInstructions, // 路提示信息
                         nextRoadName, "", direction
@@ -452,12 +452,12 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
                     if (roadName.equals(lastLine?.roadName)) {
                         sum += stepDistance
                         lastLine?.apply {
-                            distanceDesc = StringDecoder.decode("", "") + BusLineHelper.instance.formatDistance(sum)
+                            distanceDesc = StringDecoder.decode("", "") + BusLineHelper.formatDistance(sum)
                         }
                         continue
                     }
                     val distanceDesc =
-                        StringDecoder.decode("", "") + BusLineHelper.instance.formatDistance(stepDistance)
+                        StringDecoder.decode("", "") + BusLineHelper.formatDistance(stepDistance)
                     lastLine = BusLinePlanDetailBean(
                         roadName,
                         roadName,

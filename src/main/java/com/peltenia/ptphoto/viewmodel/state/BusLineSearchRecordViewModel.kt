@@ -177,11 +177,11 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
 
     fun addNavRecord(startInfo: PoiInfo, endInfo: PoiInfo) {
         startInfo.name?.takeIf { it == decode("", "") }?.let {
-            startInfo.name = MapHelper.instanceLazy.street
+            startInfo.name = MapHelper.instance.street
         }
 
         endInfo.name?.takeIf { it == decode("", "") }?.let {
-            endInfo.name = MapHelper.instanceLazy.street
+            endInfo.name = MapHelper.instance.street
         }
         val id = startInfo.name + "" + endInfo.name
         val navRecord = NavRecordBean(id, startInfo, endInfo)

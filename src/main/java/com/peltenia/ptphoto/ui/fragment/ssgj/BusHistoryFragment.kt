@@ -35,7 +35,7 @@ class BusHistoryFragment : BaseFragment1<RankingViewModel, FragmentBusHistoryBin
      */
     fun updateHistoryList() {
         try {
-            val historyList = SelectCityHelper.getInstanceLazy().getBusLineHistory()
+            val historyList = SelectCityHelper.instance.getBusLineHistory()
             if (historyList != null && historyList.size > 0) {
                 mViewBind.o.visibility = View.GONE
                 mViewBind.p.visibility = View.VISIBLE
