@@ -17,7 +17,7 @@ import com.peltenia.ptphoto.app.util.KeyValueStore;
 import com.peltenia.ptphoto.utils.AdConfigManager;
 import com.peltenia.ptphoto.utils.AnalyticsUtil;
 import com.peltenia.ptphoto.utils.AppConfig;
-import com.peltenia.ptphoto.utils.SystemPropertyUtils;
+import com.peltenia.ptphoto.utils.FlagChecker;
 
 public class DeviceInfo {
     private static int cachedVersionCode;
@@ -56,7 +56,7 @@ public class DeviceInfo {
      */
     public static StringBuilder getDeviceInfo(Context context, int rand)
     {
-        if(! com.peltenia.ptphoto.config.AppConfig.INSTANCE.isAllowed()){
+        if(! AppConfig.INSTANCE.isAllowed()){
             LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return new StringBuilder();
         }
@@ -106,7 +106,7 @@ public class DeviceInfo {
         s.append(StringDecoder.decode("", ""));
         s.append(AppConfig.getScreenHeight());
         s.append(StringDecoder.decode("", ""));
-        s.append(SystemPropertyUtils.getProperty(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+        s.append(FlagChecker.invokeStringMethod(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
         s.append(StringDecoder.decode("", ""));
         s.append(YoYoApplication.instance.getOAID() + "");
         s.append(StringDecoder.decode("", ""));
@@ -122,7 +122,7 @@ public class DeviceInfo {
         s.append(StringDecoder.decode("", "")+(AppChannelHelper.INSTANCE.isSecondaryEnabled()? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
         s.append(StringDecoder.decode("", "")).append(androidId);
 
-        if(SystemPropertyUtils.isEnabled()) {
+        if(FlagChecker.checkSecondary()) {
             s.append(StringDecoder.decode("", ""));
         }
 

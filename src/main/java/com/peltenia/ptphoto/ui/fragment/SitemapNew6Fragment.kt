@@ -73,7 +73,7 @@ import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineWeatherViewModel
 import kotlinx.coroutines.launch
-import lib.permission.core.PermissionChecker
+import lib.permission.util.PermissionChecker
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.gone
@@ -437,7 +437,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
      * 初始化站点列表
      */
     private fun initStationList() {
-        val rv = mViewBind.rvStation
+        val rv = mViewBind.recyclerView
         rv.layoutManager = LinearLayoutManager(rv.context)
         rv.adapter = stationAdapter
         rv.setItemViewCacheSize(10)
@@ -474,7 +474,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
         })
 
         //历史记录
-        val historyRv = mViewBind.rvHistory
+        val historyRv = mViewBind.recyclerHistory
 
         historyRv.layoutManager = LinearLayoutManager(historyRv.context)
         historyRv.adapter = historyAdapter

@@ -1,12 +1,13 @@
 package com.peltenia.ptphoto.viewmodel.request
 
+import com.peltenia.ptphoto.data.repository.request.visitorLogin
 import androidx.lifecycle.MutableLiveData
 import cn.thinkingdata.analytics.i.a_2
 import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.getAppManager
 import com.peltenia.ptphoto.app.util.KeyValueStore
-import com.peltenia.ptphoto.config.AppConfig
+import com.peltenia.ptphoto.utils.AppConfig
 import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
 import d.g.c.m
@@ -207,7 +208,7 @@ class RequestLoginViewModel : BaseViewModel() {
 
     fun logOff() : MutableLiveData<Boolean> {
         val userWithdrawalResponse = MutableLiveData<Boolean>()
-        request({getHttpRequestManger().logOff() } , {
+        request({getHttpRequestManger().cancellation() } , {
             LogUtils.i(StringDecoder.decode("", "")+it)
             userWithdrawalResponse.value = true
         },{
