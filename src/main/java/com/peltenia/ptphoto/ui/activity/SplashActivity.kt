@@ -210,7 +210,7 @@ class SplashActivity : AppCompatActivity() {
                         loginPending = false
                         proceedAfterAgreement(false, mDialog)
                     }
-                    MapHelper.getInstanceLazy().initSdk()
+                    MapHelper.instance.initSdk()
                 }
                 .setDismissListener {
                 }
