@@ -389,7 +389,7 @@ public class AdConfigManager {
         }
 
         RequestConfigViewModel requestConfigViewModel = new RequestConfigViewModel();
-        requestConfigViewModel.getReceiveNewPeopleRewardStatus();
+        requestConfigViewModel.getReciveNewPeopleRewardStatus();
 
 
         requestConfigViewModel.getCommonAdConfig(new RequestConfigViewModel.CommonConfigListener() {

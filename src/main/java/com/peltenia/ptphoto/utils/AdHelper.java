@@ -41,7 +41,6 @@ import com.elvetor.ad.utils.ActivityManager;
 import com.elvetor.ad.utils.DensityUtil;
 import com.peltenia.ptphoto.app.util.SoundPlayer;
 import com.peltenia.ptphoto.data.model.bean.AdReportBean;
-import com.peltenia.ptphoto.utils.CenterToast;
 import com.peltenia.ptphoto.commonfunction.notification.NotificationTimeUtil;
 import report.analytics.ReportManager;
 import org.json.JSONObject;
@@ -1291,7 +1290,7 @@ public class AdHelper {
                     store.putInt(StringDecoder.decode("", ""), showCount);
                     YoYoApplication.instance.setSSUserProperties();
                     if (placeBean.getAdType() == 6) {
-                        SoundPlayer.INSTANCE.play(17, false);
+                        SoundPlayer.INSTANCE.playSound(17, false);
                         AdHelper.reportAdStatus(46, String.valueOf(placeBean.getId()), String.valueOf(placeBean.getAdPlace()));
                     }
                     AdHelper.showAdOverlay(placeBean, info.getGromoreSourceInt());
@@ -1355,7 +1354,7 @@ public class AdHelper {
                     }
                     AnalyticsUtil.trackEventWithParams(StringDecoder.decode(cipherText, cipherKey), map);
                     AdHelper.uploadAdReport(bean, 1, null, null, false);
-                    store.putValue(StringDecoder.decode("", ""), bean);
+                    store.putObject(StringDecoder.decode("", ""), bean);
                     info.setShowStartTime(System.currentTimeMillis());
                     trackAdResult(placeBean.getAdPlace(), true, false);
                     if (placeBean.getAdPlace() != 28 && placeBean.getAdPlace() != 29 && placeBean.getAdPlace() != 30
@@ -1404,7 +1403,7 @@ public class AdHelper {
                     if (info.getECPM() != null && !TextUtils.isEmpty(info.getECPM())) {
                         int ecpm = (int) Double.parseDouble(info.getECPM());
                         Double newTotal = totalEcpm + Math.round(ecpm / 100.0F);
-                        store.putValue(StringDecoder.decode("", ""), newTotal);
+                        store.putObject(StringDecoder.decode("", ""), newTotal);
                         YoYoApplication.instance.setSSUserProperties();
                     }
                 }
@@ -1778,8 +1777,8 @@ public class AdHelper {
                     }
                     AdHelper.release();
                     if (adConfigBean.getAdType() == 6) {
-                        CenterToast.setLayout(R.layout.custom_center_toast_reward_failed);
-                        CenterToast.show(StringDecoder.decode("", ""));
+                        d.g.c.m.j(R.layout.custom_center_toast_reward_failed);
+                        d.g.c.m.k(StringDecoder.decode("", ""));
                     }
 
 
@@ -2313,7 +2312,7 @@ public class AdHelper {
         LogUtils.i(tag, StringDecoder.decode("", "") + adStatus + StringDecoder.decode("", "") + JsonUtils.toJson(adReportBean));
         if (adStatus == 1) {
             //上报广告展示
-            reportViewModel.reportAdShow(adReportBean, new AdReportViewModel.AdReportListener() {
+            reportViewModel.adShowReport(adReportBean, new AdReportViewModel.AdReportListener() {
                 @Override
                 public void onSuccess(@Nullable AdReportResponse adReportResponse) {
                     LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adStatus);
@@ -2331,7 +2330,7 @@ public class AdHelper {
             });
         } else if (adStatus == 2) {
             //上报广告关闭
-            reportViewModel.reportAdClose(adReportBean, new AdReportViewModel.AdReportListener() {
+            reportViewModel.adCloseReport(adReportBean, new AdReportViewModel.AdReportListener() {
                 @Override
                 public void onSuccess(@Nullable AdReportResponse adReportResponse) {
                     // 检查惩罚记录
@@ -2368,7 +2367,7 @@ public class AdHelper {
         boolean reportToBack = KeyValueStore.INSTANCE.getBooleanOr(StringDecoder.decode("", ""), false);
 
         if (reportToBack && adTypeId != 0) {
-            reportViewModel.reportAdShowToBack(adReport, (int)adTypeId, new AdReportViewModel.AdReportListener() {
+            reportViewModel.adShowToBackReport(adReport, (int)adTypeId, new AdReportViewModel.AdReportListener() {
                 @Override
                 public void onSuccess(@Nullable AdReportResponse adReportResponse) {
                     LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adTypeId);
@@ -2499,7 +2498,7 @@ public class AdHelper {
     public static void release() {
 
         if (loadingDialog != null) {
-            loadingDialog.dismiss();
+            loadingDialog.release();
             loadingDialog = null;
         }
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
