@@ -51,7 +51,7 @@ import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.appViewModel
 import com.peltenia.ptphoto.app.base.BaseFragment1
 import com.peltenia.ptphoto.app.util.AnimationUtil
-import com.peltenia.ptphoto.app.util.SpUtil
+import com.peltenia.ptphoto.app.util.KeyValueStore as SpUtil
 import com.peltenia.ptphoto.data.model.bean.BusLineStationBean
 import com.peltenia.ptphoto.databinding.FragmentSitemapNew4Binding
 import com.peltenia.ptphoto.helper.MapHelper
@@ -67,7 +67,7 @@ import com.peltenia.ptphoto.ui.widget.dialog.LocationPermissionTipsDialog
 import com.peltenia.ptphoto.ui.widget.dialog.PermissionDescriptionDialog
 import com.peltenia.ptphoto.ui.widget.dialog.StationBusLineDialog
 import com.peltenia.ptphoto.utils.BusLineDataManager
-import com.peltenia.ptphoto.utils.ConfigUtil
+import com.peltenia.ptphoto.utils.AppConfig as ConfigUtil
 import com.peltenia.ptphoto.utils.EventReporter
 import com.peltenia.ptphoto.utils.EventTracker
 import com.peltenia.ptphoto.utils.WeatherHelper
@@ -271,7 +271,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
      */
     private fun setMapHeightOf(isFullScreen: Boolean) {
 
-        val mapLayout = mViewBind.flMapContainer
+        val mapLayout = mViewBind.clMapContainer
         // 计算高度为屏幕高度的百分比
         val heightRatio = if (isFullScreen) 0.5f else 0.4f
         val newHeight = (ScreenUtils.getScreenHeight() * heightRatio).toInt()
@@ -306,7 +306,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     }
 
     private fun initRecyclerViews() {
-        mViewBind.rvStation.apply {
+        mViewBind.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = busLineStationListAdapter
             setItemViewCacheSize(10)
@@ -338,7 +338,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             })
         }
 
-        mViewBind.rvHistory.apply {
+        mViewBind.recyclerHistory.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = searchDestinationHistoryAdapter
 
@@ -732,7 +732,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 } else if(if_update || stationList.size == 0){
                     searchNearbyStations()
                 }
-                mViewBind?.tvDistrict?.text = location.district.toString()
+                mViewBind?.tvLocation?.text = location.district.toString()
                 // 停止定位
                 locationViewModel.stopLocation()
             }
