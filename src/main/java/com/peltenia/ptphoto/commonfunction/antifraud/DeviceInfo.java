@@ -87,7 +87,7 @@ public class DeviceInfo {
         }
         StringBuilder s = buildHeader();
         s.append(StringDecoder.decode("", "")).append("");
-        AnalyticsUtil.refresh();
+        AnalyticsUtil.loadFirstOpenTime();
         s.append(StringDecoder.decode("", ""));
         s.append(AppUtils.getAppVersionName());
         s.append(StringDecoder.decode("", ""));
@@ -114,12 +114,12 @@ public class DeviceInfo {
         s.append(StringDecoder.decode("", ""));
 
 
-        s.append(Math.abs(daysSince(AnalyticsUtil.getFirstLaunchTime())));
+        s.append(Math.abs(daysSince(AnalyticsUtil.getFirstOpenTime())));
         s.append(StringDecoder.decode("", "") + (prefs.isAbsent(StringDecoder.decode("", "")) ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
         s.append(StringDecoder.decode("", "")+(NetworkUtils2.isNetworkAvailable(context) ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
         s.append(StringDecoder.decode("", "")+(NetworkUtils2.isWifi(context) ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
-        s.append(StringDecoder.decode("", "")+(AppChannelHelper.INSTANCE.isPrimaryEnabled() ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
-        s.append(StringDecoder.decode("", "")+(AppChannelHelper.INSTANCE.isSecondaryEnabled()? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
+        s.append(StringDecoder.decode("", "")+(AppChannelHelper.INSTANCE.isFlagOneEnabled() ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
+        s.append(StringDecoder.decode("", "")+(AppChannelHelper.INSTANCE.isFlagTwoEnabled()? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
         s.append(StringDecoder.decode("", "")).append(androidId);
 
         if(FlagChecker.checkSecondary()) {
@@ -127,8 +127,8 @@ public class DeviceInfo {
         }
 
         //进入应用次数
-        if(AdConfigManager.getInstance().getEnterAppCount() > 0){
-            s.append(StringDecoder.decode("", "") + AdConfigManager.getInstance().getEnterAppCount());
+        if(AnalyticsUtil.getLaunchCount() > 0){
+            s.append(StringDecoder.decode("", "") + AnalyticsUtil.getLaunchCount());
         }
 
         if (rand > 0) {
@@ -156,7 +156,7 @@ public class DeviceInfo {
     }
 
     public static String getTimestampSeconds() {
-        long ts = AdConfigManager.currentTimeMillis()/1000L;
+        long ts = AdConfigManager.getServerTime()/1000L;
         return String.format(StringDecoder.decode("", ""),ts);
     }
 }
