@@ -45,8 +45,8 @@ object GuideUtils {
                 easyGuideHandler?.onHighlightClick(v, highlight)
             }
             .setDrawCallback { canvas: Canvas, r: RectF, p: Paint ->// 参数一Canvas，参数二高亮控件的Rect，参数三画笔
-                canvas.drawRoundRect(RectF(r), a_2.b(16),
-                        a_2.b(16), p
+                canvas.drawRoundRect(RectF(r), a_2.a(16f),
+                        a_2.a(16f), p
                 )
             }
             .setShowCallback {// EasyGuideLayer 显示回调
