@@ -1,7 +1,8 @@
 /*
  * Stand-in for BottomNavigationViewEx (com.github.ittianyu:BottomNavigationViewEx, not served): material's
  * BottomNavigationView with the helpers the app calls, under their renamed names: b enableAnimation,
- * c enableItemShiftingMode, d enableShiftingMode, e getBottomNavigationItemView, m setTextSize (sp).
+ * c enableItemShiftingMode, d enableShiftingMode, e getBottomNavigationItemView, i setCurrentItem, k setIconSize (dp),
+ * l and m setTextSize (sp).
  */
 package com.ittianyu.bottomnavigationviewex;
 
@@ -38,6 +39,18 @@ public class BottomNavigationViewEx extends BottomNavigationView {
 
     public ViewGroup e(int position) {
         return (ViewGroup) ((ViewGroup) getChildAt(0)).getChildAt(position);
+    }
+
+    public void i(int index) {
+        setSelectedItemId(getMenu().getItem(index).getItemId());
+    }
+
+    public void k(float dp) {
+        setItemIconSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
+    }
+
+    public void l(float sp) {
+        m(sp);
     }
 
     public void m(float sp) {
