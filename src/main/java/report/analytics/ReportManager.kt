@@ -95,9 +95,9 @@ object ReportManager {
         eports["app_version_int"] = Build.VERSION.SDK_INT.toString()
         eports["app_channel"] = AppConfig.getChannelType().toString()
         eports["is_new_user"] = AnalyticsUtil.isFirstLaunch().toString()
-        eports["active_time"] = KeyValueStore.getStringOr("active_time", "")
-        eports["user_agree_time"] = KeyValueStore.getStringOr("user_agree_time", "")
-        eports["earn_user_id"] = KeyValueStore.getStringOr("token", "10000")
+        eports["active_time"] = KeyValueStore.getStringOr("active_time", "")!!
+        eports["user_agree_time"] = KeyValueStore.getStringOr("user_agree_time", "")!!
+        eports["earn_user_id"] = KeyValueStore.getStringOr("token", "10000")!!
         eports["retained_days"] = AnalyticsUtil.getLaunchCount().toString()
 
         val type = object : TypeToken<Map<String, String>>() {}.type

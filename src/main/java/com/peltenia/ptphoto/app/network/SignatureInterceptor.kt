@@ -40,7 +40,7 @@ class SignatureInterceptor(private var baseUrl: String = StringDecoder.decode(""
                 // 生成带签名的新请求
                 val newRequestBuilder = request.newBuilder()
                 val query = request.url().encodedQuery()
-                val seconds = (AdConfigManager.getCurrentTimeMillis() / 1000).toString()
+                val seconds = (AdConfigManager.getServerTime() / 1000).toString()
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + request.url().encodedPath())
 
                 val newRequest = newRequestBuilder

@@ -46,7 +46,7 @@ class TokenOutInterceptor : Interceptor {
                     AdConfigManager.setServerTime(it.timeStamp)
                 }
             }
-            val errorCode = apiResponse?.responseCode.toString()
+            val errorCode = apiResponse?.getResponseCode().toString()
             if (errorCode == StringDecoder.decode("", "")) {
                 // token失效了，延迟一秒后发送登出通知
                 RxTimers.timer(1000L).subscribe({
@@ -67,8 +67,8 @@ class TokenOutInterceptor : Interceptor {
                 }
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 appContext.startActivity(intent)
-            } else if (errorCode == StringDecoder.decode("", "") && apiResponse?.responseData is UserWithdrawalResponse) {
-                apiResponse?.appendInfo = (apiResponse?.responseData as UserWithdrawalResponse).type.toString()
+            } else if (errorCode == StringDecoder.decode("", "") && apiResponse?.getResponseData() is UserWithdrawalResponse) {
+                apiResponse?.appendInfo = (apiResponse?.getResponseData() as UserWithdrawalResponse).type.toString()
             } else if (errorCode == StringDecoder.decode("", "")) {
                 val logOffIntent = Intent(appContext, TipLogOffActivity::class.java)
                 logOffIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -7,6 +7,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 
+import me.hgj.jetpackmvvm.network.BaseNetworkApi;
+
 import java.io.File;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
@@ -112,7 +114,8 @@ public class RetrofitFactory {
                             //错误重连
                             .retryOnConnectionFailure(true);
                     baseRetrofit = new Retrofit.Builder()
-                            .baseUrl(baseUrl)
+                            // a reserved .example host is a placeholder, like a hidden URL: the setting gives the backend
+                            .baseUrl(BaseNetworkApi.resolveBaseUrl(baseUrl.endsWith(".example") ? "" : baseUrl))
                             .client(builder.build())
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

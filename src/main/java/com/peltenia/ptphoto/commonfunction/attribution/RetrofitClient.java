@@ -7,6 +7,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 
+import me.hgj.jetpackmvvm.network.BaseNetworkApi;
+
 import java.io.File;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
@@ -88,7 +90,7 @@ public class RetrofitClient {
                             .retryOnConnectionFailure(true);//失败后可以自动重试
 
                     retrofit = new Retrofit.Builder()
-                            .baseUrl(baseUrl)
+                            .baseUrl(BaseNetworkApi.resolveBaseUrl(baseUrl))
                             .client(builder.build())
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.AppException
 internal class DeskWidgetConfigFailure(private val deskWidgetConfigListener: RequestConfigViewModel.DeskWidgetConfigListener) :
     (AppException) -> Unit {
     override fun invoke(error: AppException) {
-        deskWidgetConfigListener.onFailed(error.message)
+        deskWidgetConfigListener.onFailed(error.errorMsg)
         LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error.message)
     }
 }

@@ -15,9 +15,9 @@ internal class ExtractRecordError(
         LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         val result = NetworkResult<ExtractBean.RecordBean>(
             isSuccess = false,
-            errMsg = it.errorMsg,
+            message = it.errorMsg,
             hasMore = isRefresh,
-            successData = ArrayList()
+            list = ArrayList()
         )
         viewModel.extractRecordLiveData.value = result
     }

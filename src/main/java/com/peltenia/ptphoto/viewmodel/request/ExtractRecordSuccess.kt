@@ -15,8 +15,8 @@ internal class ExtractRecordSuccess(
         val result = NetworkResult<ExtractBean.RecordBean>(
             isSuccess = true,
             hasMore = isRefresh,
-            emptyState = false,
-            successData = it.extractRecord
+            isEmpty = false,
+            list = it.extractRecord
         )
         KeyValueStore.putInt(StringDecoder.decode("", ""), it.extractRecord.size)
         viewModel.extractRecordLiveData.value = result

@@ -6,6 +6,6 @@ import me.hgj.jetpackmvvm.network.AppException
 
 object LowGiftYuanBaoOtherConfigError : (AppException) -> Unit {
     override fun invoke(e: AppException) {
-        LogUtils.i(StringDecoder.decodeString("", ""), StringDecoder.decodeString("", "") + e.message)
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
     }
 }

@@ -10,7 +10,7 @@ class PreGetLowGiftYuanBaoError(
     private val type: Int,
 ) : (AppException) -> Unit {
     override fun invoke(e: AppException) {
-        model.giftYuanBaoCache.put(requestId, null)
-        LogUtils.i(StringDecoder.decodeString("", ""), StringDecoder.decodeString("", "") + type + StringDecoder.decodeString("", "") + e)
+        model.getGiftYuanBaoCache().put(requestId, null)
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + type + StringDecoder.decode("", "") + e)
     }
 }

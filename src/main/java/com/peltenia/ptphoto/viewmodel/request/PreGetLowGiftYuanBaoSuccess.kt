@@ -12,20 +12,20 @@ class PreGetLowGiftYuanBaoSuccess(
 ) : (LowGiftYuanBaoBean) -> Unit {
     override fun invoke(bean: LowGiftYuanBaoBean) {
         // A caller is already waiting for this request: hand the result over; otherwise cache it
-        if (model.typeSet.contains(requestId)) {
-            model.typeSet.remove(requestId)
+        if (model.getTypeSet().contains(requestId)) {
+            model.getTypeSet().remove(requestId)
             model.handleLowGiftYuanBaoConfig(type, bean)
         } else {
-            model.giftYuanBaoCache.put(requestId, bean)
+            model.getGiftYuanBaoCache().put(requestId, bean)
             if (bean.rewardStatus == 0) {
-                KeyValueStore.putBoolean(StringDecoder.decodeString("", ""), false)
+                KeyValueStore.putBoolean(StringDecoder.decode("", ""), false)
             } else {
-                KeyValueStore.putBoolean(StringDecoder.decodeString("", ""), true)
+                KeyValueStore.putBoolean(StringDecoder.decode("", ""), true)
             }
         }
         LogUtils.i(
-            StringDecoder.decodeString("", ""),
-            StringDecoder.decodeString("", "") + type + StringDecoder.decodeString("", "") + bean
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "") + type + StringDecoder.decode("", "") + bean
         )
     }
 }

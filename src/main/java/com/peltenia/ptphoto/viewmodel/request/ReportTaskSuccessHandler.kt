@@ -6,7 +6,7 @@ import com.peltenia.ptphoto.app.getYoYoApplication
 import com.peltenia.ptphoto.data.model.bean.CurrentCashBean
 import com.peltenia.ptphoto.home.play.entity.UserCashInfo
 
-object ReportTaskSuccessHandler :(info: UserCashInfo)->Unit {
+object ReportTaskSuccessHandler : (UserCashInfo) -> Unit {
     override fun invoke(info: UserCashInfo) {
         LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+info.userHaveCashNum)
         getYoYoApplication().currentCash.value = CurrentCashBean(info.userHaveCashNum,true)

@@ -71,8 +71,8 @@ class RequestConfigViewModel : BaseViewModel() {
     fun getResidentNoticeConfig(listener: ResidentNoticeListener) {
         request(
             { requestResidentNoticeConfig()},
-            { onResidentNoticeSuccess(listener, it) },
-            { onResidentNoticeFailed(listener, it) }
+            { ResidentNoticeConfigSuccess(listener)(it) },
+            { ResidentNoticeConfigFailure(listener)(it) }
         )
     }
 
@@ -152,12 +152,12 @@ class RequestConfigViewModel : BaseViewModel() {
 
     fun getRtaInfo(listener: RtaInfoListener){
         request(
-            {requestRtaInfo()},
+            {fetchRtaInfo()},
             {
-                onRtaInfoSuccess(listener,it)
+                RtaSuccessCallback(listener)(it)
             },
             {
-                onRtaInfoFailed(listener,it)
+                RtaFailureCallback(listener)(it)
             }
         )
     }
@@ -167,12 +167,12 @@ class RequestConfigViewModel : BaseViewModel() {
      */
     fun getRiskConfig(listener: RiskConfigListener){
         request(
-            {requestRiskConfig()},
+            {fetchRiskConfig()},
             {
-                onRiskConfigSuccess(listener,it)
+                RiskConfigSuccessCallback(listener)(it)
             },
             {
-                onRiskConfigFailed(listener,it)
+                RiskConfigFailureCallback(listener)(it)
             }
         )
     }
@@ -188,7 +188,7 @@ class RequestConfigViewModel : BaseViewModel() {
     ) {
         request(
             {
-                requestReportRisk(
+                com.peltenia.ptphoto.viewmodel.request.reportRisk(
                     accessibilityEnabled,
                     binderAppNum,
                     binderAppNumStatus,
@@ -196,10 +196,10 @@ class RequestConfigViewModel : BaseViewModel() {
                 )
             },
             {
-                onReportRiskSuccess(it)
+                ReportRiskSuccessCallback(it)
             },
             {
-                onReportRiskFailed(it)
+                ReportRiskFailureCallback(it)
             }
         )
     }
@@ -207,12 +207,12 @@ class RequestConfigViewModel : BaseViewModel() {
     //上报用户应用信息
     fun submitUserAppInfo(authTypes: String) {
         request(
-            { requestSubmitUserAppInfo(authTypes) },
+            { com.peltenia.ptphoto.viewmodel.request.submitUserAppInfo(authTypes) },
             {
-                onSubmitUserAppInfoSuccess(it)
+                SubmitUserAppInfoSuccessCallback(it)
             },
             {
-                onSubmitUserAppInfoFailed(it)
+                RequestConfigViewModelSubmitUserAppInfo3(it)
             }
         )
     }
@@ -221,8 +221,8 @@ class RequestConfigViewModel : BaseViewModel() {
         val data = MutableLiveData<TabConfig?>()
 
         request(
-            { requestTabConfig() },
-            { onTabConfigSuccess(data, it) },
+            { fetchTabConfig() },
+            { TabConfigCallback(data)(it) },
             {
                 if (it.errCode == StringDecoder.decode("", "") || it.errCode == StringDecoder.decode("", "")
                 ) {
@@ -238,8 +238,8 @@ class RequestConfigViewModel : BaseViewModel() {
     fun getDeskWidgetConfig(listener: DeskWidgetConfigListener){
         request(
             {  requestDeskWidgetConfig()  },
-            { onDeskWidgetConfigSuccess(listener, it) },
-            { onDeskWidgetConfigFailed(listener, it) }
+            { DeskWidgetConfigSuccess(listener)(it) },
+            { DeskWidgetConfigFailure(listener)(it) }
         )
     }
 
@@ -248,9 +248,9 @@ class RequestConfigViewModel : BaseViewModel() {
      */
     fun getReciveNewPeopleRewardStatus() {
         request(
-            { requestReceiveNewPeopleRewardStatus() },
-            { onReceiveNewPeopleRewardStatusSuccess(it) },
-            { onReceiveNewPeopleRewardStatusFailed(it) }
+            { requestNewPeopleRewardStatus() },
+            { NewPeopleRewardSuccess(it) },
+            { NewPeopleRewardFailure(it) }
         )
     }
 

@@ -241,7 +241,7 @@ class RequestHomeViewModel : BaseViewModel() {
                     userPrizeNum?.forEach {
                         answerExtractConfigs.forEach { that ->
                             if (that.prizeConfigId == it.id) {
-                                that.setUserHasReceived(it.num)
+                                that.userHasReceived = it.num
                             }
                         }
                     }
@@ -316,13 +316,13 @@ class RequestHomeViewModel : BaseViewModel() {
      */
     fun reportAdReward(ecpmBean: EcpmBean?, scene: Int) {
         request({
-            getHttpRequestManger().reportAdReward(ecpmBean)
+            getHttpRequestManger().reportAdReward(ecpmBean!!)
         }, {
             LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.yuanBao)
             if (ecpmBean?.adPlacement == 106){
-                it.checkIn = true
+                it.isCheckIn = true
             }
-            it.adPlace = ecpmBean?.adPlacement
+            it.adPlace = ecpmBean?.adPlacement ?: 0
             it.scene = scene
             adRewardData.setValue(it)
             getWxTaskNew()
@@ -395,7 +395,7 @@ class RequestHomeViewModel : BaseViewModel() {
             LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             it.sceneType = sceneType
             it.userHaveYuanbao = userYuanBao + yuanBao
-            it.showAnima = isShowAnima
+            it.isShowAnima = isShowAnima
             KeyValueStore.putInt(StringDecoder.decode("", ""), it.answerProgress)
             KeyValueStore.putDouble(StringDecoder.decode("", ""), it.addCash)
             videoReportData.value = it

@@ -27,7 +27,7 @@ class RequestMineViewModel : BaseViewModel() {
     private var withdrawHelpConfigs = MutableLiveData<List<WithdrawHelpConfig>>()
     private var submitResult = MutableLiveData<Boolean>()
     private var withdrawCondition = MutableLiveData<WithdrawlConditionBean>()
-    private var giftYuanBaoCache = HashMap<Int, LowGiftYuanBaoBean>()
+    private var giftYuanBaoCache = HashMap<Int, LowGiftYuanBaoBean?>()
     private var typeSet = HashSet<Int>()
     private val userInfoModel = RequestUserInfoModel()
 
@@ -85,7 +85,7 @@ class RequestMineViewModel : BaseViewModel() {
         return typeSet
     }
 
-    fun getGiftYuanBaoCache(): HashMap<Int, LowGiftYuanBaoBean> {
+    fun getGiftYuanBaoCache(): HashMap<Int, LowGiftYuanBaoBean?> {
         return giftYuanBaoCache
     }
 
@@ -112,12 +112,12 @@ class RequestMineViewModel : BaseViewModel() {
     fun submitSuggestion(bean: SubmitSuggestionBean) {
         request(
             {
-                bean.submitSuggestionBlock()
+                submitSuggestionRequest(bean)
             },
 
             {
                 AnalyticsUtil.trackEvent(StringConstants.SUBMIT_SUGGESTION_SUCCESS)
-                getSubmitResult().value = it
+                getSubmitResult().value = it == true
             },
             {
                 AnalyticsUtil.trackEvent(StringConstants.SUBMIT_SUGGESTION_FAILED)

@@ -5,7 +5,7 @@ import com.peltenia.ptphoto.StringDecoder
 
 import me.hgj.jetpackmvvm.network.AppException
 
-object RequestMineWithdrawConfigErrorHandler : (error: AppException)->Unit {
+object RequestMineWithdrawConfigErrorHandler : (AppException) -> Unit {
     override fun invoke(error: AppException) {
         LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+error.message)
     }

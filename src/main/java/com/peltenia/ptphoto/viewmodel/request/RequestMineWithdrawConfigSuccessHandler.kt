@@ -9,7 +9,7 @@ import com.peltenia.ptphoto.data.model.bean.MineWithdrawBean
 
 import java.util.ArrayList
 
-class RequestMineWithdrawConfigSuccessHandler(private val viewModel: RequestMineViewModel) :(bean: MineWithdrawBean)->Unit {
+class RequestMineWithdrawConfigSuccessHandler(private val viewModel: RequestMineViewModel) : (MineWithdrawBean) -> Unit {
     override fun invoke(bean: MineWithdrawBean) {
         LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+bean)
         val configSize = bean.extractConfig?.flatMap {
@@ -39,16 +39,16 @@ class RequestMineWithdrawConfigSuccessHandler(private val viewModel: RequestMine
             bean.extractCards?.filter {
                 !it.received
             }?.last()?.selected = true
-            viewModel.extractCards.value = ArrayList<ExtractCards>().apply {
+            viewModel.getExtractCards().value = ArrayList<ExtractCards>().apply {
                 addAll(bean.extractCards)
             }
         }
-        viewModel.extractConfigs.value = ArrayList<ExtractConfig>().apply {
+        viewModel.getExtractConfigs().value = ArrayList<ExtractConfig>().apply {
             addAll(bean.extractConfig)
         }
-        viewModel.message.value = bean.extractExplainText
+        viewModel.getMessage().value = bean.extractExplainText
 
-        viewModel.mineWithdraw.value = bean
+        viewModel.getMineWithdraw().value = bean
         KeyValueStore.putObject(StringDecoder.decode("", ""),bean.extractConfig)
         KeyValueStore.putObject(StringDecoder.decode("", ""),bean.extractCards)
     }

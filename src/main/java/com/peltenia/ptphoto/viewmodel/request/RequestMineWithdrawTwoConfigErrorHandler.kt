@@ -5,7 +5,7 @@ import com.peltenia.ptphoto.StringDecoder
 
 import me.hgj.jetpackmvvm.network.AppException
 
-object RequestMineWithdrawTwoConfigErrorHandler : (error: AppException)->Unit {
+object RequestMineWithdrawTwoConfigErrorHandler : (AppException) -> Unit {
     override fun invoke(error: AppException) {
         LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+error.message)
     }

@@ -8,6 +8,6 @@ class RiskConfigFailureCallback(private val listener: RequestConfigViewModel.Ris
     (AppException) -> Unit {
     override fun invoke(it: AppException) {
         LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
-        listener?.onFailed(it.message)
+        listener?.onFailed(it.errorMsg)
     }
 }

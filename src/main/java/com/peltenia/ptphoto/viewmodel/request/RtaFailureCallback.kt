@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.AppException
 class RtaFailureCallback(private val listener: RequestConfigViewModel.RtaInfoListener?) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
-        listener?.onFailed(it.message)
+        listener?.onFailed(it.errorMsg)
     }
 }

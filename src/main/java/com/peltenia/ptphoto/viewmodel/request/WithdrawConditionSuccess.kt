@@ -4,6 +4,6 @@ import com.peltenia.ptphoto.data.model.bean.WithdrawlConditionBean
 
 class WithdrawConditionSuccess(private val model: RequestMineViewModel) : (WithdrawlConditionBean) -> Unit {
     override fun invoke(bean: WithdrawlConditionBean) {
-        model.withdrawCondition.value = bean
+        model.getWithdrawCondition().value = bean
     }
 }

@@ -6,6 +6,6 @@ import me.hgj.jetpackmvvm.network.AppException
 
 object WithdrawHelpConfigError : (AppException) -> Unit {
     override fun invoke(e: AppException) {
-        LogUtils.i(StringDecoder.decodeString("", ""), StringDecoder.decodeString("", "") + e.message)
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
     }
 }

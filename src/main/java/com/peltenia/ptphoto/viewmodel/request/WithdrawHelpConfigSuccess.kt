@@ -4,6 +4,6 @@ import com.peltenia.ptphoto.data.model.bean.WithdrawHelpConfig
 
 class WithdrawHelpConfigSuccess(private val model: RequestMineViewModel) : (List<WithdrawHelpConfig>) -> Unit {
     override fun invoke(list: List<WithdrawHelpConfig>) {
-        model.withdrawHelpConfigs.value = list
+        model.getWithdrawHelpConfigs().value = list
     }
 }

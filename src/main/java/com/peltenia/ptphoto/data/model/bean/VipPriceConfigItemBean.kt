@@ -14,6 +14,7 @@ data class VipPriceConfigItemBean(
         var isAlipayAutoRenew: Int = 0,
         var originalPrice: Double = 0.0,
         var preferentialPrice: Double = 0.0,
-        var isSelect: Boolean = false
+        var isSelect: Boolean = false,
+        var isTrialMode: Int = 0
     ) : Serializable
 }
