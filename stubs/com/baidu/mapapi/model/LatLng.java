@@ -4,7 +4,7 @@ package com.baidu.mapapi.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class LatLng implements Parcelable, java.io.Serializable {
+public class LatLng implements Parcelable {
     public final double latitude;
     public final double longitude;
 

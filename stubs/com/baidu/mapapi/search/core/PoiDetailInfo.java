@@ -4,9 +4,8 @@ package com.baidu.mapapi.search.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.baidu.mapapi.model.LatLng;
-import java.io.Serializable;
 
-public class PoiDetailInfo implements Parcelable, Serializable {
+public class PoiDetailInfo implements Parcelable {
     public String name, uid, address, province, city, area, telephone, tag, type;
     public LatLng location;
     public int distance;
@@ -19,6 +18,6 @@ public class PoiDetailInfo implements Parcelable, Serializable {
     public LatLng getLocation() { return location; }
 
     @Override public int describeContents() { return 0; }
-    @Override public void writeToParcel(Parcel dest, int flags) { dest.writeSerializable(this); }
+    @Override public void writeToParcel(Parcel dest, int flags) { Parcels.write(this, dest); }
     public static final Creator<PoiDetailInfo> CREATOR = Parcels.creator(PoiDetailInfo.class, PoiDetailInfo[]::new);
 }

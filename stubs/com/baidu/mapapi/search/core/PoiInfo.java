@@ -4,9 +4,8 @@ package com.baidu.mapapi.search.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.baidu.mapapi.model.LatLng;
-import java.io.Serializable;
 
-public class PoiInfo implements Parcelable, Serializable {
+public class PoiInfo implements Parcelable {
     public enum POITYPE { POINT, BUS_STATION, BUS_LINE, SUBWAY_STATION, SUBWAY_LINE }
 
     public String name, uid, address, province, city, area, phoneNum, tag, direction;
@@ -30,6 +29,6 @@ public class PoiInfo implements Parcelable, Serializable {
     @Override public String toString() { return "PoiInfo{" + name + ", " + uid + ", " + address + ", " + location + "}"; }
 
     @Override public int describeContents() { return 0; }
-    @Override public void writeToParcel(Parcel dest, int flags) { dest.writeSerializable(this); }
+    @Override public void writeToParcel(Parcel dest, int flags) { Parcels.write(this, dest); }
     public static final Creator<PoiInfo> CREATOR = Parcels.creator(PoiInfo.class, PoiInfo[]::new);
 }

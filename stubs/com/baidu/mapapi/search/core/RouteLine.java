@@ -3,10 +3,9 @@ package com.baidu.mapapi.search.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.io.Serializable;
 import java.util.List;
 
-public class RouteLine<T extends RouteStep> implements Parcelable, Serializable {
+public class RouteLine<T extends RouteStep> implements Parcelable {
     protected RouteNode starting, terminal;
     protected int distance, duration;
     protected List<T> steps;
@@ -23,5 +22,5 @@ public class RouteLine<T extends RouteStep> implements Parcelable, Serializable 
     public void setSteps(List<T> steps) { this.steps = steps; }
 
     @Override public int describeContents() { return 0; }
-    @Override public void writeToParcel(Parcel dest, int flags) { dest.writeSerializable(this); }
+    @Override public void writeToParcel(Parcel dest, int flags) { Parcels.write(this, dest); }
 }

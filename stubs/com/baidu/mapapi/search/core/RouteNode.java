@@ -2,9 +2,8 @@
 package com.baidu.mapapi.search.core;
 
 import com.baidu.mapapi.model.LatLng;
-import java.io.Serializable;
 
-public class RouteNode implements Serializable {
+public class RouteNode {
     private final String title;
     private final LatLng location;
 

@@ -2,10 +2,9 @@
 package com.baidu.mapapi.search.core;
 
 import com.baidu.mapapi.model.LatLng;
-import java.io.Serializable;
 import java.util.List;
 
-public class RouteStep implements Serializable {
+public class RouteStep {
     protected int distance, duration;
     protected List<LatLng> wayPoints;
 

@@ -1,9 +1,8 @@
 // Stand-in for the Baidu Search SDK's com.baidu.mapapi.search.core.VehicleInfo (not served): what a transit step rides (base of bus, coach, plane and train info).
 package com.baidu.mapapi.search.core;
 
-import java.io.Serializable;
 
-public class VehicleInfo implements Serializable {
+public class VehicleInfo {
     String name, departureStation, arriveStation, departureTime, arriveTime;
     double price;
 

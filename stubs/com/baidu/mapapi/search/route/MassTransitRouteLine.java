@@ -19,6 +19,12 @@ public class MassTransitRouteLine extends RouteLine<MassTransitRouteLine.Transit
     public List<List<TransitStep>> getNewSteps() { return newSteps; }
     public double getPrice() { return price; }
 
+    /** Arrival when leaving now. */
+    public String getArriveTime() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT)
+                .format(new java.util.Date(System.currentTimeMillis() + duration * 1000L));
+    }
+
     public static class TransitStep extends RouteStep {
         public enum StepVehicleInfoType { ESTEP_TRAIN, ESTEP_PLANE, ESTEP_BUS, ESTEP_DRIVING, ESTEP_WALK, ESTEP_COACH }
 

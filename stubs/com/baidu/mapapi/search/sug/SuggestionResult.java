@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.Parcels;
 import com.baidu.mapapi.search.core.SearchResult;
-import java.io.Serializable;
 import java.util.List;
 
 public class SuggestionResult extends SearchResult {
@@ -14,7 +13,7 @@ public class SuggestionResult extends SearchResult {
 
     public List<SuggestionInfo> getAllSuggestions() { return suggestions; }
 
-    public static class SuggestionInfo implements Parcelable, Serializable {
+    public static class SuggestionInfo implements Parcelable {
         public String key, city, district, uid, address, tag;
         public LatLng pt;
 
@@ -36,7 +35,7 @@ public class SuggestionResult extends SearchResult {
         @Override public String toString() { return "SuggestionInfo{" + key + ", " + uid + ", " + pt + "}"; }
 
         @Override public int describeContents() { return 0; }
-        @Override public void writeToParcel(Parcel dest, int flags) { dest.writeSerializable(this); }
+        @Override public void writeToParcel(Parcel dest, int flags) { Parcels.write(this, dest); }
         public static final Creator<SuggestionInfo> CREATOR = Parcels.creator(SuggestionInfo.class, SuggestionInfo[]::new);
     }
 }

@@ -26,8 +26,8 @@ class BusLineDestinationSelectActivity :
     BaseActivity1<BusLineSearchPoiViewModel, ActivityBusLineDestinationSelectBinding>() {
     private val recordViewModel: BusLineSearchRecordViewModel by viewModels()
 
-    val keyword: String by lazy { intent.getStringExtra(StringDecoder.a("", "")).toString() }
-    val type: Int by lazy { intent.getIntExtra(StringDecoder.a("", ""), 0) }
+    val keyword: String by lazy { intent.getStringExtra(StringDecoder.decode("", "")).toString() }
+    val type: Int by lazy { intent.getIntExtra(StringDecoder.decode("", ""), 0) }
 
     private val suggestListAdapter: BusLineSuggestDestinationSelectAdapter by lazy {
         BusLineSuggestDestinationSelectAdapter(
@@ -36,11 +36,11 @@ class BusLineDestinationSelectActivity :
     }
 
     companion object {
-        val TAG: String = StringDecoder.a("", "")
+        val TAG: String = StringDecoder.decode("", "")
         val EXTRA_SEARCH_KEY: String =
-            StringDecoder.a("", "")
+            StringDecoder.decode("", "")
         val EXTRA_SEARCH_TYPE: String =
-            StringDecoder.a("", "")
+            StringDecoder.decode("", "")
 
         fun start(
             activity: Activity,
@@ -50,11 +50,11 @@ class BusLineDestinationSelectActivity :
         ) {
             val intent = Intent(activity, BusLineDestinationSelectActivity::class.java)
             intent.putExtra(
-                StringDecoder.a("", ""),
+                StringDecoder.decode("", ""),
                 keyword
             )
             intent.putExtra(
-                StringDecoder.a("", ""),
+                StringDecoder.decode("", ""),
                 type
             )
             launcher.launch(intent)
@@ -67,23 +67,23 @@ class BusLineDestinationSelectActivity :
                 if (it == backButton) {
                     finish()
                         AnalyticsUtil.trackEventWithParams(
-                            StringDecoder.a("", ""),
+                            StringDecoder.decode("", ""),
                             arrayMapOf(
-                                StringDecoder.a("", "") to StringDecoder.a("", ""),
-                                StringDecoder.a("", "") to StringDecoder.a("", ""),
-                                StringDecoder.a("", "") to if (type == 0) StringDecoder.a("", "")
-                                else StringDecoder.a("", "")
+                                StringDecoder.decode("", "") to StringDecoder.decode("", ""),
+                                StringDecoder.decode("", "") to StringDecoder.decode("", ""),
+                                StringDecoder.decode("", "") to if (type == 0) StringDecoder.decode("", "")
+                                else StringDecoder.decode("", "")
                             )
                         )
                 } else if (it == reselectButton) {
                     finish()
                         AnalyticsUtil.trackEventWithParams(
-                            StringDecoder.a("", ""),
+                            StringDecoder.decode("", ""),
                             arrayMapOf(
-                                StringDecoder.a("", "") to StringDecoder.a("", ""),
-                                StringDecoder.a("", "") to StringDecoder.a("", ""),
-                                StringDecoder.a("", "") to if (type == 0) StringDecoder.a("", "")
-                                else StringDecoder.a("", "")
+                                StringDecoder.decode("", "") to StringDecoder.decode("", ""),
+                                StringDecoder.decode("", "") to StringDecoder.decode("", ""),
+                                StringDecoder.decode("", "") to if (type == 0) StringDecoder.decode("", "")
+                                else StringDecoder.decode("", "")
                             )
                         )
                 }
@@ -94,7 +94,7 @@ class BusLineDestinationSelectActivity :
     private fun updateEmptyView(bhasData: Boolean) {
         if (bhasData) {
             mViewBind.recyclerView.visibility = View.VISIBLE
-            if (suggestListAdapter.beans.isEmpty()) {
+            if (suggestListAdapter.getBeans().isEmpty()) {
                 mViewBind.emptyView.visibility = View.VISIBLE
             } else {
                 mViewBind.emptyView.visibility = View.GONE
@@ -140,16 +140,16 @@ class BusLineDestinationSelectActivity :
         mViewBind.apply {
             titleText.text = keyword
             subtitleText.text = when (type) {
-                0 -> StringDecoder.a("", "")
-                1 -> StringDecoder.a("", "")
-                else -> StringDecoder.a("", "")
+                0 -> StringDecoder.decode("", "")
+                1 -> StringDecoder.decode("", "")
+                else -> StringDecoder.decode("", "")
             }
         }
 
 
         mViewBind.recyclerView.layoutManager = LinearLayoutManager(this)
         mViewBind.recyclerView.adapter = suggestListAdapter
-        suggestListAdapter.setOnSelectedListener(object :
+        suggestListAdapter.setListener(object :
             BusLineSuggestDestinationSelectAdapter.OnSelectClickListener {
             override fun onItemClick(
                 position: Int,
@@ -165,20 +165,20 @@ class BusLineDestinationSelectActivity :
                     location = item?.pt
                 }
                 resultIntent.putExtra(
-                    StringDecoder.a("", ""),
+                    StringDecoder.decode("", ""),
                     poiInfo
                 )
-                resultIntent.putExtra(StringDecoder.a("", ""), keyword)
-                resultIntent.putExtra(StringDecoder.a("", ""), type)
+                resultIntent.putExtra(StringDecoder.decode("", ""), keyword)
+                resultIntent.putExtra(StringDecoder.decode("", ""), type)
                 setResult(Activity.RESULT_OK, resultIntent)
                 finish()
                 AnalyticsUtil.trackEventWithParams(
-                    StringDecoder.a("", ""),
+                    StringDecoder.decode("", ""),
                     arrayMapOf(
-                        StringDecoder.a("", "") to StringDecoder.a("", ""),
-                        StringDecoder.a("", "") to StringDecoder.a("", ""),
-                        StringDecoder.a("", "") to if (type == 0) StringDecoder.a("", "")
-                        else StringDecoder.a("", "")
+                        StringDecoder.decode("", "") to StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "") to StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "") to if (type == 0) StringDecoder.decode("", "")
+                        else StringDecoder.decode("", "")
                     )
                 )
             }
@@ -188,11 +188,11 @@ class BusLineDestinationSelectActivity :
         searchKeyword(keyword)
 
         AnalyticsUtil.trackEventWithParams(
-            StringDecoder.a("", ""),
+            StringDecoder.decode("", ""),
             arrayMapOf(
-                StringDecoder.a("", "") to StringDecoder.a("", ""),
-                StringDecoder.a("", "") to if (type == 0) StringDecoder.a("", "")
-                else StringDecoder.a("", "")
+                StringDecoder.decode("", "") to StringDecoder.decode("", ""),
+                StringDecoder.decode("", "") to if (type == 0) StringDecoder.decode("", "")
+                else StringDecoder.decode("", "")
             )
         )
     }

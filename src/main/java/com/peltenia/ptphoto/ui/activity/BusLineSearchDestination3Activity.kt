@@ -163,7 +163,7 @@ class BusLineSearchDestination3Activity :
 
                 updateHistoryVisibility(result.isEmpty())
 
-                listAdapter?.beans = result
+                listAdapter?.setBeans(result)
 
                 // 处理竞态
                 val currentText = mViewBind.s.text.toString()
@@ -459,7 +459,7 @@ class BusLineSearchDestination3Activity :
                             }
                         } else {
                             updateHistoryVisibility(true)
-                            listAdapter?.beans = ArrayList()
+                            listAdapter?.setBeans(ArrayList())
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -198,7 +198,7 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
 
         //搜索地址录
         mViewBind.v.apply {
-            getSearchListAdapter().setOnDestinationClickListener(object : BusLineSuggestDestinationListAdapter.OnDestinationClickListener{
+            getSearchListAdapter().setListener(object : BusLineSuggestDestinationListAdapter.OnDestinationClickListener{
                 override fun onItemClick(
                     pos: Int,
                     bean: SearchDestinationCityBean,
@@ -361,7 +361,7 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
     fun showSuggestions(visible: Boolean) {
         if (visible) {
             mViewBind.o.visibility = View.VISIBLE
-            val list:List<SuggestionResult.SuggestionInfo> = mViewModel.loadStartSuggestions()
+            val list:List<SuggestionResult.SuggestionInfo> = mViewModel.loadStartSuggestions() ?: emptyList()
             if(list.isEmpty()){
                 mViewBind.q.o.visibility = View.VISIBLE
             }else{

@@ -63,11 +63,11 @@ class BusLineStation1Adapter(
             rv.setItemViewCacheSize(10)
             rv.layoutManager = LinearLayoutManager(rv.context)
             val adapter = BusLineStationBusLine1Adapter(rv.context, name, lines)
-            adapter.listener = object : BusLineStationBusLine1Adapter.OnLineClickListener {
+            adapter.setListener(object : BusLineStationBusLine1Adapter.OnLineClickListener {
                 override fun onLineClick(line: Int, name: String, hold: BusLineStationBusLine1Adapter.StationBusLineHolder) {
                     listener?.onLineItemClick(line, station.poiInfo, name, hold)
                 }
-            }
+            })
             rv.adapter = adapter
 
             binding.run {

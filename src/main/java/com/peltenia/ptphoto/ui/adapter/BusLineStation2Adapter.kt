@@ -64,11 +64,11 @@ class BusLineStation2Adapter(
             rv.setItemViewCacheSize(10)
             rv.layoutManager = LinearLayoutManager(rv.context)
             val adapter = BusLineStationBusLineNew2Adapter(rv.context, name, lines)
-            adapter.listener = object : BusLineStationBusLineNew2Adapter.OnLineClickListener {
+            adapter.setListener(object : BusLineStationBusLineNew2Adapter.OnLineClickListener {
                 override fun onLineClick(position: Int, name: String, hold: BusLineStationBusLineNew2Adapter.StationBusLineHolder) {
                     listener?.onLineItemClick(position, station.poiInfo, name, hold)
                 }
-            }
+            })
             rv.adapter = adapter
 
             binding.run {

@@ -68,7 +68,7 @@ class BusLineStationBusLine1Adapter(
                         anim
                     )
                     repeatCount = LottieDrawable.INFINITE
-                    p()
+                    playAnimation()
                 }
             }
 

@@ -64,19 +64,19 @@ class BusLineStationBusLineNewAdapter(
         if (arrive != null) {
             val lottieAnimationRes = when (arrive.time) {
                 0 -> {
-                    holder.binding.v.text = StringDecoder.getString("", "")
+                    holder.binding.v.text = StringDecoder.decode("", "")
                     holder.binding.v.setTextColor(
                         Color.parseColor(
-                            StringDecoder.getString("", "")
+                            StringDecoder.decode("", "")
                         )
                     )
                     R.raw.animation_bus_line_arrived
                 }
                 1 -> {
-                    holder.binding.v.text = StringDecoder.getString("", "")
+                    holder.binding.v.text = StringDecoder.decode("", "")
                     holder.binding.v.setTextColor(
                         Color.parseColor(
-                            StringDecoder.getString("", "")
+                            StringDecoder.decode("", "")
                         )
                     )
                     R.raw.animation_bus_line_arriving
@@ -84,23 +84,23 @@ class BusLineStationBusLineNewAdapter(
                 else -> {
                     holder.binding.v.text = StringBuilder()
                         .append(arrive.time)
-                        .append(StringDecoder.getString("", ""))
+                        .append(StringDecoder.decode("", ""))
                         .append(arrive.stationNum)
                         .append("")
-                    holder.binding.v.setTextColor(Color.parseColor(StringDecoder.getString("", "")))
+                    holder.binding.v.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
                     R.raw.animation_bus_line_not_arrive
                 }
             }
             holder.binding.r.run {
                 setAnimation(lottieAnimationRes)
                 repeatCount = LottieDrawable.INFINITE
-                p()
+                playAnimation()
             }
 
             holder.binding.t.text =
-                StringBuilder().append(StringDecoder.getString("", ""))
+                StringBuilder().append(StringDecoder.decode("", ""))
                     .append(arrive.time)
-                    .append(StringDecoder.getString("", ""))
+                    .append(StringDecoder.decode("", ""))
                     .append(arrive.stationNum)
                     .append("")
         }

@@ -44,12 +44,12 @@ class BusLineStationDetailAdapter(
         val stationName = item.title
         holder.binding.r.text = stationName
         if (selectedName == stationName) {
-            holder.binding.r.setTextColor(Color.parseColor(StringDecoder.getString("", "")))
+            holder.binding.r.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
             val tv = holder.binding.r.paint
             tv.isFakeBoldText = true
             holder.binding.p.visible()
         } else {
-            holder.binding.r.setTextColor(Color.parseColor(StringDecoder.getString("", "")))
+            holder.binding.r.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
             val tv = holder.binding.r.paint
             tv.isFakeBoldText = false
             holder.binding.p.gone()

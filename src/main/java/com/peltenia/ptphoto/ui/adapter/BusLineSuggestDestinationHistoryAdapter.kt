@@ -19,7 +19,7 @@ class BusLineSuggestDestinationHistoryAdapter(
     interface OnHistoryItemClickListener {
         fun onItemSelected(
             index: Int,
-            info: SuggestionResult.SuggestionInfo,
+            info: SuggestionResult.SuggestionInfo?,
             holder: SuggestSearchDestinationDetailHolder
         )
     }

@@ -35,8 +35,8 @@ class StationLineListener(
     ) {
 
         // Toggles the favourite state of the tapped line
-        (adapter.lines[position] as BusLineBean).isCollect =
-            !(adapter.lines[position] as BusLineBean).isCollect
+        (adapter.getLines()[position] as BusLineBean).isCollect =
+            !(adapter.getLines()[position] as BusLineBean).isCollect
         stationAdapter.viewModel.toggleSearchKeyword(name)
         adapter.notifyItemChanged(position)
         AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", "")))

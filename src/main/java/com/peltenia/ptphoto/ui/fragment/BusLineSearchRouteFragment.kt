@@ -448,7 +448,7 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
         })
         // 搜索结果列表
         mViewBind.rvListDestinationList.apply {
-            listAdapter.setOnDestinationClickListener(object : BusLineSuggestDestinationListAdapter.OnDestinationClickListener{
+            listAdapter.setListener(object : BusLineSuggestDestinationListAdapter.OnDestinationClickListener{
                 override fun onItemClick(position: Int, bean: SearchDestinationCityBean, suggestHolder: BusLineSuggestDestinationListAdapter.SuggestSearchDestinationHolder) {
                     // 关闭键盘
                     dismissKeyboard()
@@ -519,7 +519,7 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
                 mViewBind.ivGoThereSuggestEmpty.visibility = View.VISIBLE
             } else {
                 // 设置历史推荐列表
-                historyAdapter.items = loadStartSuggestions
+                historyAdapter.setItems(loadStartSuggestions)
                 mViewBind.ivGoThereSuggestEmpty.visibility = View.GONE
             }
             AnalyticsUtil.reportEvent(
@@ -545,7 +545,7 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
             // 搜索结果列表
             mViewBind.clListDestinationList.visibility = View.VISIBLE
             // 列表不为空
-            if (listAdapter.beans.isNotEmpty()) {
+            if (listAdapter.getBeans().isNotEmpty()) {
                 mViewBind.ivListDestinationEmpty.visibility = View.GONE
             } else {
                 // 列表为空

@@ -1,5 +1,6 @@
 package com.peltenia.ptphoto.ui.fragment
 
+import com.peltenia.ptphoto.StringDecoder
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
@@ -139,24 +140,24 @@ class RouteNavigationHome8Fragment :
     private val poiSearchListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(result: PoiResult?) {
             if (!this@RouteNavigationHome8Fragment.isFragmentAlive()) {
-                LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                LogUtils.d(logTag, StringDecoder.decode("", ""))
                 return
             }
             dismissLoadingDialog()
-            LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", "") + result)
+            LogUtils.d(logTag, StringDecoder.decode("", "") + result)
             if (result != null && result.error != SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 if (result.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD) {
-                    var strInfo = com.peltenia.ptphoto.a_2.a("", "")
+                    var strInfo = StringDecoder.decode("", "")
                     for (cityName in result.suggestCityList) {
                         strInfo += cityName.city
                         strInfo += ""
                     }
-                    ToastUtils.showShort(strInfo + com.peltenia.ptphoto.a_2.a("", ""))
+                    ToastUtils.showShort(strInfo + StringDecoder.decode("", ""))
                 }
                 return
             }
             searchPageIndex = 0
-            ToastUtils.showShort(com.peltenia.ptphoto.a_2.a("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         }
 
         override fun onGetPoiDetailResult(result: PoiDetailResult?) {}
@@ -203,22 +204,22 @@ class RouteNavigationHome8Fragment :
         initOnClickListeners()
         startCountdownTimer()
 
-        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         if (hasLocationPermission()) {
             hideLocationPanel()
             startLocation()
             AnalyticsUtil.trackEventWithParams(
-                com.peltenia.ptphoto.a_2.a("", ""),
+                StringDecoder.decode("", ""),
                 arrayMapOf(
-                    com.peltenia.ptphoto.a_2.a("", "") to com.peltenia.ptphoto.a_2.a("", ""),
-                    com.peltenia.ptphoto.a_2.a("", "") to com.peltenia.ptphoto.a_2.a("", "")
+                    StringDecoder.decode("", "") to StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "") to StringDecoder.decode("", "")
                 )
             )
             return
         }
         delayAnimateMapStatus(mViewBind.mapView.map)
         val locationGuideShown =
-            KeyValueStore.getBooleanOr(com.peltenia.ptphoto.a_2.a("", ""), false)
+            KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), false)
         if (!AppConfig.isAdAllowed()) {
             showLocationGuide()
             return
@@ -253,8 +254,8 @@ class RouteNavigationHome8Fragment :
 
             mapEarthView?.clickNoRepeat {
                 val bundle = Bundle()
-                bundle.putString(com.peltenia.ptphoto.a_2.a("", ""), com.peltenia.ptphoto.a_2.a("", ""))
-                bundle.putString(com.peltenia.ptphoto.a_2.a("", ""), com.peltenia.ptphoto.a_2.a("", ""))
+                bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 nav().navigateAction(R.id.action_to_webFragment2, bundle)
             }
 
@@ -290,10 +291,10 @@ class RouteNavigationHome8Fragment :
     }
 
     override fun lazyLoadData() {
-        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         AnalyticsUtil.trackEventWithParams(
-            com.peltenia.ptphoto.a_2.a("", ""),
-            arrayMapOf(com.peltenia.ptphoto.a_2.a("", "") to com.peltenia.ptphoto.a_2.a("", ""))
+            StringDecoder.decode("", ""),
+            arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
         )
         AdHelper.showAd(activity, 62, null)
     }
@@ -310,13 +311,13 @@ class RouteNavigationHome8Fragment :
 
     private fun showLocationGuide() {
         if (hasLocationPermission()) {
-            LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
             return
         }
         mViewBind.requestPermissionFrame.visibility = View.VISIBLE
         AnalyticsUtil.trackEventWithParams(
-            com.peltenia.ptphoto.a_2.a("", ""), arrayMapOf(
-                com.peltenia.ptphoto.a_2.a("", "") to com.peltenia.ptphoto.a_2.a("", ""),
+            StringDecoder.decode("", ""), arrayMapOf(
+                StringDecoder.decode("", "") to StringDecoder.decode("", ""),
             )
         )
         AnimationUtil.startPulse(mViewBind.guideImage)
@@ -324,7 +325,7 @@ class RouteNavigationHome8Fragment :
     }
 
     private fun onSettingsResult(result: ActivityResult) {
-        LogUtils.i(logTag, com.peltenia.ptphoto.a_2.a("", "") + result)
+        LogUtils.i(logTag, StringDecoder.decode("", "") + result)
         if (result.resultCode == Activity.RESULT_OK) {
             showLocationGuide()
         }
@@ -337,10 +338,10 @@ class RouteNavigationHome8Fragment :
             hideLocationPanel()
             startLocation()
             AnalyticsUtil.trackEventWithParams(
-                com.peltenia.ptphoto.a_2.a("", ""),
+                StringDecoder.decode("", ""),
                 arrayMapOf(
-                    com.peltenia.ptphoto.a_2.a("", "") to com.peltenia.ptphoto.a_2.a("", ""),
-                    com.peltenia.ptphoto.a_2.a("", "") to com.peltenia.ptphoto.a_2.a("", "")
+                    StringDecoder.decode("", "") to StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "") to StringDecoder.decode("", "")
                 )
             )
             return
@@ -348,30 +349,30 @@ class RouteNavigationHome8Fragment :
         val permanentlyAvoidShownPermission = activity?.let {
             PermissionChecker.isPermanentDenied(
                 it,
-                com.peltenia.ptphoto.a_2.a("", ""),
-                com.peltenia.ptphoto.a_2.a("", "")
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", "")
             )
         } == true
         if (permanentlyAvoidShownPermission) {
             // 用户拒绝授予定位权限，并且不再提示
-            ToastUtils.showShort(com.peltenia.ptphoto.a_2.a("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         } else {
             // 用户拒绝授予定位权限
-            ToastUtils.showShort(com.peltenia.ptphoto.a_2.a("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         }
         AnalyticsUtil.trackEventWithParams(
-            com.peltenia.ptphoto.a_2.a("", ""), arrayMapOf(
-                com.peltenia.ptphoto.a_2.a("", "") to com.peltenia.ptphoto.a_2.a("", ""),
-                com.peltenia.ptphoto.a_2.a("", "") to com.peltenia.ptphoto.a_2.a("", "")
+            StringDecoder.decode("", ""), arrayMapOf(
+                StringDecoder.decode("", "") to StringDecoder.decode("", ""),
+                StringDecoder.decode("", "") to StringDecoder.decode("", "")
             )
         )
     }
 
     private fun requestLocationPermissionTips() {
-        if (!KeyValueStore.getBooleanOr(com.peltenia.ptphoto.a_2.a("", ""), true) &&
-            !KeyValueStore.getBooleanOr(com.peltenia.ptphoto.a_2.a("", ""), false)
+        if (!KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), true) &&
+            !KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), false)
         ) {
-            KeyValueStore.putBoolean(com.peltenia.ptphoto.a_2.a("", ""), true)
+            KeyValueStore.putBoolean(StringDecoder.decode("", ""), true)
             com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings()
             return
         }
@@ -385,44 +386,44 @@ class RouteNavigationHome8Fragment :
                 permissionDialog?.show()
                 permissionLauncher.launch(
                     arrayOf(
-                        com.peltenia.ptphoto.a_2.a("", ""),
-                        com.peltenia.ptphoto.a_2.a("", "")
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
                     )
                 )
                 AnalyticsUtil.trackEventWithParams(
-                    com.peltenia.ptphoto.a_2.a("", ""), arrayMapOf(
-                        com.peltenia.ptphoto.a_2.a("", "") to com.peltenia.ptphoto.a_2.a("", ""),
-                        com.peltenia.ptphoto.a_2.a("", "") to com.peltenia.ptphoto.a_2.a("", "")
+                    StringDecoder.decode("", ""), arrayMapOf(
+                        StringDecoder.decode("", "") to StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "") to StringDecoder.decode("", "")
                     )
                 )
             } else {
-                ToastUtils.showShort(com.peltenia.ptphoto.a_2.a("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
 
                 AnalyticsUtil.trackEventWithParams(
-                    com.peltenia.ptphoto.a_2.a("", ""),
+                    StringDecoder.decode("", ""),
                     arrayMapOf(
-                        com.peltenia.ptphoto.a_2.a("", "") to com.peltenia.ptphoto.a_2.a("", ""),
-                        com.peltenia.ptphoto.a_2.a("", "") to com.peltenia.ptphoto.a_2.a("", "")
+                        StringDecoder.decode("", "") to StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "") to StringDecoder.decode("", "")
                     )
                 )
             }
         }.show()
         AnalyticsUtil.trackEventWithParams(
-            com.peltenia.ptphoto.a_2.a("", ""),
-            arrayMapOf(com.peltenia.ptphoto.a_2.a("", "") to com.peltenia.ptphoto.a_2.a("", ""))
+            StringDecoder.decode("", ""),
+            arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
         )
     }
 
     private fun hasLocationPermission(): Boolean {
         return PermissionChecker.isGranted(
             requireContext(),
-            com.peltenia.ptphoto.a_2.a("", ""),
-            com.peltenia.ptphoto.a_2.a("", "")
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "")
         )
     }
 
     override fun onResume() {
-        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         mViewBind.mapView.onResume()
         super.onResume()
         refreshSearchRecords()
@@ -459,7 +460,7 @@ class RouteNavigationHome8Fragment :
 
                 override fun onFinish() {
                     if (isResumed && !FloatingWindowManager.hasOtherFloatingWindows(requireActivity())) {
-                        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                        LogUtils.d(logTag, StringDecoder.decode("", ""))
                         AdHelper.showAd(activity, 112) {
                             countDownTimer = null
                             startCountdownTimer()
@@ -510,15 +511,15 @@ class RouteNavigationHome8Fragment :
         mapView.showZoomControls(false)
         mapView.map.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
             override fun onMapClick(point: LatLng?) {
-                LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", "") + point)
+                LogUtils.d(logTag, StringDecoder.decode("", "") + point)
                 try {
                     if (isOverlookMode()) {
-                        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                        LogUtils.d(logTag, StringDecoder.decode("", ""))
                         if (getEndMarker() != null && getStartMarker() != null) {
-                            LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                            LogUtils.d(logTag, StringDecoder.decode("", ""))
                             return
                         }
-                        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", "") + point)
+                        LogUtils.d(logTag, StringDecoder.decode("", "") + point)
                         if (point != null) {
                             if (getStartMarker() == null) {
                                 addStartMarker(point)
@@ -531,35 +532,35 @@ class RouteNavigationHome8Fragment :
                         return
                     }
                     if (isMeasureDistanceMode()) {
-                        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                        LogUtils.d(logTag, StringDecoder.decode("", ""))
                         point ?: return
                         showPoiMarker(point)
                         return
                     }
                     if (isMeasureAreaMode()) {
-                        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                        LogUtils.d(logTag, StringDecoder.decode("", ""))
                         getAreaPoints().add(point ?: return)
                         addMeasurePoint(point)
                         drawAreaPolygon()
                         updateAreaLabel()
                     }
                 } catch (exception: Exception) {
-                    LogUtils.e(logTag, com.peltenia.ptphoto.a_2.a("", "") + exception)
+                    LogUtils.e(logTag, StringDecoder.decode("", "") + exception)
                 }
             }
 
             override fun onMapPoiClick(poi: MapPoi?) {
-                LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", "") + poi)
+                LogUtils.d(logTag, StringDecoder.decode("", "") + poi)
                 try {
                     if (!isOverlookMode()) {
-                        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                        LogUtils.d(logTag, StringDecoder.decode("", ""))
                         return
                     }
                     if (getEndMarker() != null && getStartMarker() != null) {
-                        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                        LogUtils.d(logTag, StringDecoder.decode("", ""))
                         return
                     }
-                    LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", "") + poi)
+                    LogUtils.d(logTag, StringDecoder.decode("", "") + poi)
                     if (poi == null) {
                         return
                     }
@@ -572,14 +573,14 @@ class RouteNavigationHome8Fragment :
                         return
                     }
                 } catch (exception: Exception) {
-                    LogUtils.e(logTag, com.peltenia.ptphoto.a_2.a("", "") + exception)
+                    LogUtils.e(logTag, StringDecoder.decode("", "") + exception)
                 }
             }
         })
     }
 
     private fun onMapLoaded(mapView: TextureMapView, locationConfig: MyLocationConfiguration?) {
-        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         mapView.map.setMyLocationConfiguration(locationConfig)
         val build =
             MapStatus.Builder().overlook(0f).target(LatLng(latitude, longitude)).build()
@@ -587,25 +588,25 @@ class RouteNavigationHome8Fragment :
     }
 
     private fun onMapRendered() {
-        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
     }
 
     private fun onLocationUpdate(model: BusLineLocationViewModel, location: BDLocation?) {
         try {
             if (!isFragmentAlive()) {
-                LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+                LogUtils.d(logTag, StringDecoder.decode("", ""))
                 return
             }
             if (location == null || location.district == null || mViewBind.mapView == null) {
                 return
             }
-            LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", "") + location)
-            Log.d(logTag, com.peltenia.ptphoto.a_2.a("", "") + location.radius)
+            LogUtils.d(logTag, StringDecoder.decode("", "") + location)
+            Log.d(logTag, StringDecoder.decode("", "") + location.radius)
             Log.d(
                 logTag,
-                com.peltenia.ptphoto.a_2.a("", "") + location.direction +
-                    com.peltenia.ptphoto.a_2.a("", "") + location.latitude +
-                    com.peltenia.ptphoto.a_2.a("", "") + location.longitude
+                StringDecoder.decode("", "") + location.direction +
+                    StringDecoder.decode("", "") + location.latitude +
+                    StringDecoder.decode("", "") + location.longitude
             )
             latitude = location.latitude
             longitude = location.longitude
@@ -641,7 +642,7 @@ class RouteNavigationHome8Fragment :
     }
 
     override fun onPause() {
-        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         mViewBind.mapView.onPause()
         super.onPause()
         locationViewModel.stopLocation()
@@ -652,19 +653,19 @@ class RouteNavigationHome8Fragment :
         val endPos = endMarker?.position ?: LatLng(39.915446, 116.403869)
         val distInMeters = DistanceUtil.getDistance(startPos, endPos).toInt()
         if (distInMeters >= 1000) {
-            val unit = com.peltenia.ptphoto.a_2.a("", "")
+            val unit = StringDecoder.decode("", "")
             mViewBind.measureDistanceText.text =
-                String.format(com.peltenia.ptphoto.a_2.a("", ""), distInMeters / 1000.0f)
+                String.format(StringDecoder.decode("", ""), distInMeters / 1000.0f)
             mViewBind.measureTitleText.text = unit
         } else {
-            val unit = com.peltenia.ptphoto.a_2.a("", "")
+            val unit = StringDecoder.decode("", "")
             mViewBind.measureDistanceText.text =
-                String.format(com.peltenia.ptphoto.a_2.a("", ""), distInMeters)
+                String.format(StringDecoder.decode("", ""), distInMeters)
             mViewBind.measureTitleText.text = unit
         }
     }
 
-    private fun addEndMarker(point: LatLng, title: String? = com.peltenia.ptphoto.a_2.a("", "")) {
+    private fun addEndMarker(point: LatLng, title: String? = StringDecoder.decode("", "")) {
         val markerOptions =
             MarkerOptions().position(point).icon(measureMarkerBitmap)
                 .zIndex(9).yOffset(30).draggable(true).clickable(true)
@@ -681,14 +682,14 @@ class RouteNavigationHome8Fragment :
             pointList.add(startMarker?.position ?: LatLng(39.915446, 116.403869))
             pointList.add(endMarker?.position ?: LatLng(39.915446, 116.403869))
             val polylineOptions =
-                PolylineOptions().width(10).color(Color.parseColor(com.peltenia.ptphoto.a_2.a("", "")))
+                PolylineOptions().width(10).color(Color.parseColor(StringDecoder.decode("", "")))
                     .points(pointList)
                     .dottedLine(false)
             routeOverlay = mViewBind.mapView.map.addOverlay(polylineOptions)
         }
     }
 
-    private fun addMeasurePoint(point: LatLng, title: String? = com.peltenia.ptphoto.a_2.a("", "")) {
+    private fun addMeasurePoint(point: LatLng, title: String? = StringDecoder.decode("", "")) {
         try {
             val markerOptions =
                 MarkerOptions().position(point).icon(measureMarkerBitmap)
@@ -703,20 +704,20 @@ class RouteNavigationHome8Fragment :
 
     private fun updateAreaLabel() {
         if (getAreaPoints().size < 3) {
-            mViewBind.measureAreaText.text = com.peltenia.ptphoto.a_2.a("", "")
-            mViewBind.measureAreaUnitText.text = com.peltenia.ptphoto.a_2.a("", "")
+            mViewBind.measureAreaText.text = StringDecoder.decode("", "")
+            mViewBind.measureAreaUnitText.text = StringDecoder.decode("", "")
             return
         }
         val areaSize = AreaUtil.calculateArea(getAreaPoints())
         if (areaSize >= 1000.0) {
-            val unit = com.peltenia.ptphoto.a_2.a("", "")
+            val unit = StringDecoder.decode("", "")
             mViewBind.measureAreaText.text =
-                String.format(com.peltenia.ptphoto.a_2.a("", ""), areaSize / 1000.0f)
+                String.format(StringDecoder.decode("", ""), areaSize / 1000.0f)
             mViewBind.measureAreaUnitText.text = unit
         } else {
-            val unit = com.peltenia.ptphoto.a_2.a("", "")
+            val unit = StringDecoder.decode("", "")
             mViewBind.measureAreaText.text =
-                String.format(com.peltenia.ptphoto.a_2.a("", ""), areaSize)
+                String.format(StringDecoder.decode("", ""), areaSize)
             mViewBind.measureAreaUnitText.text = unit
         }
     }
@@ -728,13 +729,13 @@ class RouteNavigationHome8Fragment :
                 addAll(getAreaPoints())
             }
             val polygonOptions =
-                PolygonOptions().fillColor(Color.parseColor(com.peltenia.ptphoto.a_2.a("", "")))
-                    .stroke(Stroke(5, Color.parseColor(com.peltenia.ptphoto.a_2.a("", ""))))
+                PolygonOptions().fillColor(Color.parseColor(StringDecoder.decode("", "")))
+                    .stroke(Stroke(5, Color.parseColor(StringDecoder.decode("", ""))))
                     .points(pointList)
             routeOverlay = mViewBind.mapView.map.addOverlay(polygonOptions)
             return
         }
-        LogUtils.d(logTag, com.peltenia.ptphoto.a_2.a("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
     }
 
     private fun onMarkerWindowClick(point: LatLng, title: String?) {
@@ -792,7 +793,7 @@ class RouteNavigationHome8Fragment :
         }
     }
 
-    private fun showPoiMarker(point: LatLng, title: String? = com.peltenia.ptphoto.a_2.a("", "")) {
+    private fun showPoiMarker(point: LatLng, title: String? = StringDecoder.decode("", "")) {
         try {
             mViewBind.mapView.map.hideInfoWindow(clickInfoWindow)
             poiMarker?.remove()
@@ -894,7 +895,7 @@ class RouteNavigationHome8Fragment :
         }
     }
 
-    private fun addStartMarker(point: LatLng, title: String? = com.peltenia.ptphoto.a_2.a("", "")) {
+    private fun addStartMarker(point: LatLng, title: String? = StringDecoder.decode("", "")) {
         try {
             getStartMarker()?.remove()
             val markerOptions =
@@ -967,8 +968,8 @@ class RouteNavigationHome8Fragment :
             measureAreaView?.visibility = View.INVISIBLE
             markerView?.visibility = View.INVISIBLE
             mViewBind.measureAreaLayout.visibility = View.VISIBLE
-            mViewBind.measureAreaText.text = com.peltenia.ptphoto.a_2.a("", "")
-            mViewBind.measureAreaUnitText.text = com.peltenia.ptphoto.a_2.a("", "")
+            mViewBind.measureAreaText.text = StringDecoder.decode("", "")
+            mViewBind.measureAreaUnitText.text = StringDecoder.decode("", "")
             return
         }
         getAreaPoints().clear()
@@ -1001,7 +1002,7 @@ class RouteNavigationHome8Fragment :
             measureAreaView?.visibility = View.INVISIBLE
             markerView?.visibility = View.INVISIBLE
             mViewBind.overlookLayout.visibility = View.VISIBLE
-            mViewBind.measureDistanceText.text = com.peltenia.ptphoto.a_2.a("", "")
+            mViewBind.measureDistanceText.text = StringDecoder.decode("", "")
             return
         }
         startMarker?.remove()

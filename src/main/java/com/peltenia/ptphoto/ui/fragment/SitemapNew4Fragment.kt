@@ -577,7 +577,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                     LogUtils.w(tag,StringDecoder.decode("", "") + title)
                     return true
                 }
-                val buslineItemsList = searchRecordViewModel.getBusLinesByAddress(element.address)
+                val buslineItemsList = searchRecordViewModel.parseBusLines(element.address)
                 if (busLineDialog != null && busLineDialog.isAdded) {
                     LogUtils.d(tag, StringDecoder.decode("", ""))
                     return true

@@ -765,7 +765,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                     LogUtils.w(tag, StringDecoder.decode("", "") + markerTitle)
                     return true
                 }
-                val busLineBeans = searchRecordViewModel.getBusLines(poiInfo.address)
+                val busLineBeans = searchRecordViewModel.parseBusLines(poiInfo.address)
                 if (busLineDialog.isAdded) {
                     LogUtils.d(tag, StringDecoder.decode("", ""))
                     return true

@@ -701,7 +701,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                 LogUtils.w(logTag, StringDecoder.decode("", "") + poiName)
                 return@setOnMarkerClickListener true
             }
-            val history = searchRecordViewModel.getBusLines(poiInfo.address)
+            val history = searchRecordViewModel.parseBusLines(poiInfo.address)
             val dialog = busLineDialog
             if (dialog?.isAdded == true) {
                 LogUtils.d(logTag, StringDecoder.decode("", ""))

@@ -31,7 +31,7 @@ class BusLineLocationViewModel : BaseViewModel() {
     private var latitude = 0.0
     private var longitude = 0.0
 
-    val locationLiveData = MutableLiveData<BDLocation?>()
+    val locationLiveData = MutableLiveData<BDLocation>()
     val locationDataLiveData = MutableLiveData<MyLocationData>()
 
     private val locationListener: LocationListener by lazy { LocationListener() }

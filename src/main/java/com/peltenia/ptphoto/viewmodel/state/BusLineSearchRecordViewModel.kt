@@ -151,7 +151,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
         }
     }
 
-    fun addTrackRecord(list: ArrayList<PoiInfo?>) {
+    fun addTrackRecord(list: List<PoiInfo?>) {
         val records = loadTrackRecords()
         // 1 for an empty list, otherwise one more than the id of the last stored record
         val id = if (records?.isEmpty() == true) {
@@ -161,7 +161,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
                 nInt.id + 1
             }
         } ?: 0
-        val trackRecordBean = TrackRecordBean(id, list, System.currentTimeMillis())
+        val trackRecordBean = TrackRecordBean(id, list.filterNotNull(), System.currentTimeMillis())
         try {
             records?.let {
                 val recordBeans = it.toMutableList()
@@ -288,11 +288,11 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
         )
     }
 
-    fun parseBusLines(text: String?): MutableList<BusLineBean?> {
+    fun parseBusLines(text: String?): MutableList<BusLineBean> {
         if (TextUtils.isEmpty(text)) {
             return mutableListOf()
         }
-        val infos = mutableListOf<BusLineBean?>()
+        val infos = mutableListOf<BusLineBean>()
         text?.split(decode("", ""))?.let { arrays ->
             loadSearchKeywords()?.let { loadSearchKeywords ->
                 for (name in arrays) {
