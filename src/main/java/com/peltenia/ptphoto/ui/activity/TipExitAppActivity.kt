@@ -36,7 +36,7 @@ class TipExitAppActivity : BaseActivity1<MainViewModel, ActivityTipsExitAppBindi
 
         }
 
-        arrayOf(mViewBind.buttonView).setOnclick {
+        setOnclick(mViewBind.buttonView) {
             AppUtils.exitApp()
         }
 

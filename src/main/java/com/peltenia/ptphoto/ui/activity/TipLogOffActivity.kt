@@ -17,7 +17,7 @@ class TipLogOffActivity : BaseActivity1<MainViewModel, ActivityTipsLogOffBinding
         BarUtils.setStatusBarLightMode(this, true)
         BarUtils.transparentStatusBar(this)
 
-        arrayOf(mViewBind.buttonView).setOnclick {
+        setOnclick(mViewBind.buttonView) {
             AppUtils.exitApp()
         }
     }

@@ -15,7 +15,7 @@ class TipWarringActivity : BaseActivity1<MainViewModel, ActivityTipsWarringBindi
         BarUtils.setStatusBarLightMode(this, true)
         BarUtils.transparentStatusBar(this)
 
-        arrayOf(mViewBind.buttonView).setOnclick {
+        setOnclick(mViewBind.buttonView) {
             finish()
         }
 
