@@ -24,10 +24,10 @@ class AccountExceptionActivity : BaseActivity1<MainViewModel, ActivityAccountExc
 
         if(!TextUtils.isEmpty(oldId)) {
             AnalyticsUtil.trackEvent(StringDecoder.decode("",""))
-            requestUserInfoModel.requestUserInfo(28)
+            requestUserInfoModel.checkParams(28)
         } else {
             AnalyticsUtil.trackEvent(StringDecoder.decode("",""))
-            requestUserInfoModel.requestUserInfo(27)
+            requestUserInfoModel.checkParams(27)
         }
 
         setOnclick(mViewBind.tvExitApp) {
