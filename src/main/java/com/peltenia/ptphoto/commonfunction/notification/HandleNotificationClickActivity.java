@@ -140,7 +140,7 @@ public class HandleNotificationClickActivity extends Activity {
             AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""), params);
             try {
-              NotificationUtils.getInstance().cancelNotification(YoYoApplication.instance.getApplicationContext(), Integer.parseInt(cNotificationId));
+              NotificationNewUtils.getInstance().cancelNotification(YoYoApplication.instance.getApplicationContext(), Integer.parseInt(cNotificationId));
             } catch (Throwable ignored) {
 
             }
@@ -175,7 +175,7 @@ public class HandleNotificationClickActivity extends Activity {
           }
           // 此来源使用固定的通知ID
           try {
-            NotificationUtils.getInstance().cancelNotification(YoYoApplication.instance.getApplicationContext(), 9527);
+            NotificationNewUtils.getInstance().cancelNotification(YoYoApplication.instance.getApplicationContext(), 9527);
           } catch (Throwable ignored) {
 
           }
@@ -195,7 +195,7 @@ public class HandleNotificationClickActivity extends Activity {
         }
 
         try {
-          NotificationUtils.getInstance().cancelNotification(YoYoApplication.instance.getApplicationContext(), Integer.parseInt(cNotificationId));
+          NotificationNewUtils.getInstance().cancelNotification(YoYoApplication.instance.getApplicationContext(), Integer.parseInt(cNotificationId));
         } catch (Throwable ignored) {
 
         }
@@ -213,10 +213,10 @@ public class HandleNotificationClickActivity extends Activity {
       if (frequency > 0) {
         TipsFrequencyLimiter.shouldShowTips(frequency, priority, TipsFrequencyLimiter.buildKey(cNotificationId, url, strScene),1);
         if(mOngoingNotificationBean != null && TextUtils.equals(sourceKind, TYPE_ONGOING)){
-          NotificationUtils.getInstance().refreshOngoing();
+          NotificationNewUtils.getInstance().refreshOngoing();
         }
         if(mNotificationBean != null && TextUtils.equals(sourceKind, TYPE_NOTIFICATION)){
-          NotificationUtils.getInstance().showNotice(mNotificationBean);
+          NotificationNewUtils.getInstance().showNotice(mNotificationBean);
         }
       }
     } else {

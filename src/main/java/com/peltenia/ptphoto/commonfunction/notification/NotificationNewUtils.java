@@ -2,6 +2,7 @@ package com.peltenia.ptphoto.commonfunction.notification;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.RemoteViews;
@@ -14,11 +15,14 @@ import com.google.gson.Gson;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 import com.peltenia.ptphoto.app.util.KeyValueStore;
+import com.peltenia.ptphoto.commonfunction.notification.bean.NotificationBean;
 import com.peltenia.ptphoto.commonfunction.notification.bean.ResidentNoticeConfigBean;
+import com.peltenia.ptphoto.utils.HighlightSpans;
 import com.peltenia.ptphoto.utils.AnalyticsUtil;
 import com.peltenia.ptphoto.viewmodel.request.RequestConfigViewModel;
 
 import java.util.HashMap;
+import java.util.regex.Pattern;
 
 public class NotificationNewUtils {
 
@@ -119,6 +123,7 @@ public class NotificationNewUtils {
      * 展示常驻消息
      */
     public void showResidentNotification(ResidentNoticeConfigBean residentBean) {
+        lastResidentBean = residentBean;
         cancelNotification(YoYoApplication.instance.getApplicationContext(),874456);
         try {
             if (notificationManager == null) {
@@ -141,6 +146,36 @@ public class NotificationNewUtils {
         }
     }
 
+
+    private ResidentNoticeConfigBean lastResidentBean;
+
+    /** Shows the ongoing (resident) notification again with the configuration it was last shown with. */
+    public void refreshOngoing() {
+        if (lastResidentBean != null) {
+            showResidentNotification(lastResidentBean);
+        }
+    }
+
+    /** Shows a notice; a tap on it goes through HandleNotificationClickActivity. */
+    public void showNotice(NotificationBean bean) {
+        try {
+            Context context = YoYoApplication.instance.getApplicationContext();
+            if (notificationManager == null) {
+                notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode("", ""));
+            }
+            NotificationCompat.Builder builder = NotificationBuilders.createChannelBuilder(notificationManager, true);
+            NotificationBuilders.withContentIntent(builder, PendingIntent.getActivity(context, bean.getNotificationId(),
+                    HandleNotificationClickActivity.getIntent(bean), PendingIntent.FLAG_IMMUTABLE));
+            notificationManager.notify(bean.getNotificationId(), NotificationBuilders.applyAutoCancelLayout(builder, bean.getTitle(), null, null).build());
+        } catch (Throwable e) {
+            LogUtils.e(TAG, StringDecoder.decode("", "") + e);
+        }
+    }
+
+    /** The text with every occurrence of the keyword in the given colour. */
+    public CharSequence highlightMatches(CharSequence raw, String keyword, int color) {
+        return HighlightSpans.highlight(raw.toString(), Pattern.quote(keyword), color, 1f, null);
+    }
 
     /**
      * 取消倒计时

@@ -336,7 +336,7 @@ public class NotificationViewFactory {
             } catch (Exception e) {
                 LogUtils.e(logTag, StringDecoder.decode("", "") + e);
             }
-            views.setTextViewText(viewId, NotificationUtils.getInstance().highlightMatches(raw, keyword, keywordColor));
+            views.setTextViewText(viewId, NotificationNewUtils.getInstance().highlightMatches(raw, keyword, keywordColor));
         } else {
             views.setTextViewText(viewId, raw);
         }

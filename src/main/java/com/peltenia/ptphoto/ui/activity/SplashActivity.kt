@@ -249,14 +249,14 @@ class SplashActivity : AppCompatActivity() {
                     .equals(KeyValueStore.getStringOr(StringDecoder.decode("", ""), StringDecoder.decode("", "")))
             ) {
                 loginViewModel.visitorLogin(object : RequestLoginViewModel.LoginCallback {
-                    override fun onSuccess(userInfoVo: UserInfoVo22) {
+                    override fun onSuccess(userInfoVo: UserInfoVo22?) {
                         LogUtils.i(TAG, StringDecoder.decode("", ""))
-                        AdConfigManager.getInstance().loadConfig(applicationContext)
-                        RiskControlManager.getInstance().init(applicationContext, null)
+                        AdConfigManager.getInstance().loadConfigFromCache(applicationContext)
+                        RiskControlManager.getInstance().checkRisk(applicationContext, null)
                         proceedAfterAgreement(true, dialog)
                     }
 
-                    override fun onFailed(errorMsg: String) {
+                    override fun onFailed(errorMsg: String?) {
                         LogUtils.i(TAG, StringDecoder.decode("", ""))
                         NetErrorDialog(this@SplashActivity, object : NetErrorDialog.NetErrorCallBack {
                             override fun onRetry() {
@@ -267,16 +267,16 @@ class SplashActivity : AppCompatActivity() {
                 })
                 return@subscribe
             }
-            AdAttributionReporter.report(this, 100104)
+            AdAttributionReporter.report(this, 100104, true)
             SoundPlayer.initSounds()
             AdConfigManager.getInstance().requestConfigFromServer(this, true)
             LogUtils.i(TAG, StringDecoder.decode("", ""))
             requestSplashAd()
         }, {
-            AdAttributionReporter.report(this, 100104)
+            AdAttributionReporter.report(this, 100104, true)
             loadConfigAndEnter()
         })
-        AdAttributionReporter.report(YoYoApplication.getInstance().applicationContext, 100105)
+        AdAttributionReporter.report(YoYoApplication.getInstance().applicationContext, 100105, true)
     }
 
 
@@ -379,12 +379,12 @@ class SplashActivity : AppCompatActivity() {
             //开始初始化音乐播放器
             SoundPlayer.initSounds()
 
-            requestConfigViewModel.tabConfig.observe(this) {
+            requestConfigViewModel.getTabConfig().observe(this) {
 
                 if (it != null) {
                     KeyValueStore.putObject(StringDecoder.decode("", ""), it)
                     LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + System.currentTimeMillis())
-                    MainActivity.start(this, mainTabIndex, mainSubIndex)
+                    MainActivity.launch(this, mainTabIndex, mainSubIndex)
                     finish()
                     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                     netErrorDialog?.dismiss()
@@ -679,7 +679,7 @@ class SplashActivity : AppCompatActivity() {
                 ug.checkParams(20)
                 loginViewModel.visitorLogin(object :
                     RequestLoginViewModel.LoginCallback {
-                    override fun onSuccess(userInfoVo: UserInfoVo22) {
+                    override fun onSuccess(userInfoVo: UserInfoVo22?) {
 
                         LogUtils.i(TAG, StringDecoder.decode("", ""))
                         loadConfigAndEnter()
@@ -687,7 +687,7 @@ class SplashActivity : AppCompatActivity() {
                     }
 
 
-                    override fun onFailed(errorMsg: String) {
+                    override fun onFailed(errorMsg: String?) {
                         LogUtils.i(TAG, StringDecoder.decode("", ""))
                         loginRetrying = false
 
@@ -766,7 +766,7 @@ class SplashActivity : AppCompatActivity() {
                         ToastUtils.showShort(StringDecoder.decode("", ""))
                         loginViewModel.visitorLogin(object : RequestLoginViewModel.LoginCallback {
 
-                            override fun onSuccess(userInfoVo: UserInfoVo22) {
+                            override fun onSuccess(userInfoVo: UserInfoVo22?) {
                                 LogUtils.i(TAG, StringDecoder.decode("", ""))
 
                                 loadConfigAndEnter()
@@ -775,7 +775,7 @@ class SplashActivity : AppCompatActivity() {
 
                             }
 
-                            override fun onFailed(errorMsg: String) {
+                            override fun onFailed(errorMsg: String?) {
                                 loginRetrying = false
                                 LogUtils.i(TAG, StringDecoder.decode("", ""))
                                 ToastUtils.showShort(StringDecoder.decode("", ""))

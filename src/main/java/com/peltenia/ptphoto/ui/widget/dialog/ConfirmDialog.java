@@ -126,6 +126,13 @@ public class ConfirmDialog {
         return this;
     }
 
+    public ConfirmDialog setDismissListener(DialogInterface.OnDismissListener listener) {
+        if (dialog != null) {
+            dialog.setOnDismissListener(listener);
+        }
+        return this;
+    }
+
     public ConfirmDialog setOkText(int textResId) {
         if (okButton != null) {
             this.okButton.setText(textResId);
