@@ -36,6 +36,9 @@ class YoYoApplication : Application() {
     var permissionSettingsGranted = false
         private set
 
+    /** where the user last left for home from */
+    var homePress: com.peltenia.ptphoto.utils.HomePress? = null
+
     /** consent given (init called) */
     var initialized = false
         private set

@@ -14,6 +14,9 @@ public class StringConstants {
     public static final String FEATURE_AD_CLICK = StringDecoder.decode("", "");
     public static final String FEATURE_AD_SHOW = StringDecoder.decode("", "");
     public static final String LOGIN_DIALOG_CLOSE_CLICKED = StringDecoder.decode("", "");
+    public static final String LOGIN_DIALOG_SHOW = StringDecoder.decode("", "");
+    public static final String LOGIN_DIALOG_WECHAT_LOGIN = StringDecoder.decode("", "");
+    public static final String LOGIN_DIALOG_ALIPAY_LOGIN = StringDecoder.decode("", "");
     public static final String NATIVE_AD_CLICK = StringDecoder.decode("", "");
     public static final String NATIVE_AD_SHOW = StringDecoder.decode("", "");
     public static final String REWARD_PLACE_AD_REWARDED = StringDecoder.decode("", "");

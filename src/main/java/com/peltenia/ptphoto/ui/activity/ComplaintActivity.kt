@@ -48,8 +48,8 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
     override fun createObserver() {
         super.createObserver()
 
-        requestViewModel.submitResult.observe(this) { isSubmit ->
-            if (requestViewModel.submitResult.value == true) {
+        requestViewModel.getSubmitResult().observe(this) { isSubmit ->
+            if (requestViewModel.getSubmitResult().value == true) {
                 ToastUtils.showShort(StringDecoder.decode("", ""))
             }
 
@@ -94,7 +94,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
         val mAdapter = ComplaintAdapter(tags)
         mViewBind.rvTags.adapter = mAdapter
         mViewBind.rvTags.addItemDecoration(CustomSpaceItemDecoration(2, 2))
-        mAdapter.setOnComplaintTagClickListener(object :
+        mAdapter.setListener(object :
             ComplaintAdapter.OnComplaintTagClickListener {
             override fun onTagClick(position: Int) {
 
@@ -163,18 +163,18 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
 
                 if (TextUtils.isEmpty(description)) {
                     ToastUtils.showShort(StringDecoder.decode("", ""))
-                    AnalyticsUtil.onEvent(StringConstants.COMPLAINT_SUBMIT_INVALID)
+                    AnalyticsUtil.trackEvent(StringConstants.COMPLAINT_SUBMIT_INVALID)
                 } else {
                     if (description.length > 160) {
                         ToastUtils.showShort(StringDecoder.decode("", ""))
-                        AnalyticsUtil.onEvent(StringConstants.COMPLAINT_SUBMIT_INVALID)
+                        AnalyticsUtil.trackEvent(StringConstants.COMPLAINT_SUBMIT_INVALID)
                     } else {
                         submitSuggestion(description)
                     }
                 }
             } else {
                 ToastUtils.showShort(StringDecoder.decode("", ""))
-                AnalyticsUtil.onEvent(StringConstants.COMPLAINT_SUBMIT_INVALID)
+                AnalyticsUtil.trackEvent(StringConstants.COMPLAINT_SUBMIT_INVALID)
             }
         }
 
@@ -183,7 +183,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
         setOnclick(
             mViewBind.ivBack,
         ) {
-            AnalyticsUtil.onEvent(StringConstants.COMPLAINT_BACK)
+            AnalyticsUtil.trackEvent(StringConstants.COMPLAINT_BACK)
             SoundPlayer.playSound(4)
             finish()
         }
@@ -193,7 +193,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
         val onBackPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // 处理返回按钮点击事件
-                AnalyticsUtil.onEvent(StringConstants.COMPLAINT_BACK)
+                AnalyticsUtil.trackEvent(StringConstants.COMPLAINT_BACK)
                 finish()
             }
         }

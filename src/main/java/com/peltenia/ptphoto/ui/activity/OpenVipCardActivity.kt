@@ -84,7 +84,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
     override fun createObserver() {
         super.createObserver()
 
-        payViewModel.vipPriceConfig.observe(this){
+        payViewModel.vipPriceConfigLiveData.observe(this){
             it?.let {
 
                 if (it.payVipConfigVOList.size>0){
@@ -131,7 +131,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
             }
         }
 
-        payViewModel.alipaySignResult.observe(this){
+        payViewModel.sdkSignLiveData.observe(this){
 
             com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("",""), StringDecoder.decode("",""))
             if (it == null){
@@ -139,14 +139,14 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
                 signInProgress = false
             }else{
                 it.sign?.let { sign->
-                    PayUtils.getInstance().payWithAliPay(this,sign,
+                    PayUtils.instance.payWithAliPay(this,sign,
                         { resultMap ->
                             val bean = AuthResult(resultMap, true)
                             com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("",""), StringDecoder.decode("","")+bean.resultStatus)
                             if (StringDecoder.decode("","") == bean.resultStatus) {
                                 showVipSuccessDialog()
-                                userInfoViewModel.requestUserInfo()
-                                payViewModel.requestVipPriceConfig()
+                                userInfoViewModel.getUserAccountInfo()
+                                payViewModel.getVipPriceConfig()
 
                             } else {
                                 ToastUtils.showShort(StringDecoder.decode("",""))
@@ -161,19 +161,19 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
             }
         }
 
-        payViewModel.alipayOrderResult.observe(this){
+        payViewModel.tradeResultLiveData.observe(this){
             if (it == null){
-                payViewModel.requestVipPriceConfig()
+                payViewModel.getVipPriceConfig()
                 signInProgress = false
             }else{
                 it.sign?.let { sign->
-                    PayUtils.getInstance().payWithAliPay(this,sign,
+                    PayUtils.instance.payWithAliPay(this,sign,
                         { resultMap ->
                             val bean = AuthResult(resultMap, true)
                             if (StringDecoder.decode("","") == bean.resultStatus) {
                                 showVipSuccessDialog()
-                                userInfoViewModel.requestUserInfo()
-                                payViewModel.requestVipPriceConfig()
+                                userInfoViewModel.getUserAccountInfo()
+                                payViewModel.getVipPriceConfig()
                             } else {
                                 ToastUtils.showShort(StringDecoder.decode("",""))
                             }
@@ -190,9 +190,9 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
         appViewModel().loginEvent.observeInActivity(this) {
             ToastUtils.showShort(StringDecoder.decode("",""))
             pendingPurchase = true
-            userInfoViewModel.requestUserInfo()
+            userInfoViewModel.getUserAccountInfo()
         }
-        userInfoViewModel.userInfo.observe(this) {
+        userInfoViewModel.userInfoLiveData.observe(this) {
             if (pendingPurchase) {
                 if (it.userInfoVo.memberType > 0){
                     ToastUtils.showShort(StringDecoder.decode("",""))
@@ -201,15 +201,15 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
                 }
                 if (payAfterLogin){
                     if (newPeopleBean!!.isAlipayAutoRenew ==1 ){
-                        payViewModel.alipayAutoRenewSign(newPeopleBean!!.id,1,couponId)
+                        payViewModel.getSdkCirclePaySign(newPeopleBean!!.id,1,couponId)
                     }else{
-                        payViewModel.createVipOrder(1,periodType,newPeopleBean!!.id,0,0, couponId)
+                        payViewModel.getTradeAppPayResult(1,periodType,newPeopleBean!!.id,0,0, couponId)
                     }
                 }else{
                     if (autoRenew) {
-                        payViewModel.alipayAutoRenewSign(selectedCardId,1,couponId)
+                        payViewModel.getSdkCirclePaySign(selectedCardId,1,couponId)
                     } else {
-                        payViewModel.createVipOrder(1,periodType,selectedCardId,0,0, couponId)
+                        payViewModel.getTradeAppPayResult(1,periodType,selectedCardId,0,0, couponId)
                     }
                 }
                 pendingPurchase = false
@@ -256,9 +256,9 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
                 return@setOnclickNoRepeat
             }
             if (autoRenew) {
-                payViewModel.alipayAutoRenewSign(selectedCardId,1,couponId)
+                payViewModel.getSdkCirclePaySign(selectedCardId,1,couponId)
             } else {
-                payViewModel.createVipOrder(1,periodType,selectedCardId,0,0,couponId)
+                payViewModel.getTradeAppPayResult(1,periodType,selectedCardId,0,0,couponId)
             }
         }
 
@@ -335,7 +335,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
 
     private fun startPay(type: Int) {
         if (type == 1) {
-            userInfoViewModel.aliAuthSign.observe(this) {
+            userInfoViewModel.aliSignature().observe(this) {
                 launchAlipayAuth(this, it)
             }
             AnalyticsUtil.trackEvent(StringDecoder.decode("",""))
@@ -362,7 +362,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
     }
 
     private fun requestPayInfo() {
-        payViewModel.requestVipPriceConfig()
+        payViewModel.getVipPriceConfig()
     }
 
 
@@ -395,10 +395,10 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
     private fun showNewPeopleDialog(){
         newPeopleBean?.let {
             newPeopleDialog = OpenVipNewPeopleDialog(
-                activity = this,
-                sourcePage = sourcePage,
-                newPeopleBean = it,
-                callback = object : OpenVipNewPeopleDialog.VipDialogCallback {
+                context = this,
+                openSource = sourcePage,
+                payConfig = it,
+                callBack = object : OpenVipNewPeopleDialog.VipDialogCallback {
                     override fun onClose() {
                         finish()
                         appViewModel().exitFlag.value = true
@@ -413,9 +413,9 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
                             return
                         }
                         if (bean.isAlipayAutoRenew == 1) {
-                            payViewModel.alipayAutoRenewSign(bean.id, 1, 0)
+                            payViewModel.getSdkCirclePaySign(bean.id, 1, 0)
                         } else {
-                            payViewModel.createVipOrder(1, periodType, bean.id, 0, 0, 0)
+                            payViewModel.getTradeAppPayResult(1, periodType, bean.id, 0, 0, 0)
                         }
                     }
 
@@ -457,9 +457,9 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
         val config = AdConfigManager.getInstance().getAdConfigForLocation(locationId)
         if (config != null && config.adId > 0) {
             AdHelper.showAd(
-                activity = this,
-                adPlace = config.adPlace,
-                eventListener = object : AdHelper.AdEventListener {
+                this,
+                config.adPlace,
+                object : AdHelper.AdEventListener {
                     override fun onEcpmReady(ecpm: EcpmBean) {}
                     override fun onLoaded(ecpm: EcpmBean, paid: Boolean) {}
                     override fun onClick() {}

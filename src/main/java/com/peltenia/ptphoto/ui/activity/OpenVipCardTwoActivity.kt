@@ -88,7 +88,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
 
     override fun createObserver() {
         super.createObserver()
-        payViewModel.getVipPriceConfigLiveData().observe(this) { bean ->
+        payViewModel.vipPriceConfigLiveData.observe(this) { bean ->
             if (bean != null) {
                 if(bean.payVipConfigVOList.size > 0){
                     priceList.clear()
@@ -140,7 +140,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
             }
         }
 
-        payViewModel.getSdkSignLiveData().observe(this, Observer { payRet ->
+        payViewModel.sdkSignLiveData.observe(this, Observer { payRet ->
             LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             if (payRet == null) {
                 ToastUtils.showShort(StringDecoder.decode("", ""))
@@ -149,13 +149,13 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
             }
             val signStr = payRet.sign
             if (signStr != null) {
-                PayUtils.getInstance().payWithAliPay(
+                PayUtils.instance.payWithAliPay(
                     this,
                     signStr,
                     { payResult ->
                     val result = AuthResult(payResult, true)
                     LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
-                    if (StringDecoder.decode("", "") == result.getResultStatus()) {
+                    if (StringDecoder.decode("", "") == result.resultStatus) {
                         showSuccessDialog()
                         //刷新用户信息
                         userInfoViewModel.getUserAccountInfo()
@@ -172,7 +172,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
             }
         })
 
-        payViewModel.getTradeResultLiveData()
+        payViewModel.tradeResultLiveData
             .observe(this, Observer { payResult ->
                 if (payResult == null) {
                     payViewModel.getVipPriceConfig()
@@ -181,12 +181,12 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
                 }
                 val signStr = payResult.sign
                 if (signStr != null) {
-                    PayUtils.getInstance().payWithAliPay(
+                    PayUtils.instance.payWithAliPay(
                         this,
                         signStr,
                         { payResult ->
                             val result = AuthResult(payResult, true)
-                            if (StringDecoder.decode("", "") == result.getResultStatus()) {
+                            if (StringDecoder.decode("", "") == result.resultStatus) {
                                 showSuccessDialog()
                                 //刷新用户信息
                                 userInfoViewModel.getUserAccountInfo()
@@ -213,9 +213,9 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
         }
 
         // User info loaded: proceed payment if pending
-        userInfoViewModel.getUserInfoLiveData().observe(this) { info ->
+        userInfoViewModel.userInfoLiveData.observe(this) { info ->
             if (pendingPurchase) {
-                if (info.getUserInfoVo().getMemberType() > 0) {
+                if (info.userInfoVo.memberType > 0) {
                     // 已是会员，提示并返回
                     ToastUtils.showShort(StringDecoder.decode("", ""))
                     finish()
@@ -309,7 +309,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
                         payViewModel.getTradeAppPayResult(1, payType, bean.id, 0, 0, 0)
                     }
                 }
-                override fun onWebLinkClick() {
+                override fun onAgreementClick() {
                     val intent = Intent(this@OpenVipCardTwoActivity, WebActivity::class.java)
                     intent.putExtra(
                         StringDecoder.decode("", ""),
@@ -374,7 +374,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
      */
     private fun startPayFlow(loginType: Int) {
         if (loginType == 1) {// 支付宝登录
-            userInfoViewModel.aliSignature
+            userInfoViewModel.aliSignature()
                 .observe(this@OpenVipCardTwoActivity) { bean ->
                     launchAlipayAuth(this@OpenVipCardTwoActivity, bean)
                 }

@@ -77,13 +77,13 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
         setOnclickNoRepeat(mViewBind.btnOpenVip) {
 
             val thinkingData = JSONObject()
-            thinkingData.put(StringDecoder.a("", ""), StringDecoder.a("", ""))
-            thinkingData.put(StringDecoder.a("", ""), StringDecoder.a("", ""))
-            thinkingData.put(StringDecoder.a("", ""), StringDecoder.a("", ""))
-            thinkingData.put(StringDecoder.a("", ""), mViewBind.tvTryOpenVipPrice.text.toString())
-            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.a("", ""), thinkingData)
+            thinkingData.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            thinkingData.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            thinkingData.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            thinkingData.put(StringDecoder.decode("", ""), mViewBind.tvTryOpenVipPrice.text.toString())
+            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), thinkingData)
 
-            if (!KeyValueStore.getBoolean(StringDecoder.a("", ""))) {
+            if (!KeyValueStore.getBoolean(StringDecoder.decode("", ""))) {
                 startAlipaySign(1)
             } else {
                 if (autoRenew) {
@@ -99,12 +99,12 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
                 Intent(this, WebActivity::class.java)
                     .apply {
                         putExtra(
-                            StringDecoder.a("", ""),
-                            StringDecoder.a("", "")
+                            StringDecoder.decode("", ""),
+                            StringDecoder.decode("", "")
                         )
                         putExtra(
-                            StringDecoder.a("", ""),
-                            StringDecoder.a("", "")
+                            StringDecoder.decode("", ""),
+                            StringDecoder.decode("", "")
                         )
                     })
         }
@@ -114,12 +114,12 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
                 Intent(this, WebActivity::class.java)
                     .apply {
                         putExtra(
-                            StringDecoder.a("", ""),
-                            StringDecoder.a("", "")
+                            StringDecoder.decode("", ""),
+                            StringDecoder.decode("", "")
                         )
                         putExtra(
-                            StringDecoder.a("", ""),
-                            StringDecoder.a("", "")
+                            StringDecoder.decode("", ""),
+                            StringDecoder.decode("", "")
                         )
                     })
         }
@@ -133,9 +133,9 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
         })
 
         val thinkingData = JSONObject()
-        thinkingData.put(StringDecoder.a("", ""), StringDecoder.a("", ""))
-        thinkingData.put(StringDecoder.a("", ""), StringDecoder.a("", ""))
-        cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.a("", ""), thinkingData)
+        thinkingData.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        thinkingData.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), thinkingData)
 
         mViewBind.checkAgreeRule.visibility = View.GONE
     }
@@ -184,7 +184,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
                 updateAgreementText()
 
                 val spannableString =
-                    SpannableString(StringDecoder.a("", "") + config.payVipConfigVOList[0].originalPrice)
+                    SpannableString(StringDecoder.decode("", "") + config.payVipConfigVOList[0].originalPrice)
                 spannableString.setSpan(StrikethroughSpan(), 0,
                     config.payVipConfigVOList[0].originalPrice.toString().length + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 mViewBind.tvOriginalPriceNumber.text = spannableString
@@ -199,26 +199,26 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
      * 成功：弹出开通成功弹窗并刷新用户信息和价格配置；失败：显示错误提示。
      */
     private fun onAlipaySignResult(bean: AlipayVipSignBean?) {
-        LogUtils.i(StringDecoder.a("", ""), StringDecoder.a("", ""))
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         if (bean == null) {
-            ToastUtils.showShort(StringDecoder.a("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             signing = false
             return
         }
         bean.sign?.let { sign ->
-            PayUtils.getInstance().payWithAliPay(this, sign, { params ->
+            PayUtils.instance.payWithAliPay(this, sign, { params ->
                 val result = AuthResult(params, true)
-                LogUtils.i(StringDecoder.a("", ""), StringDecoder.a("", "") + result)
-                if (StringDecoder.a("", "") == result.resultStatus) {
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
+                if (StringDecoder.decode("", "") == result.resultStatus) {
                     showOpenVipSuccess()
                     userInfoViewModel.getUserAccountInfo()
                     payViewModel.getVipPriceConfig()
                 } else {
-                    ToastUtils.showShort(StringDecoder.a("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
                 signing = false
             }) { error ->
-                ToastUtils.showShort(StringDecoder.a("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 signing = false
             }
         }
@@ -231,18 +231,18 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
             return
         }
         bean.sign?.let { sign ->
-            PayUtils.getInstance().payWithAliPay(this, sign, { params ->
+            PayUtils.instance.payWithAliPay(this, sign, { params ->
                 val result = AuthResult(params, true)
-                if (StringDecoder.a("", "") == result.resultStatus) {
+                if (StringDecoder.decode("", "") == result.resultStatus) {
                     showOpenVipSuccess()
                     userInfoViewModel.getUserAccountInfo()
                     payViewModel.getVipPriceConfig()
                 } else {
-                    ToastUtils.showShort(StringDecoder.a("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
                 signing = false
             }) { code ->
-                ToastUtils.showShort(StringDecoder.a("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 signing = false
             }
         }
@@ -252,7 +252,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
      * 登录成功后获取用户信息，为接下来的支付流程做准备。
      */
     private fun onLoginSuccess(info: UserLoginInfo) {
-        ToastUtils.showShort(StringDecoder.a("", ""))
+        ToastUtils.showShort(StringDecoder.decode("", ""))
         pendingPay = true
         userInfoViewModel.getUserAccountInfo()
     }
@@ -263,7 +263,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
     private fun onUserInfoLoaded(info: CommonUserInfo) {
         if (pendingPay) {
             if (info.userInfoVo.memberType > 0) {
-                ToastUtils.showShort(StringDecoder.a("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 finish()
                 return
             }
@@ -288,7 +288,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
             userInfoViewModel.aliSignature().observe(this) { bean ->
                 onAliSignInfo(bean)
             }
-            AnalyticsUtil.trackEvent(StringDecoder.a("", ""))
+            AnalyticsUtil.trackEvent(StringDecoder.decode("", ""))
         } else {
             loginRequested = true
             loginRequestedFlag = false
@@ -299,7 +299,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
     private fun onAliSignInfo(bean: AliSignBean) {
         AlipayAuthHelper.authenticate(this, bean.url, object : AlipayAuthHelper.AuthCallback {
             override fun onSuccess(code: Boolean, result: PayResult?) {
-                if (!KeyValueStore.getBoolean(StringDecoder.a("", ""))) {
+                if (!KeyValueStore.getBoolean(StringDecoder.decode("", ""))) {
                     loginViewModel.bindAlipay(result?.getAuthCode().toString(), 0)
                 }
             }
@@ -311,65 +311,65 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
     }
 
     private fun updateAgreementText() {
-        var tailLabel = StringDecoder.a("", "")
+        var tailLabel = StringDecoder.decode("", "")
         if (selectedConfig != null) {
             if (selectedConfig!!.alipayAutoRenewTimeUnit == 1) {
-                tailLabel = StringDecoder.a("", "")
+                tailLabel = StringDecoder.decode("", "")
             } else if (selectedConfig != null && selectedConfig!!.alipayAutoRenewTimeUnit == 2) {
-                tailLabel = StringDecoder.a("", "")
+                tailLabel = StringDecoder.decode("", "")
             } else if (selectedConfig != null && selectedConfig!!.alipayAutoRenewTimeUnit == 3) {
-                tailLabel = StringDecoder.a("", "")
+                tailLabel = StringDecoder.decode("", "")
             }
         }
         val msg =
-            StringDecoder.a("", "") +
+            StringDecoder.decode("", "") +
                     "${selectedConfig?.cardTitle}" +
-                    StringDecoder.a("", "") +
+                    StringDecoder.decode("", "") +
                     "${selectedConfig?.cardTitle}" +
-                    StringDecoder.a("", "")  +
+                    StringDecoder.decode("", "")  +
                     "${selectedConfig?.alipayAutoRenewAmount}" +
-                    StringDecoder.a("", "") +
-                    "${selectedConfig?.alipayAutoRenewTime}" + tailLabel + StringDecoder.a("", "")
+                    StringDecoder.decode("", "") +
+                    "${selectedConfig?.alipayAutoRenewTime}" + tailLabel + StringDecoder.decode("", "")
         mViewBind.tvPayExplain.movementMethod = LinkMovementMethod.getInstance()
         mViewBind.tvPayExplain.text = SpanUtils()
             .append(msg)
-            .append(StringDecoder.a("", ""))
+            .append(StringDecoder.decode("", ""))
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = Intent(this@TryOpenVipActivity, WebActivity::class.java)
                     intent.putExtra(
-                        StringDecoder.a("", ""),
-                        StringDecoder.a("", "")
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
                     )
                     intent.putExtra(
-                        StringDecoder.a("", ""),
-                        StringDecoder.a("", "")
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
                     )
                     startActivity(intent)
                 }
 
                 override fun updateDrawState(paint: TextPaint) {
-                    paint.color = Color.parseColor(StringDecoder.a("", ""))
+                    paint.color = Color.parseColor(StringDecoder.decode("", ""))
                 }
             })
-            .append(StringDecoder.a("", ""))
-            .append(StringDecoder.a("", ""))
+            .append(StringDecoder.decode("", ""))
+            .append(StringDecoder.decode("", ""))
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = Intent(this@TryOpenVipActivity, WebActivity::class.java)
                     intent.putExtra(
-                        StringDecoder.a("", ""),
-                        StringDecoder.a("", "")
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
                     )
                     intent.putExtra(
-                        StringDecoder.a("", ""),
-                        StringDecoder.a("", "")
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
                     )
                     startActivity(intent)
                 }
 
                 override fun updateDrawState(paint: TextPaint) {
-                    paint.color = Color.parseColor(StringDecoder.a("", ""))
+                    paint.color = Color.parseColor(StringDecoder.decode("", ""))
                 }
             })
             .create()

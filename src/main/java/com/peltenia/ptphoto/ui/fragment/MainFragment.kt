@@ -29,7 +29,7 @@ import com.peltenia.ptphoto.commonfunction.notification.NotificationPermissionCh
 import com.peltenia.ptphoto.data.model.bean.EcpmBean
 import com.peltenia.ptphoto.data.model.bean.TabConfig
 import com.peltenia.ptphoto.databinding.FragmentMainBinding
-import com.peltenia.ptphoto.ui.widget.dialog.ConfirmExitDialog
+import com.peltenia.ptphoto.ui.widget.dialog.QuitConfirmDialog
 import com.peltenia.ptphoto.ui.widget.dialog.PermissionApplyDialog
 import com.peltenia.ptphoto.utils.AdConfigManager
 import com.peltenia.ptphoto.utils.AdHelper
@@ -671,7 +671,7 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
      */
     private fun exit() {
         AdHelper.showAd(activity, 29, null)
-        ConfirmExitDialog(requireActivity()) {
+        QuitConfirmDialog(requireActivity()) {
             activity?.finish()
         }.show()
     }

@@ -12,6 +12,10 @@ data class VipPriceConfigItemBean(
         var cardTitle: String = "",
         var cornerText: String? = null,
         var isAlipayAutoRenew: Int = 0,
+        var isTrialMode: Int = 0,
+        var alipayAutoRenewAmount: Double = 0.0,
+        var alipayAutoRenewTime: Int = 0,
+        var alipayAutoRenewTimeUnit: Int = 0,
         var originalPrice: Double = 0.0,
         var preferentialPrice: Double = 0.0,
         var isSelect: Boolean = false

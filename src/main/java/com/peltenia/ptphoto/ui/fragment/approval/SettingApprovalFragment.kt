@@ -133,7 +133,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
             getHomeViewModel().getAnswerWithdrawConfig(true)
         }
 
-        getHomeViewModel().getAnswerWithdrawData().observe(viewLifecycleOwner) { data ->
+        getHomeViewModel().answerWithdrawData.observe(viewLifecycleOwner) { data ->
             KeyValueStore.putInt(StringDecoder.decode("", ""), data.userRightAnswer)
             KeyValueStore.putInt(StringDecoder.decode("", ""), data.userTotalAnswer)
             mViewBind.y.text = "${data.userRightAnswer}"
@@ -345,7 +345,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
                 AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), paramMap)
             }
 
-            override fun onFailed(s: String?) {
+            override fun onFailed(s: String) {
                 AnalyticsUtil.trackEvent(StringDecoder.decode("", ""))
             }
         })

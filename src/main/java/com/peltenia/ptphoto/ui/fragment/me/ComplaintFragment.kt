@@ -60,8 +60,8 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
 
     override fun createObserver() {
         super.createObserver()
-        mineViewModel.submitResult.observe(this, Observer {
-            if (mineViewModel.submitResult.value == true) {
+        mineViewModel.getSubmitResult().observe(this, Observer {
+            if (mineViewModel.getSubmitResult().value == true) {
                 ToastUtils.showShort(StringDecoder.decode("", ""))
             }
             nav().navigateUp()
@@ -110,7 +110,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
 
 
         // 设置点击事件
-        adapter.setOnComplaintTagClickListener(object : ComplaintAdapter.OnComplaintTagClickListener {
+        adapter.setListener(object : ComplaintAdapter.OnComplaintTagClickListener {
             override fun onTagClick(position: Int) {
                 if (tags[position].isChecked) {
                     selectedTags.add(tags[position])
@@ -201,7 +201,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
                 if (typeBuilder.length > 0) {
                     typeBuilder.append(StringDecoder.decode("", ""))
                 }
-                typeBuilder.append(tag.getName())
+                typeBuilder.append(tag.name)
             }
             problemType = typeBuilder.toString()
 
@@ -274,7 +274,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
 
     override fun onResume() {
         super.onResume()
-        YoYoApplication.loadRiskPunishRecords().setHomePress(HomePress.complaint_fragment)
+        YoYoApplication.loadRiskPunishRecords().homePress = HomePress.complaint_fragment
 
     }
 

@@ -50,7 +50,7 @@ class NavigationMineFragment : BaseFragment1<BaseViewModel, FragmentNavigationMi
 
     private fun showUserName(){
         val userName = KeyValueStore.getStringOr(StringDecoder.decode("",""),"")
-        if(userName.isNotEmpty()){
+        if(!userName.isNullOrEmpty()){
             mViewBind.tvUid.text = StringDecoder.decode("","")+userName
         }
     }

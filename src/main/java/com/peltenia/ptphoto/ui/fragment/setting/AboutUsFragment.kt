@@ -98,7 +98,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>() {
                     val buildTime = resources?.getString(R.string.client_build_time)
                     val builder = StringBuilder()
                         .append(StringDecoder.decode("", ""))
-                        .append(yoyoApplication.getChannelType())
+                        .append(AppConfig.getChannelType())
                         .append(StringDecoder.decode("", ""))
                         .append(StringDecoder.decode("", ""))
                         .append(StringDecoder.decode("", ""))

@@ -22,9 +22,9 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
 class QuitConfirmDialog(context: Context, private val mCallBack: QuitCallback) : BaseDialog(context, R.style.BaseDialog) {
 
-    interface QuitCallback {
+    fun interface QuitCallback {
         fun onQuit()
-        fun close()
+        fun close() {}
     }
 
     /*dialog 的基础属性*/
@@ -107,7 +107,7 @@ class QuitConfirmDialog(context: Context, private val mCallBack: QuitCallback) :
     }
 
     override fun show() {
-        YoYoApplication.loadRiskPunishRecords().setHomePress(HomePress.answer_exit_dialog)
+        YoYoApplication.loadRiskPunishRecords().homePress = HomePress.answer_exit_dialog
         super.show()
     }
 }

@@ -44,7 +44,7 @@ import com.peltenia.ptphoto.ui.widget.BarrageView
 import com.peltenia.ptphoto.ui.widget.CircleTransform
 import com.peltenia.ptphoto.utils.AnalyticsUtil
 import com.peltenia.ptphoto.utils.AppConfig
-import com.peltenia.ptphoto.utils.EventKeys
+import com.peltenia.ptphoto.utils.StringConstants
 import com.peltenia.ptphoto.utils.HomePress
 import com.peltenia.ptphoto.utils.RxTimers
 
@@ -83,7 +83,7 @@ class WxLoginDialog(context: Context, private val mCallBack: LoginCallback) :
 
         val iv_close = findViewById<ImageView>(R.id.iv_close)
         setOnclickNoRepeat(iv_close) {
-            AnalyticsUtil.trackEvent(EventKeys.LOGIN_DIALOG_CLOSE)
+            AnalyticsUtil.trackEvent(StringConstants.LOGIN_DIALOG_CLOSE_CLICKED)
             SoundPlayer.playSound(4)
             dismiss()
         }
@@ -133,7 +133,7 @@ class WxLoginDialog(context: Context, private val mCallBack: LoginCallback) :
         setOnclickNoRepeat(rl_wx_login_btn) {
 
             if (ClickUtils.isFastClick(500)) return@setOnclickNoRepeat
-            AnalyticsUtil.trackEvent(EventKeys.LOGIN_DIALOG_WECHAT_LOGIN)
+            AnalyticsUtil.trackEvent(StringConstants.LOGIN_DIALOG_WECHAT_LOGIN)
             if (AppUtils.isAppInstalled(StringDecoder.decode("", ""))) {
                 if (hasChecked) {
                     mCallBack.onWechatLogin()
@@ -155,7 +155,7 @@ class WxLoginDialog(context: Context, private val mCallBack: LoginCallback) :
         setOnclickNoRepeat(mFlAlipayLoginBtn) {
 
             if (ClickUtils.isFastClick(500)) return@setOnclickNoRepeat
-            AnalyticsUtil.trackEvent(EventKeys.LOGIN_DIALOG_ALIPAY_LOGIN)
+            AnalyticsUtil.trackEvent(StringConstants.LOGIN_DIALOG_ALIPAY_LOGIN)
             if (AppUtils.isAppInstalled(StringDecoder.decode("", ""))) {
                 if (hasChecked) {
                     mCallBack.onAlipayLogin()
@@ -427,7 +427,7 @@ class WxLoginDialog(context: Context, private val mCallBack: LoginCallback) :
     override fun show() {
         try {
             super.show()
-            AnalyticsUtil.trackEvent(EventKeys.LOGIN_DIALOG_SHOW)
+            AnalyticsUtil.trackEvent(StringConstants.LOGIN_DIALOG_SHOW)
             YoYoApplication.instance.homePress = HomePress.login_dialog
         } catch (e: Exception) {
             LogUtils.i(TAG, StringDecoder.decode("", "") + e)
