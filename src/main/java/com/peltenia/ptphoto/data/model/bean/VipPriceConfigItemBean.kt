@@ -18,7 +18,6 @@ data class VipPriceConfigItemBean(
         var alipayAutoRenewTimeUnit: Int = 0,
         var originalPrice: Double = 0.0,
         var preferentialPrice: Double = 0.0,
-        var isSelect: Boolean = false,
-        var isTrialMode: Int = 0
+        var isSelect: Boolean = false
     ) : Serializable
 }
