@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -155,7 +156,7 @@ public final class BackendServer {
                 if (user == null) return envelope("401", "not logged in", JsonNull.INSTANCE);
                 users.remove(token);
                 ex.getResponseHeaders().add("Set-Cookie", "token=; Path=/; Max-Age=0");
-                return envelope(OK, "", JsonNull.INSTANCE);
+                return envelope(OK, "", new JsonObject());
             case "yoyo-earn/account/bindWx":
             case "yoyo-earn/account/wxLogin":
             case "yoyo-earn/account/bindAliPay":
@@ -173,7 +174,7 @@ public final class BackendServer {
                 Map<String, String> c = new LinkedHashMap<>(q);
                 c.put("userId", user == null ? "" : user.get("id").getAsString());
                 complaints.add(c);
-                return envelope(OK, "", JsonNull.INSTANCE);
+                return envelope(OK, "", new JsonPrimitive(true));
             }
             default:
                 if (path.startsWith("yoyo-earn/report/") || path.equals("yoyo-earn/answer/report")

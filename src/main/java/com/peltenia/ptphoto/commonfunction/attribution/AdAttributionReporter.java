@@ -226,7 +226,7 @@ public class AdAttributionReporter {
                     // Sync with the server's time and retry once
                     if (firstTry && StringDecoder.decode("", "").equals(resp.getResp_status())) {
                         if (resp.getAdAttributionResultBean() != null && resp.getAdAttributionResultBean().getSystemTime() > 0) {
-                            AdConfigManager.resetTimeOffset();
+                            AdConfigManager.serverTimeOffset = 0;
                             AdConfigManager.setServerTime(resp.getAdAttributionResultBean().getSystemTime());
                         }
                         report(context, eventId, false);

@@ -9,6 +9,7 @@ import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 import com.peltenia.ptphoto.commonfunction.antifraud.DeviceInfo;
 import com.peltenia.ptphoto.utils.AdConfigManager;
+import com.peltenia.ptphoto.utils.AdHelper;
 import com.peltenia.ptphoto.utils.AnalyticsUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -32,7 +33,7 @@ public class AdAttributionReporter2 {
                 .append(error_code);
         if (sdkInfo != null) {
             sb.append(StringDecoder.decode("", ""))
-                    .append(AdTypeNames.nameOf(sdkInfo.getAdType()));
+                    .append(AdHelper.getStatusDescription(sdkInfo.getAdType()));
             sb.append(StringDecoder.decode("", ""))
                     .append(sdkInfo.getUuAdId());
             int gromoreSourceInt = sdkInfo.getGromoreSourceInt();

@@ -1,0 +1,88 @@
+package com.peltenia.ptphoto.app.network
+
+import android.os.Looper
+import backend.BackendServer
+import com.blankj.utilcode.util.Utils
+import com.peltenia.ptphoto.app.YoYoApplication
+import com.peltenia.ptphoto.app.util.MmkvInitializer
+import com.peltenia.ptphoto.data.model.bean.SubmitSuggestionBean
+import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
+import com.peltenia.ptphoto.viewmodel.request.RequestConfigViewModel
+import com.peltenia.ptphoto.viewmodel.request.RequestLoginViewModel
+import com.peltenia.ptphoto.viewmodel.request.RequestMineViewModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Paths
+
+/** Requests through the app's view models, repository, NetworkApi and interceptors to the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BackendRequestTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = BackendServer.start(0, Paths.get("stubs/backend/data"))
+            System.setProperty("backend.url", server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    /** At app start utilcode is initialised (by its AAR's provider) and the key-value store (MMKV) is opened. */
+    @Before
+    fun appStart() {
+        Utils.init(YoYoApplication.instance)
+        MmkvInitializer.ensureInitialized(YoYoApplication.instance)
+    }
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no answer")
+    }
+
+    @Test
+    fun visitorLoginTabConfigAndLogOff() {
+        var user: UserInfoVo22? = null
+        RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginCallback {
+            override fun onSuccess(userInfo: UserInfoVo22?) { user = userInfo }
+            override fun onFailed(code: String?) = throw AssertionError("login failed")
+        })
+        val token = await { user }.token
+        assertTrue(server.users.containsKey(token))
+
+        val tabs = RequestConfigViewModel().getTabConfig()
+        assertEquals(listOf(47, 46, 52, 48), await { tabs.value }.tabConfig.map { it.tabType })
+
+        val loggedOff = RequestLoginViewModel().logOff()
+        assertEquals(true, await { loggedOff.value })
+        assertTrue(server.users.isEmpty())
+    }
+
+    @Test
+    fun complaintReachesTheServer() {
+        val model = RequestMineViewModel()
+        model.submitSuggestion(SubmitSuggestionBean().apply {
+            experienceEvaluation = 4
+            problemType = "1"
+            problemDescription = "bus 12 arrives late"
+            contact = ""
+        })
+        assertEquals(true, await { model.getSubmitResult().value })
+        assertEquals("bus 12 arrives late", server.complaints.last()["problemDescription"])
+    }
+}
