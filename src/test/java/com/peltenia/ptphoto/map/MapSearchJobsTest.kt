@@ -1,0 +1,76 @@
+package com.peltenia.ptphoto.map
+
+import android.os.Looper
+import com.baidu.mapapi.model.LatLng
+import com.baidu.mapapi.search.core.PoiInfo
+import com.baidu.mapapi.search.core.SearchResult
+import com.baidu.mapapi.search.route.MassTransitRouteLine.TransitStep.StepVehicleInfoType
+import com.baidu.mapapi.search.route.PlanNode
+import com.peltenia.ptphoto.viewmodel.state.BusLineSearchPoiViewModel
+import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MapSearchJobsTest {
+    private val vm = BusLineSearchPoiViewModel()
+
+    private fun answers() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun keywordSearchGivesPlacesOfTheDataSet() {
+        vm.requestSuggestion("王府井")
+        answers()
+        val keys = vm.suggestionResultLiveData.value!!.allSuggestions.map { it.key }
+        assertEquals(listOf("王府井百货大楼", "王府井"), keys)
+
+        vm.requestSuggestion("外滩")
+        answers()
+        assertEquals(SearchResult.ERRORNO.RESULT_NOT_FOUND, vm.suggestionResultLiveData.value!!.error)
+    }
+
+    @Test
+    fun busLineStationsInOrder() {
+        vm.requestSuggestion("2路")
+        answers()
+        val line = vm.suggestionResultLiveData.value!!.allSuggestions.first()
+        vm.searchBusLine2(line.uid)
+        answers()
+        val result = vm.busLineResultLiveData.value!!
+        assertEquals("2路(前门-鼓楼)", result.busLineName)
+        assertEquals(listOf("前门", "天安门东", "灯市口", "美术馆东", "沙滩路口西", "南锣鼓巷", "鼓楼"), result.stations.map { it.title })
+        assertEquals(2f, result.basePrice)
+    }
+
+    @Test
+    fun transitRouteBetweenTwoPlacesWithItsSteps() {
+        // from the national museum to the Drum Tower: no line runs near both ends but line 2
+        vm.searchRoute(1, PlanNode.withLocation(LatLng(39.905100, 116.401600)), PlanNode.withLocation(LatLng(39.948000, 116.395000)))
+        answers()
+        val plan = vm.massTransitResultLiveData.value!!.routeLines.first()
+        val steps = plan.newSteps.map { it[0] }
+        assertEquals(StepVehicleInfoType.ESTEP_WALK, steps.first().vehileType)
+        assertEquals(StepVehicleInfoType.ESTEP_WALK, steps.last().vehileType)
+        val ride = steps.single { it.vehileType == StepVehicleInfoType.ESTEP_BUS }.busInfo
+        assertEquals("2路", ride.name)
+        assertEquals("天安门东", ride.departureStation)
+        assertEquals("鼓楼", ride.arriveStation)
+        assertEquals(plan.duration, steps.sumOf { it.duration })
+
+        vm.searchRoute(1, PlanNode.withLocation(LatLng(31.2397, 121.4998)), PlanNode.withLocation(LatLng(39.948, 116.395)))
+        answers()
+        assertEquals(SearchResult.ERRORNO.RESULT_NOT_FOUND, vm.massTransitResultLiveData.value!!.error)
+    }
+
+    @Test
+    fun trackBuiltFromPointsIsSaved() {
+        val points = listOf("故宫博物院" to LatLng(39.916345, 116.397155), "北京站" to LatLng(39.9028, 116.427))
+            .map { (name, at) -> PoiInfo().apply { this.name = name; location = at } }
+        val records = BusLineSearchRecordViewModel()
+        records.addTrackRecord(points)
+        assertEquals(listOf("故宫博物院", "北京站"), records.loadTrackRecords()!!.first().viaPoiList.map { it.name })
+    }
+}
