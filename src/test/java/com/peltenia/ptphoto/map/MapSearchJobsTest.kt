@@ -1,16 +1,21 @@
 package com.peltenia.ptphoto.map
 
+import android.content.Intent
 import android.os.Looper
+import org.robolectric.RuntimeEnvironment
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.core.SearchResult
 import com.baidu.mapapi.search.route.MassTransitRouteLine.TransitStep.StepVehicleInfoType
 import com.baidu.mapapi.search.route.PlanNode
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.ui.activity.BusLineTrackDetailActivity
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchPoiViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -66,11 +71,16 @@ class MapSearchJobsTest {
     }
 
     @Test
-    fun trackBuiltFromPointsIsSaved() {
-        val points = listOf("故宫博物院" to LatLng(39.916345, 116.397155), "北京站" to LatLng(39.9028, 116.427))
-            .map { (name, at) -> PoiInfo().apply { this.name = name; location = at } }
-        val records = BusLineSearchRecordViewModel()
-        records.addTrackRecord(points)
-        assertEquals(listOf("故宫博物院", "北京站"), records.loadTrackRecords()!!.first().viaPoiList.map { it.name })
+    fun trackBuiltFromPointsIsDrawnAndSaved() {
+        val points = arrayListOf("故宫博物院" to LatLng(39.916345, 116.397155), "北京站" to LatLng(39.9028, 116.427))
+            .mapTo(ArrayList()) { (name, at) -> PoiInfo().apply { this.name = name; location = at } }
+        val intent = Intent(RuntimeEnvironment.getApplication(), BusLineTrackDetailActivity::class.java)
+            .putParcelableArrayListExtra(StringDecoder.decode("", ""), points)
+        val activity = Robolectric.buildActivity(BusLineTrackDetailActivity::class.java, intent).setup().get()
+        answers()
+        assertEquals(1, activity.mViewBind.z.map.traceOverlays.size)
+        activity.mViewBind.p.performClick()
+        val saved = BusLineSearchRecordViewModel().loadTrackRecords()!!.first()
+        assertEquals(listOf("故宫博物院", "北京站"), saved.viaPoiList.map { it.name })
     }
 }
