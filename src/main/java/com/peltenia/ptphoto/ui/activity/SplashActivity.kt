@@ -627,7 +627,7 @@ class SplashActivity : AppCompatActivity() {
                 )
                 YoYoApplication.getInstance().setHomePress(HomePress.home_click)
                 if (sdkInfo != null) {
-                    AdHelper.recordAdSource(bean, sdkInfo.gromoreSourceInt)
+                    AdHelper.showAdOverlay(bean, sdkInfo.gromoreSourceInt)
                 }
             }
 
@@ -647,7 +647,7 @@ class SplashActivity : AppCompatActivity() {
             }
 
             override fun onAdReady(sdkInfo: SdkInfo?) {
-                AdHelper.reportAdReady(
+                AdHelper.reportAdEvent(
                     StringDecoder.decode(
                         "",
                         ""
@@ -892,7 +892,7 @@ class SplashActivity : AppCompatActivity() {
                 )
                 YoYoApplication.getInstance().setHomePress(HomePress.home_click)
                 if (sdkInfo != null) {
-                    AdHelper.recordAdSource(bean, sdkInfo.gromoreSourceInt)
+                    AdHelper.showAdOverlay(bean, sdkInfo.gromoreSourceInt)
                 }
 
             }
@@ -974,7 +974,7 @@ class SplashActivity : AppCompatActivity() {
             }
 
             override fun onAdReady(sdkInfo: SdkInfo?) {
-                AdHelper.reportAdReady(
+                AdHelper.reportAdEvent(
                     StringDecoder.decode(
                         "",
                         ""
