@@ -176,7 +176,7 @@ class SplashActivity : AppCompatActivity() {
             startProgressAnimation()
             ug.checkParams(2)
             KeyValueStore.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            YoYoApplication.getInstance().setHomePress(HomePress.home_click)
+            YoYoApplication.getInstance().homePress = HomePress.home_click
         }
     }
 
@@ -215,7 +215,7 @@ class SplashActivity : AppCompatActivity() {
                 .setDismissListener {
                 }
                 .show()
-            YoYoApplication.getInstance().setHomePress(HomePress.permission_dialog)
+            YoYoApplication.getInstance().homePress = HomePress.permission_dialog
         } else {
 
             val viewModel = RequestHomeViewModel()
@@ -234,7 +234,7 @@ class SplashActivity : AppCompatActivity() {
             return
         }
         dialog.dismiss()
-        YoYoApplication.getInstance().setHomePress(HomePress.splash)
+        YoYoApplication.getInstance().homePress = HomePress.splash
         if (!isRetry) {
             KeyValueStore.putBoolean(StringDecoder.decode("", ""), true)
         }
@@ -625,7 +625,7 @@ class SplashActivity : AppCompatActivity() {
                         ""
                     )
                 )
-                YoYoApplication.getInstance().setHomePress(HomePress.home_click)
+                YoYoApplication.getInstance().homePress = HomePress.home_click
                 if (sdkInfo != null) {
                     AdHelper.showAdOverlay(bean, sdkInfo.gromoreSourceInt)
                 }
@@ -890,7 +890,7 @@ class SplashActivity : AppCompatActivity() {
                         ""
                     )
                 )
-                YoYoApplication.getInstance().setHomePress(HomePress.home_click)
+                YoYoApplication.getInstance().homePress = HomePress.home_click
                 if (sdkInfo != null) {
                     AdHelper.showAdOverlay(bean, sdkInfo.gromoreSourceInt)
                 }

@@ -249,13 +249,13 @@ class WxLoginFullScreenDialog(context: Context, private val mCallBack: LoginCall
         }
         //设置弹道数目
         mBarrageView?.apply {
-            displayLines = 3
+            setDisplayLines(3)
             //设置动画运行的最短时间
-            minIntervalTime = 2000
+            setMinIntervalTime(2000)
             //设置动画运行的最长时间
-            maxIntervalTime = 2000
+            setMaxIntervalTime(2000)
             //设置动画时长
-            animationTime = 6000
+            setAnimationTime(6000)
             //开始执行动画
             start()
         }
@@ -356,8 +356,8 @@ class WxLoginFullScreenDialog(context: Context, private val mCallBack: LoginCall
             if (hasChecked) {
                 mCallBack.onWechatLogin()
             } else {
-                LoginPermissionDialog(mActivity, object : LoginPermissionDialog.AgreeListener {
-                    override fun onAgree() {
+                LoginPermissionDialog(mActivity, object : LoginPermissionDialog.PermissionCallback {
+                    override fun onPermissionGranted() {
                         changeCheck(imgLogin)
                         mCallBack.onWechatLogin()
                     }
@@ -381,8 +381,8 @@ class WxLoginFullScreenDialog(context: Context, private val mCallBack: LoginCall
             if (hasChecked) {
                 mCallBack.onAlipayLogin()
             } else {
-                LoginPermissionDialog(mActivity, object : LoginPermissionDialog.AgreeListener {
-                    override fun onAgree() {
+                LoginPermissionDialog(mActivity, object : LoginPermissionDialog.PermissionCallback {
+                    override fun onPermissionGranted() {
                         changeCheck(imgLogin)
                         mCallBack.onAlipayLogin()
                     }
@@ -491,7 +491,7 @@ class WxLoginFullScreenDialog(context: Context, private val mCallBack: LoginCall
 
     override fun dismiss() {
         super.dismiss()
-        YoYoApplication.getInstance().setHomePress(HomePress.splash)
+        YoYoApplication.getInstance().homePress = HomePress.splash
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
