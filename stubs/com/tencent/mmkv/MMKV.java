@@ -33,7 +33,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     /** There is no native library to load, so the loader is not called. */
     public static String initialize(Context ctx, LibLoader loader, MMKVLogLevel logLevel) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
-        return context.getFilesDir().getAbsolutePath() + "/mmkv";
+        return context.getApplicationInfo().dataDir + "/files/mmkv";
     }
 
     public static MMKV defaultMMKV() {
