@@ -20,6 +20,7 @@ class NavGuideDetainmentDialog : BaseDFragment() {
 
     private var listener: DetainmentListener? = null
 
+    @JvmName("currentListener")
     fun getListener(): DetainmentListener? {
         return listener
     }

@@ -21,6 +21,7 @@ class NavGuideDialog : BaseDFragment() {
 
     private var listener: NavGuideListener? = null
 
+    @JvmName("currentListener")
     fun getListener(): NavGuideListener? {
         return listener
     }
