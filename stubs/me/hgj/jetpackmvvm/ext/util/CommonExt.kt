@@ -11,9 +11,6 @@ fun setOnclick(vararg views: View?, onClick: (View) -> Unit) {
     views.forEach { it?.setOnClickListener(onClick) }
 }
 
-@JvmName("setOnclickArray")
-fun Array<out View?>.setOnclick(onClick: (View) -> Unit) = setOnclick(*this, onClick = onClick)
-
 fun setOnclickNoRepeat(vararg views: View?, interval: Long = 500, onClick: (View) -> Unit) {
     views.forEach { it?.clickNoRepeat(interval, onClick) }
 }

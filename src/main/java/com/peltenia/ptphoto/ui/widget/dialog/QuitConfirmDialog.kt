@@ -112,7 +112,7 @@ class QuitConfirmDialog(context: Context, private val mCallBack: QuitCallback) :
     }
 
     override fun show() {
-        YoYoApplication.loadRiskPunishRecords().setHomePress(HomePress.answer_exit_dialog)
+        YoYoApplication.loadRiskPunishRecords().homePress = HomePress.answer_exit_dialog
         super.show()
     }
 }
