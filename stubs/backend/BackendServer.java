@@ -60,6 +60,17 @@ public final class BackendServer {
         server.start();
     }
 
+    private static BackendServer shared;
+
+    /** One server for the whole run (tests), started on first use; its URL becomes the backend.url setting. */
+    public static synchronized BackendServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0, Paths.get(System.getProperty("backend.data", "stubs/backend/data")));
+            System.setProperty("backend.url", shared.url());
+        }
+        return shared;
+    }
+
     /** Starts on a free loopback port (port 0) or the given one. */
     public static BackendServer start(int port, Path data) throws IOException {
         return new BackendServer(port, data);

@@ -10,34 +10,19 @@ import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.viewmodel.request.RequestConfigViewModel
 import com.peltenia.ptphoto.viewmodel.request.RequestLoginViewModel
 import com.peltenia.ptphoto.viewmodel.request.RequestMineViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
 
 /** Requests through the app's view models, repository, NetworkApi and interceptors to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BackendRequestTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendServer.start(0, Paths.get("stubs/backend/data"))
-            System.setProperty("backend.url", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
+    private val server = BackendServer.shared()
 
     /** At app start utilcode is initialised (by its AAR's provider) and the key-value store (MMKV) is opened. */
     @Before
@@ -70,7 +55,7 @@ class BackendRequestTest {
 
         val loggedOff = RequestLoginViewModel().logOff()
         assertEquals(true, await { loggedOff.value })
-        assertTrue(server.users.isEmpty())
+        assertFalse(server.users.containsKey(token))
     }
 
     @Test
