@@ -86,7 +86,7 @@ class BusLineStationBusLineNew3Adapter(
                 val view = busLineHolder.binding.lottieArrive
                 view.setAnimation(anim)
                 view.repeatCount = ValueAnimator.INFINITE
-                view.p()
+                view.playAnimation()
             }
             setOnclickNoRepeat(busLineHolder.binding.layoutItem) {
                 getListener()?.onLineClick(position, bean.lineName, busLineHolder)
