@@ -95,7 +95,7 @@ public class NotificationNewUtils {
         RequestConfigViewModel viewObject=new RequestConfigViewModel();
         viewObject.getResidentNoticeConfig(new RequestConfigViewModel.ResidentNoticeListener() {
             @Override
-            public void onSucceeded(@Nullable ResidentNoticeConfigBean bean) {
+            public void onSuccess(@Nullable ResidentNoticeConfigBean bean) {
                 if(bean!=null){
                     if(bean.getResidentNoticeConfigVOList().size()!=0){
                         if(bean.getResidentNoticeConfigVOList().get(0).getResidentNotificationBarDisplay()>0) {

@@ -238,7 +238,7 @@ class NavNewGuideBActivity : BaseActivity1<NavNewGuideViewModel, ActivityNavNewG
             LogUtils.d(TAG, StringDecoder.decode("", ""))
             LocationPermissionTipsDialog(this) {
                 if (it == 1) {
-                    permissionDialog = PermissionDescriptionDialog(this, mutableListOf(1))
+                    permissionDialog = PermissionDescriptionDialog(this, arrayListOf(1))
                     permissionDialog?.show()
                     f0.l(this)
                         .j(arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))
@@ -286,7 +286,7 @@ class NavNewGuideBActivity : BaseActivity1<NavNewGuideViewModel, ActivityNavNewG
         } else {
             0
         }
-        MainActivity.start(this, source, route)
+        MainActivity.launch(this, source, route)
     }
 
     override fun createObserver() {
