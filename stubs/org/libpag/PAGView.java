@@ -27,6 +27,7 @@ public class PAGView extends View {
     private PAGFile composition;
     private int repeatCount = 1;
     private boolean playing;
+    private double progress;
 
     public PAGView(Context context) {
         super(context);
@@ -46,6 +47,18 @@ public class PAGView extends View {
 
     public void setRepeatCount(int repeatCount) {
         this.repeatCount = repeatCount;
+    }
+
+    public int getRepeatCount() {
+        return repeatCount;
+    }
+
+    public double getProgress() {
+        return progress;
+    }
+
+    public void setProgress(double progress) {
+        this.progress = progress;
     }
 
     public void addListener(PAGViewListener listener) {

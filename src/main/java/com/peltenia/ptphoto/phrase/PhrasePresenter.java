@@ -48,12 +48,12 @@ public class PhrasePresenter {
         }
         String listBean = GsonUtils.toJson(reqList);
         Application app = YoYoApplication.instance;
-        StringBuilder builder = DeviceInfo.buildParams(app.getApplicationContext());
+        StringBuilder builder = DeviceInfo.getDeviceInfo(app.getApplicationContext());
 
         builder.append(StringDecoder.decode("", "")).append(listBean);
-        String vw = DeviceInfo.encodeParams(builder);
+        String vw = DeviceInfo.encrypt(builder);
 
-        RetrofitFactory.getRetrofit().create(AntiFraudApi.class).getPhraseConfig(vw, StringDecoder.decode("", ""))
+        RetrofitFactory.getDefaultRetrofit().create(AntiFraudApi.class).listPhrase(vw, StringDecoder.decode("", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .timeout(5, TimeUnit.SECONDS)

@@ -8,7 +8,6 @@ import com.peltenia.ptphoto.app.util.KeyValueStore;
 import com.peltenia.ptphoto.app.util.TextFormatUtils;
 import com.peltenia.ptphoto.commonfunction.notification.bean.NotificationBean;
 import com.peltenia.ptphoto.commonfunction.notification.bean.OngoingNotificationBean;
-import com.peltenia.ptphoto.utils.DeviceBrandUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +53,7 @@ public class NotificationKeywordUtils {
             double lastMoneyRecord = store.getDouble(StringDecoder.decode("", ""));
             processedMap.put(StringDecoder.decode("", ""), String.valueOf(randomNum1));
             processedMap.put(StringDecoder.decode("", ""), String.valueOf(randomNum2));
-            processedMap.put(StringDecoder.decode("", ""), DeviceBrandUtils.getBrandName());
+            processedMap.put(StringDecoder.decode("", ""), android.os.Build.BRAND);
             processedMap.put(StringDecoder.decode("", ""), source);
             processedMap.put(StringDecoder.decode("", ""), String.valueOf(todayTotalCount));
             processedMap.put(StringDecoder.decode("", ""), String.valueOf(todayUsedCount));

@@ -26,7 +26,7 @@ import com.xzy.gjcxfwzs.R;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.data.model.bean.EventDataInfo;
 import com.peltenia.ptphoto.utils.DateUtils;
-import com.peltenia.ptphoto.utils.LiteOrmUtils;
+import com.peltenia.ptphoto.utils.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -527,8 +527,8 @@ public class AddEventActivity extends AppCompatActivity {
             return;
         }
 
-        if (LiteOrmUtils.getLiteOrm() == null) {
-            LiteOrmUtils.init(this, StringDecoder.decode("", ""));
+        if (DatabaseHelper.getLiteOrm() == null) {
+            DatabaseHelper.init(this, StringDecoder.decode("", ""));
         }
         EventDataInfo eventDataInfo = new EventDataInfo();
         if (typeIndex == 1) {
@@ -554,7 +554,7 @@ public class AddEventActivity extends AppCompatActivity {
             eventDataInfo.setJnRemind(jnRemindText.getText().toString());
             eventDataInfo.setRemark(remarkEdit.getText().toString());
         }
-        LiteOrmUtils.deleteObject(eventDataInfo);
+        DatabaseHelper.saveObject(eventDataInfo);
         finish();
     }
 

@@ -76,7 +76,7 @@ public class EventEditActivity extends AppCompatActivity {
                 .setTitle(StringDecoder.decode("", ""))
                 .showBackNow(false)
                 .setDisplayType(options)
-                .setOnChoose(StringDecoder.decode("", ""), new EventEditJnTimeHandler(this))
+                .setOnChoose(StringDecoder.decode("", ""), new EventEditJnTimeCallback(this))
                 .build();
         dialog.show();
     }
@@ -241,7 +241,7 @@ public class EventEditActivity extends AppCompatActivity {
                 .setTitle(StringDecoder.decode("", ""))
                 .showBackNow(false)
                 .setDisplayType(options)
-                .setOnChoose(StringDecoder.decode("", ""), new EventEditBirthTimeHandler(this))
+                .setOnChoose(StringDecoder.decode("", ""), new EventEditBirthTimeCallback(this))
                 .build();
         dialog.show();
     }
@@ -354,7 +354,7 @@ public class EventEditActivity extends AppCompatActivity {
                 .setTitle(StringDecoder.decode("", ""))
                 .showBackNow(false)
                 .setDisplayType(options)
-                .setOnChoose(StringDecoder.decode("", ""), new EventEditDayStartHandler(this))
+                .setOnChoose(StringDecoder.decode("", ""), new EventEditDayStartCallback(this))
                 .build();
         dialog.show();
 
@@ -541,7 +541,7 @@ public class EventEditActivity extends AppCompatActivity {
                 .setTitle(StringDecoder.decode("", ""))
                 .showBackNow(false)
                 .setDisplayType(options)
-                .setOnChoose(StringDecoder.decode("", ""), new EventEditDayEndHandler(this))
+                .setOnChoose(StringDecoder.decode("", ""), new EventEditDayEndCallback(this))
                 .build();
         dialog.show();
     }

@@ -73,7 +73,7 @@ class FlipCardSettingActivity : AppCompatActivity() {
             } else if (it == findViewById<ShapeTextView>(R.id.tv_save)) {
                 // Join all entries with a separator; a blank entry aborts saving
                 val stringBuilder = StringBuilder()
-                getAdapter().contents().forEachIndexed { index, s ->
+                getAdapter().data.forEachIndexed { index, s ->
                     val text = filterSpaceAndEnter(s)
                     if (text.isNotBlank()) {
                         stringBuilder.append(text)

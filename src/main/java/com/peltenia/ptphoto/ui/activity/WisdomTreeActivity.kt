@@ -19,7 +19,7 @@ class WisdomTreeActivity : BaseActivity1<RankingViewModel, ActivityWisdomTreeBin
 
         val fragment = WisdomTreeFragment().apply {
             arguments = Bundle().apply {
-                putBoolean(WisdomTreeFragment.argKey(), true)
+                putBoolean(WisdomTreeFragment.getTag(), true)
             }
         }
 

@@ -35,7 +35,7 @@ class FlipCardAdapter :
             StringDecoder.decode("", "")
         )
         val storedCards =
-            KeyValueStore.getStringOr(StringDecoder.decode("", ""), "")
+            KeyValueStore.getStringOr(StringDecoder.decode("", ""), "").orEmpty()
         // Stored titles replace the built-in ones
         if (storedCards.isNotBlank()) {
             cardList.clear()
@@ -52,6 +52,6 @@ class FlipCardAdapter :
     }
 
     fun refreshCards() {
-        V(buildCards())
+        setList(buildCards())
     }
 }

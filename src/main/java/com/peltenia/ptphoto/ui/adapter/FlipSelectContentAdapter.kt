@@ -41,7 +41,7 @@ class FlipSelectContentAdapter :
                     StringDecoder.decode("", "") + position
                 )
                 if (position >= 0) {
-                    t()[position] = input.toString()
+                    data[position] = input.toString()
                 }
             }
         })
@@ -54,7 +54,7 @@ class FlipSelectContentAdapter :
     }
 
     fun resetItems(num: Int = 2) {
-        V(
+        setList(
             buildItems(
                 num
             )

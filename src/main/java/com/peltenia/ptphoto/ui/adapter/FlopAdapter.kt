@@ -34,7 +34,7 @@ class FlopAdapter protected constructor() :
     @RequiresApi(Build.VERSION_CODES.N)
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val item = t()[position]
+        val item = data[position]
         val ivCard = holder.getView<ImageView>(R.id.iv_card)
         val ivPrize = holder.getView<ImageView>(R.id.iv_prize)
         val pagView = holder.getView<PAGView>(R.id.pag_view)
@@ -49,39 +49,39 @@ class FlopAdapter protected constructor() :
     fun swapBonuses(position: Int) {
         var selectPosition = -1
         var money = -1
-        this.t().asSequence().forEachIndexed { index, bonusesBean ->
+        this.data.asSequence().forEachIndexed { index, bonusesBean ->
             if (bonusesBean.type == 3 && bonusesBean.rewardMoney.toInt() > money) {
                 money = bonusesBean.rewardMoney.toInt()
                 selectPosition = index
             }
         }
         if (selectPosition != -1) {
-            var holder = G().findViewHolderForLayoutPosition(position) as BaseViewHolder
+            var holder = recyclerView.findViewHolderForLayoutPosition(position) as BaseViewHolder
             bindPrize(
-                t()[selectPosition], holder.getView(R.id.iv_type), holder.getView(
+                data[selectPosition], holder.getView(R.id.iv_type), holder.getView(
                     R.id.tv_amount
                 )
             )
 
-            holder = G().findViewHolderForLayoutPosition(selectPosition) as BaseViewHolder
+            holder = recyclerView.findViewHolderForLayoutPosition(selectPosition) as BaseViewHolder
             bindPrize(
-                t()[position], holder.getView(R.id.iv_type), holder.getView(
+                data[position], holder.getView(R.id.iv_type), holder.getView(
                     R.id.tv_amount
                 )
             )
-            Collections.swap(t(), selectPosition, position)
+            Collections.swap(data, selectPosition, position)
         }
     }
 
 
     fun flipCard(position: Int, isWin: Boolean) {
         var holder: BaseViewHolder =
-            G().findViewHolderForLayoutPosition(position) as BaseViewHolder
+            recyclerView.findViewHolderForLayoutPosition(position) as BaseViewHolder
         if (isWin) {
             flipListener?.onFlip()
             val pagView: PAGView = holder.getView<PAGView>(R.id.pag_view)
             val pagFile: PAGFile = PAGFile.Load(
-                s().assets,
+                context.assets,
                 StringDecoder.decode("", "")
             )
             pagView.visibility = View.VISIBLE
@@ -94,7 +94,7 @@ class FlopAdapter protected constructor() :
         val ivPrize: ImageView = holder.getView<ImageView>(R.id.iv_prize)
         val rlContent: RelativeLayout = holder.getView<RelativeLayout>(R.id.rl_content)
         val pagView: PAGView = holder.getView<PAGView>(R.id.pag_view)
-        val animation = AnimationUtils.loadAnimation(s(), R.anim.anima_back)
+        val animation = AnimationUtils.loadAnimation(context, R.anim.anima_back)
         animation.duration = 300
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {}
@@ -118,7 +118,7 @@ class FlopAdapter protected constructor() :
 
     fun revealCard(view: View, position: Int, isWin: Boolean) {
         //展开动画
-        val animation1 = AnimationUtils.loadAnimation(s(), R.anim.anima_open)
+        val animation1 = AnimationUtils.loadAnimation(context, R.anim.anima_open)
         animation1.duration = 300
         animation1.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {}
@@ -129,7 +129,7 @@ class FlopAdapter protected constructor() :
                             continue
                         } else {
                             val holder =
-                                G().findViewHolderForLayoutPosition(i) as BaseViewHolder
+                                recyclerView.findViewHolderForLayoutPosition(i) as BaseViewHolder
                             //翻牌
                             flipCard(i, false)
                         }

@@ -14,6 +14,10 @@ class StrokeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     var strokeColor = Color.WHITE
     var strokeWidthPx = 2 * resources.displayMetrics.density
 
+    fun setBackGroundColor(color: String) {
+        strokeColor = Color.parseColor(color)
+    }
+
     override fun onDraw(canvas: Canvas) {
         val fill = currentTextColor
         paint.style = Paint.Style.STROKE

@@ -7,7 +7,9 @@ class HomeVideoEntity : Serializable {
     data class RespData(
         var subjectName: String? = null,
         var errorAnswer1: String? = null,
-        var submit: Int = 0
+        var submit: Int = 0,
+        var id: Long = 0,
+        var playUrl: String? = null
     ) : Serializable
 }
 

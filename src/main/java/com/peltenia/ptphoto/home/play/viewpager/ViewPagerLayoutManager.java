@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peltenia.ptphoto.StringDecoder;
 
 public class ViewPagerLayoutManager extends LinearLayoutManager {
-    private static final String tag=StringDecoder.a("", "");
+    private static final String tag=StringDecoder.decode("", "");
 
     private PagerSnapHelper snapHelper;
     private PageSelectListener pageSelectListener;

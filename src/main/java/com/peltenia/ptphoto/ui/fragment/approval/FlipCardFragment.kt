@@ -36,7 +36,7 @@ class FlipCardFragment :
 
     private val mAdapter by lazy {
         FlipCardAdapter().apply {
-            a0 { _, _, pos ->
+            setOnItemClickListener { _, _, pos ->
                 getItem(pos)?.let {
                     if (!it.isFlip) {
                         position = pos
@@ -112,7 +112,7 @@ class FlipCardFragment :
 
         override fun onAnimationEnd(p0: PAGView) {
             anim.gone()
-            val item = fragment.mAdapter.t()[position]
+            val item = fragment.mAdapter.data[position]
             val title = item.title
             item.isFlip = true
             fragment.mAdapter.notifyItemChanged(position)

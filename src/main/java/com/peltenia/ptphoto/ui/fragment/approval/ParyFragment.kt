@@ -62,7 +62,7 @@ class ParyFragment : BaseFragment1<RankingViewModel, FragmentPrayBinding>() {
 
     val prayResultDialog: PrayResultDialog by lazy {
         val dialog = PrayResultDialog()
-        dialog.setConfirmAction {
+        dialog.setClick {
             playAndShowResultAfterDelay()
         }
         dialog
