@@ -327,7 +327,7 @@ public class AdHelper {
             public void onAdRequest(SdkInfo info) {
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + (info != null ? info.getRequestTimes() : 1));
                 try {
-                    reportAdRequest(StringDecoder.decode("", ""), bean.getAdPlace(), info);
+                    reportAdEvent(StringDecoder.decode("", ""), bean.getAdPlace(), info);
                 } catch (Exception throwable) {
                     throwable.printStackTrace();
                 }
@@ -2586,316 +2586,316 @@ public class AdHelper {
         String description;
         switch (statusCode) {
             case 1:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 2:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 3:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 4:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 5:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 6:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 7:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 8:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 9:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 10:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 11:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 12:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 13:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 15:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 16:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 17:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
 
             case 18:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
 
             case 19:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
 
             case 20:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
 
             case 21:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 22:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 24:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 25:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 26:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 27:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 28:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 29:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 30:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 31:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 32:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 33:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 34:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 35:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 36:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 37:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 39:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 40:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 41:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 42:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 43:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 44:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 45:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 46:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 47:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 48:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 49:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 50:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 56:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 57:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 58:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 59:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 60:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 62:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 63:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 64:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 65:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 66:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 67:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 68:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 69:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 70:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 71:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 72:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 73:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 74:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 75:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
 
             case 77:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
 
             case 79:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
 
             case 80:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
 
             case 81:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 82:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 83:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 106:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 113:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
 
             case 209:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 210:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 211:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 212:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 213:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
 
             case 226:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 227:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
 
             case 231:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
 
             case 232:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
 
             case 233:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
 
             case 234:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
 
             case 240:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 241:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 243:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 254:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 255:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 256:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 257:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 258:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 259:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 260:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 261:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 262:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 263:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             case 283:
-                description = StringDecoder.decrypt("", "");
+                description = StringDecoder.decode("", "");
                 break;
             default:
                 description = String.valueOf(statusCode);

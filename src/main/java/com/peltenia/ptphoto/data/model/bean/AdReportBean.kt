@@ -2,18 +2,8 @@ package com.peltenia.ptphoto.data.model.bean
 
 import java.io.Serializable
 
-/** Body of the ad show/close reports. */
+/** Body of the ad show/close reports: the ad's ecpm data plus what the user did with the ad. */
 data class AdReportBean(
-    var adPlacement: Int = 0,
-    var adType: Int = 0,
-    var adId: Int = 0,
-    var adSource: Int = 0,
-    var platformAdId: String? = null,
-    var ecpm: String? = null,
-    var biddingType: Int = 0,
-    var requestId: String? = null,
-    var displayMode: Int = 0,
     var clickNum: Int = 0,
-    var exposureDuration: Long = 0L,
-    var pkgChannel: String? = null
-) : Serializable
+    var exposureDuration: Long = 0L
+) : EcpmBean(), Serializable
