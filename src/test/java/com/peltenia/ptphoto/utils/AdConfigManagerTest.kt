@@ -1,0 +1,33 @@
+package com.peltenia.ptphoto.utils
+
+import com.google.gson.Gson
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.app.util.KeyValueStore
+import com.peltenia.ptphoto.app.util.MmkvInitializer
+import com.peltenia.ptphoto.data.model.bean.AdConfigBean
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.ConfigBean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AdConfigManagerTest {
+    @Test
+    fun aPlaceIsHeldBackForItsIntervalOnceRequested() {
+        val app = RuntimeEnvironment.getApplication()
+        MmkvInitializer.initMmkv(app)
+        val bean = AdConfigBean(id = 7, adId = 70, adType = 6, adLocation = listOf(62), requestInterval = 60)
+        val config = ConfigBean().apply { adConfig = listOf(bean) }
+        KeyValueStore.putString(StringDecoder.decode("", ""), Gson().toJson(ApiResponse("", "", config, null, 0L)))
+        val manager = AdConfigManager.getInstance()
+        manager.loadConfigFromCache(app)
+
+        assertEquals(62, manager.getAdConfigForLocation(62)?.adPlace)
+        manager.recordRequestTime(bean)
+        assertNull(manager.getAdConfigForLocation(62))
+    }
+}
