@@ -11,3 +11,10 @@ internal suspend fun SitemapNew4Fragment.delayThenDismissLoading() {
     }
     dismissLoadingDialog()
 }
+
+internal suspend fun SitemapNew6Fragment.delayThenDismissLoading() {
+    withContext(Dispatchers.IO) {
+        delay(1_000)
+    }
+    dismissLoading()
+}

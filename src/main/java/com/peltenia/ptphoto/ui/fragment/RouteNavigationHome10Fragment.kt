@@ -990,7 +990,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
     }
 
     fun dismissLoadingDialog() {
-        loadingDialog.dismissLoading()
+        loadingDialog.release()
     }
 
     fun setMapMode(mode: Int) {

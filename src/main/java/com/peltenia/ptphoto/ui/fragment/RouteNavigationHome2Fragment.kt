@@ -51,8 +51,8 @@ import com.peltenia.ptphoto.helper.MapHelper
 import com.peltenia.ptphoto.ui.activity.BusLineSearchLineActivity
 import com.peltenia.ptphoto.ui.adapter.NavRecordAdapter
 import com.peltenia.ptphoto.ui.widget.EasyGuideLayer
-import com.peltenia.ptphoto.ui.widget.dialog.GuideDetainmentDialog
-import com.peltenia.ptphoto.ui.widget.dialog.GuideDialog
+import com.peltenia.ptphoto.ui.widget.dialog.NavGuideDetainmentDialog
+import com.peltenia.ptphoto.ui.widget.dialog.NavGuideDialog
 import com.peltenia.ptphoto.ui.widget.dialog.LocationPermissionTipsDialog
 import com.peltenia.ptphoto.ui.widget.dialog.PagLoadingDialog
 import com.peltenia.ptphoto.ui.widget.dialog.PermissionDescriptionDialog
@@ -80,19 +80,19 @@ import lib.permission.util.PermissionChecker
 
 class RouteNavigationHome2Fragment :
     BaseFragment1<BaseViewModel, FragmentRouteNavigation2Binding>() {
-    private var isExpanded: Boolean = false
-    fun dismissLoading() {
+    var isExpanded: Boolean = false
+    override fun dismissLoading() {
         loadingDialog?.release()
     }
 
     private var timerDisposable: Disposable? = null
     private var permissionDialog: PermissionDescriptionDialog? = null
-    private var isFirstLocate: Boolean = false
+    var isFirstLocate: Boolean = false
     private var resultCount: Int = 0
-    private var countDownTimer: a_2? = null
+    var countDownTimer: a_2? = null
     private var isTimerPending: Boolean = false
     private var mapType: Int = 0
-    private var isTrafficOn: Boolean = false
+    var isTrafficOn: Boolean = false
     private val searchRecordViewModel: BusLineSearchRecordViewModel by viewModels()
     private val requestHomeViewModel: RequestHomeViewModel by viewModels()
     private val locationViewModel: BusLineLocationViewModel by viewModels()
@@ -109,8 +109,8 @@ class RouteNavigationHome2Fragment :
         SelectAddressDialog()
     }
 
-    private val guideDialog by lazy { GuideDialog() }
-    private val guideDetainmentDialog by lazy { GuideDetainmentDialog() }
+    private val guideDialog by lazy { NavGuideDialog() }
+    private val guideDetainmentDialog by lazy { NavGuideDetainmentDialog() }
     val noticeList: MutableList<String> by lazy {
         val noticeListJson = AssetReader.readAsset(context, StringDecoder.decode("", ""))
 
@@ -279,7 +279,7 @@ class RouteNavigationHome2Fragment :
     /**
      * 隐藏定位权限入口
      */
-    private fun hideBanner() {
+    fun hideBanner() {
         if (mViewBind.flRequestPermission.visibility == View.VISIBLE) {
             mViewBind.flRequestPermission.visibility = View.GONE
             AnimationUtil.stopAnimation(
@@ -367,7 +367,7 @@ class RouteNavigationHome2Fragment :
         updateSearchHint()
     }
 
-    private fun hasLocationPermission(): Boolean {
+    fun hasLocationPermission(): Boolean {
         return PermissionChecker.isGranted(
             requireContext(),
             StringDecoder.decode("", ""),
@@ -552,7 +552,7 @@ class RouteNavigationHome2Fragment :
         mViewBind.groupMapType.visibility = if (isExpanded) View.VISIBLE else View.GONE
     }
 
-    private fun adjustMapHeight(isExpanded: Boolean) {
+    fun adjustMapHeight(isExpanded: Boolean) {
         val mapContainer: FrameLayout = mViewBind.clMapContainer
         val targetHeight = if (isExpanded) 0.6f else 0.5f
 
@@ -628,7 +628,7 @@ class RouteNavigationHome2Fragment :
     /**
      * 请求定位权限
      */
-    private fun requestLocationPermission() {
+    fun requestLocationPermission() {
         val shouldShowTips =
             KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), true)
         val hasShownPermission =
@@ -702,7 +702,7 @@ class RouteNavigationHome2Fragment :
             }
     }
 
-    private fun startCountDown() {
+    fun startCountDown() {
         // 初始化计时器
         countDownTimer = a_2(5000L, 1000L)
         countDownTimer?.n(object :
@@ -861,7 +861,7 @@ class RouteNavigationHome2Fragment :
         val recyclerView: RecyclerView = mViewBind.recyclerView
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
         recyclerView.setAdapter(this.recordAdapter)
-        this.recordAdapter.setListener(object : NavRecordAdapter.RecordListener {
+        this.recordAdapter.setRecordListener(object : NavRecordAdapter.RecordListener {
             override fun onItemClick(
                 position: Int,
                 bean: NavRecordBean,
@@ -887,7 +887,7 @@ class RouteNavigationHome2Fragment :
                 bean: NavRecordBean,
                 holder: NavRecordAdapter.RecordHolder
             ) {
-                val sureNavRecordBean: NavRecordBean = recordAdapter.getRecords()
+                val sureNavRecordBean: NavRecordBean = recordAdapter.records
                     .get(position)
                 searchRecordViewModel.removeNavRecord(sureNavRecordBean)
                 val navRecords =

@@ -110,7 +110,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     private var locationDisposable: Disposable? = null
 
-    fun dismissLoading() {
+    override fun dismissLoading() {
         loadingDialog?.release()
     }
 

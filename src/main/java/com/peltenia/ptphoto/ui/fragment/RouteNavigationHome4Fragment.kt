@@ -44,7 +44,7 @@ import com.peltenia.ptphoto.ui.activity.BusLineDestinationDetailActivity
 import com.peltenia.ptphoto.ui.activity.BusLineSearchDestinationActivity
 import com.peltenia.ptphoto.ui.activity.BusLineSelectAddressActivity
 import com.peltenia.ptphoto.ui.adapter.BusLineStation1Adapter
-import com.peltenia.ptphoto.ui.widget.dialog.CustomLoadingDialog
+import com.peltenia.ptphoto.ui.widget.dialog.PagLoadingDialog
 import com.peltenia.ptphoto.ui.widget.dialog.LocationPermissionTipsDialog
 import com.peltenia.ptphoto.ui.widget.dialog.NavGuideDetainmentDialog
 import com.peltenia.ptphoto.ui.widget.dialog.NavGuideDialog
@@ -52,7 +52,7 @@ import com.peltenia.ptphoto.ui.widget.dialog.PermissionDescriptionDialog
 import com.peltenia.ptphoto.ui.widget.dialog.StationBusLineDialog
 import com.peltenia.ptphoto.utils.AdHelper
 import com.peltenia.ptphoto.utils.AppConfig
-import com.peltenia.ptphoto.utils.EventUtil
+import com.peltenia.ptphoto.utils.AnalyticsUtil
 import com.peltenia.ptphoto.utils.delayAnimateMapStatus
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
@@ -164,14 +164,14 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 mViewBind.M -> {
                     requestLocationPermission()
                     if (mViewBind.s.isVisible) {
-                        EventUtil.trackEventWithParams(
+                        AnalyticsUtil.trackEventWithParams(
                             StringDecoder.decode("", ""), arrayMapOf(
                                 StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
                             )
                         )
                     } else {
-                        EventUtil.trackEventWithParams(
+                        AnalyticsUtil.trackEventWithParams(
                             StringDecoder.decode("", ""), arrayMapOf(
                                 StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -187,7 +187,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                             requestLocationPermission()
                         } else {
                             BusLineSearchDestinationActivity.start(ctx)
-                            EventUtil.trackEventWithParams(
+                            AnalyticsUtil.trackEventWithParams(
                                 StringDecoder.decode("", ""), arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", "")
                                     , StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -209,7 +209,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
                 mViewBind.s -> {
                     hideBusLinePanel()
-                    EventUtil.trackEventWithParams(
+                    AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""), arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -335,7 +335,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         if (permissions.values.all { it }) {
             hideBusLinePanel()
             startLocating()
-            EventUtil.trackEventWithParams(
+            AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""), arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", "")
                     , StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -355,7 +355,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 ToastUtils.showShort(StringDecoder.decode("", ""))
             }
 
-            EventUtil.trackEventWithParams(
+            AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""), arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", "")
                     , StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -367,7 +367,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private var permissionDialog: PermissionDescriptionDialog? = null
 
     private val loadingDialog by lazy {
-        CustomLoadingDialog(
+        PagLoadingDialog(
             activity,
             R.layout.custom_center_toast_bus_line_loading,
             0
@@ -376,7 +376,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     private fun showBusLinePanel() {
         mViewBind.s.isVisible = true
-        EventUtil.trackEventWithParams(
+        AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""), arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
             )
@@ -407,7 +407,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                         StringDecoder.decode("", "")
                     )
                 )
-                EventUtil.trackEventWithParams(
+                AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""), arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", "")
                         , StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -415,7 +415,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 )
             } else {
                 ToastUtils.showShort(StringDecoder.decode("", ""))
-                EventUtil.trackEventWithParams(
+                AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""), arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", "")
                         , StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -424,7 +424,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             }
         }
         locationTipsDialog.show()
-        EventUtil.trackEventWithParams(
+        AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""), arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
             )
@@ -487,7 +487,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     private var pendingIndex = 0
 
-    fun dismissLoading() {
+    override fun dismissLoading() {
         loadingDialog.release()
     }
 
@@ -625,7 +625,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         if (hasLocationPermission()) {
             hideBusLinePanel()
             startLocating()
-            EventUtil.trackEventWithParams(
+            AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""), arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", "")
                     , StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -646,7 +646,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     override fun lazyLoadData() {
         LogUtils.d(tag, StringDecoder.decode("", ""))
-        EventUtil.trackEventWithParams(
+        AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""), arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
             )

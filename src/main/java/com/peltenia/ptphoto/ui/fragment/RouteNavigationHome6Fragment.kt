@@ -48,8 +48,8 @@ import com.peltenia.ptphoto.databinding.LayoutMarkerToThereBinding
 import com.peltenia.ptphoto.helper.MapHelper
 import com.peltenia.ptphoto.ui.activity.BusLineSearchLineActivity
 import com.peltenia.ptphoto.ui.adapter.NavRecordAdapter
-import com.peltenia.ptphoto.ui.widget.dialog.GuideDetainmentDialog
-import com.peltenia.ptphoto.ui.widget.dialog.GuideDialog
+import com.peltenia.ptphoto.ui.widget.dialog.NavGuideDetainmentDialog
+import com.peltenia.ptphoto.ui.widget.dialog.NavGuideDialog
 import com.peltenia.ptphoto.ui.widget.dialog.LocationPermissionTipsDialog
 import com.peltenia.ptphoto.ui.widget.dialog.PagLoadingDialog
 import com.peltenia.ptphoto.ui.widget.dialog.PermissionDescriptionDialog
@@ -78,7 +78,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private var permissionDialog: PermissionDescriptionDialog? = null
 
     // 倒计时相关
-    private var countDownTimer: a_2? = null
+    var countDownTimer: a_2? = null
     private var timerActive = false
 
     // 地图相关
@@ -96,11 +96,11 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private val locationViewModel: BusLineLocationViewModel by viewModels()
 
     private val guideDialog by lazy {
-        GuideDialog()
+        NavGuideDialog()
     }
 
     private val guideDetainmentDialog by lazy {
-        GuideDetainmentDialog()
+        NavGuideDetainmentDialog()
     }
 
     private val noticeList: List<String> by lazy {

@@ -672,19 +672,19 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
         val model = locationViewModel
         // 位置更新监听
-        model.getLocationLiveData().observe(this@RouteNavigationHome7Fragment, Observer { e ->
+        model.locationLiveData.observe(this@RouteNavigationHome7Fragment, Observer { e ->
             onLocationUpdate(model, e)
         })
 
-        model.getMyLocationDataLiveData().observe(this@RouteNavigationHome7Fragment, Observer { data ->
+        model.locationDataLiveData.observe(this@RouteNavigationHome7Fragment, Observer { data ->
             onMyLocationData(data)
         })
     }
 
     private fun loadNavRecords() {
-        val records = searchRecordViewModel.getRecords()
+        val records = searchRecordViewModel.loadNavRecords()
         if (records != null) {
-            recordAdapter.updateRecords(records)
+            recordAdapter.replaceRecords(records)
         }
     }
 
@@ -755,7 +755,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
      * 隐藏加载对话框
      */
     fun dismissLoadingDialog() {
-        loadingDialog?.dismissLoading()
+        loadingDialog?.release()
     }
 
     fun isMapTypeExpanded(): Boolean {

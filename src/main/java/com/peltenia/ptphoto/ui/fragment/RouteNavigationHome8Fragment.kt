@@ -97,14 +97,14 @@ class RouteNavigationHome8Fragment :
     private var measureDistanceMode = false
     private var measureAreaMode = false
 
-    private var markers = ArrayList<Marker>()
-    private var areaPoints = ArrayList<LatLng>()
-    private var startMarker: Marker? = null
-    private var endMarker: Marker? = null
+    var markers = ArrayList<Marker>()
+    var areaPoints = ArrayList<LatLng>()
+    var startMarker: Marker? = null
+    var endMarker: Marker? = null
     private var poiMarker: Marker? = null
     private var toThereMarker: Marker? = null
     private var clickInfoWindow: InfoWindow? = null
-    private var routeOverlay: Overlay? = null
+    var routeOverlay: Overlay? = null
 
     private var mapEarthView: ImageView? = null
     private var busView: ImageView? = null

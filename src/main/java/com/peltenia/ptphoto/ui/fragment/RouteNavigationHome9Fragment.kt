@@ -59,7 +59,7 @@ import com.peltenia.ptphoto.ui.activity.BusLineDestinationDetailActivity
 import com.peltenia.ptphoto.ui.activity.BusLineSearchLineActivity
 import com.peltenia.ptphoto.ui.activity.BusLineSelectAddressActivity
 import com.peltenia.ptphoto.ui.adapter.NavRecordAdapter
-import com.peltenia.ptphoto.ui.widget.dialog.CustomLoadingDialog
+import com.peltenia.ptphoto.ui.widget.dialog.PagLoadingDialog
 import com.peltenia.ptphoto.ui.widget.dialog.LocationPermissionTipsDialog
 import com.peltenia.ptphoto.ui.widget.dialog.PermissionDescriptionDialog
 import com.peltenia.ptphoto.utils.AdHelper
@@ -170,7 +170,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
         override fun onGetPoiResult(poiResult: PoiResult?) {
             // 页面销毁后直接返回，防止异步回调崩溃
-            if (!isFragmentAlive(this@RouteNavigationHome9Fragment)) {
+            if (!isFragmentAlive()) {
                 LogUtils.d(logTag, StringDecoder.decode("", ""))
                 return
             }
@@ -211,8 +211,8 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     // ── Loading 弹窗 ──
-    private val loadingDialog: CustomLoadingDialog by lazy {
-        CustomLoadingDialog(
+    private val loadingDialog: PagLoadingDialog by lazy {
+        PagLoadingDialog(
             this@RouteNavigationHome9Fragment.activity,
             R.layout.custom_center_toast_bus_line_loading,
             0
@@ -581,12 +581,12 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
         firstDetail?.let { currentWeatherItem ->
             val temperature = currentWeatherItem.temperature
-            val weatherText = WeatherHelper.getInstance()
+            val weatherText = WeatherHelper.instance
                 .getWeatherText(currentWeatherItem.weatherIndex?.toInt())
             val windDirection = currentWeatherItem.windDirection
             val humidity = currentWeatherItem.humidity
-            val weatherIconId = WeatherHelper.getInstance()
-                .getWeatherIconRes(currentWeatherItem.weatherIndex?.toInt() ?: 0)
+            val weatherIconId = WeatherHelper.instance
+                .getWeatherIcon(currentWeatherItem.weatherIndex?.toInt() ?: 0)
 
             val tempStr = temperature?.toDouble()?.toInt().toString()
 
@@ -596,7 +596,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             // 更新天气文字和温度
             bean.weatherInfos?.firstOrNull()?.details?.firstOrNull()?.let { firstDetailTemp ->
                 val rawTemperature = firstDetailTemp.temperature
-                val weatherString = WeatherHelper.getInstance()
+                val weatherString = WeatherHelper.instance
                     .getWeatherText(firstDetailTemp.weatherIndex?.toInt())
                 val rawTempStr = rawTemperature?.toDouble()?.toInt().toString()
                 this.weatherText?.text =
@@ -652,7 +652,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 // 创建定位数据
                 val locData = MyLocationData.Builder()
                     .accuracy(location.getRadius())
-                    .direction(vm.getDirection())
+                    .direction(vm.direction)
                     .latitude(location.getLatitude())
                     .longitude(location.getLongitude())
                     .build()
@@ -852,7 +852,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             mViewBind.mapView.map.hideInfoWindow(infoWindow)
             clickMarker?.remove()
             mViewBind.mapView.map.clear()
-            searchRecordViewModel.getPoiHistory()?.forEach { info ->
+            searchRecordViewModel.loadPoiHistory()?.forEach { info ->
                 addRecordMarker(info)
             }
         } catch (e: Exception) {
@@ -1210,8 +1210,8 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     // ── 外部入口：关闭 loading 弹窗 ──
-    fun dismissLoading() {
-        loadingDialog.close()
+    override fun dismissLoading() {
+        loadingDialog.release()
     }
 
     // ===== 生命周期重写 =====
@@ -1220,13 +1220,13 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     override fun createObserver() {
         super.createObserver()
         val vm = locationViewModel
-        vm.getLocationLiveData().observe(this) { location ->
+        vm.locationLiveData.observe(this) { location ->
             onLocationReceived(vm, location)
         }
-        vm.getLocationDataLiveData().observe(this) { locData ->
+        vm.locationDataLiveData.observe(this) { locData ->
             updateMyLocationData(locData)
         }
-        weatherViewModel.getWeatherLiveData().observe(this) { bean ->
+        weatherViewModel.weatherLiveData.observe(this) { bean ->
             updateWeatherInfo(bean)
         }
     }

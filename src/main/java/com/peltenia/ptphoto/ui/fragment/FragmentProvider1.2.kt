@@ -1,7 +1,0 @@
-package com.peltenia.ptphoto.ui.fragment
-
-import androidx.fragment.app.Fragment
-
-class FragmentProvider1(private val fragment: Fragment) : () -> Fragment {
-    override fun invoke(): Fragment = fragment
-}

@@ -1,9 +1,0 @@
-package com.peltenia.ptphoto.ui.fragment
-
-import androidx.fragment.app.Fragment
-
-internal class FragmentSupplier3(
-    private val thisViewModels: Fragment
-) : () -> Fragment {
-    override fun invoke(): Fragment = thisViewModels
-}

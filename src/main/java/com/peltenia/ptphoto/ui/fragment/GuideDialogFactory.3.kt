@@ -1,9 +1,0 @@
-package com.peltenia.ptphoto.ui.fragment
-
-import com.peltenia.ptphoto.ui.widget.dialog.BuslineGuideDialog
-
-internal object GuideDialogFactory : () -> BuslineGuideDialog {
-    override fun invoke(): BuslineGuideDialog {
-        return BuslineGuideDialog()
-    }
-}
