@@ -23,7 +23,7 @@ import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 import com.peltenia.ptphoto.commonfunction.desktopWidget.bean.DeskWidgetConfigBean;
 import com.peltenia.ptphoto.commonfunction.notification.HandleNotificationClickActivity;
-import com.peltenia.ptphoto.commonfunction.notification.NotificationUtils;
+import com.peltenia.ptphoto.commonfunction.notification.NotificationNewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -412,7 +412,7 @@ public class WidgetViewFactory {
 
             remoteViews.setTextViewText(
                     view,
-                    NotificationUtils.getInstance().highlightMatches(
+                    NotificationNewUtils.getInstance().highlightMatches(
                             text,
                             highWord,
                             highWordColorInt

@@ -70,6 +70,12 @@ public class DeskWidgetConfigBean implements Serializable {
             private String keyWordColor2;
             private String xDefinitionNumBer1;
             private String xDefinitionNumBer2;
+            private int entranceStyle;
+            private String textContent3;
+            private String textColor3;
+            private String keyWord3;
+            private String keyWordColor3;
+            private String xDefinitionNumBer3;
 
             public int getId() { return id; }
             public int getJumpScene() { return jumpScene; }
@@ -84,6 +90,12 @@ public class DeskWidgetConfigBean implements Serializable {
             public String getKeyWordColor2() { return keyWordColor2; }
             public String getxDefinitionNumBer1() { return xDefinitionNumBer1; }
             public String getxDefinitionNumBer2() { return xDefinitionNumBer2; }
+            public int getEntranceStyle() { return entranceStyle; }
+            public String getTextContent3() { return textContent3; }
+            public String getTextColor3() { return textColor3; }
+            public String getKeyWord3() { return keyWord3; }
+            public String getKeyWordColor3() { return keyWordColor3; }
+            public String getxDefinitionNumBer3() { return xDefinitionNumBer3; }
         }
     }
 }
