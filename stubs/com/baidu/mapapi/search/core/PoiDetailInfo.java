@@ -8,7 +8,7 @@ import com.baidu.mapapi.model.LatLng;
 public class PoiDetailInfo implements Parcelable {
     public String name, uid, address, province, city, area, telephone, tag, type;
     public LatLng location;
-    public int distance;
+    public int distance, favoriteNum;
 
     public String getName() { return name; }
     public String getUid() { return uid; }
@@ -16,6 +16,7 @@ public class PoiDetailInfo implements Parcelable {
     public String getTelephone() { return telephone; }
     public String getTag() { return tag; }
     public LatLng getLocation() { return location; }
+    public int getFavoriteNum() { return favoriteNum; }
 
     @Override public int describeContents() { return 0; }
     @Override public void writeToParcel(Parcel dest, int flags) { Parcels.write(this, dest); }

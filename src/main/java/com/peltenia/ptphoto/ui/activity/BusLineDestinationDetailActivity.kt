@@ -383,7 +383,7 @@ class BusLineDestinationDetailActivity: BaseActivity1<BusLineSearchPoiViewModel,
     }
 
     private fun loadAd(adContainer: ViewGroup?, adFormatId: Int) {
-        val adConfigBean = AdConfigManager.instance.getAdConfigForLocation(adFormatId)
+        val adConfigBean = AdConfigManager.getInstance().getAdConfigForLocation(adFormatId)
         val width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(10f)
         if (adConfigBean == null) {
             LogUtils.i(StringDecoder.decode("",""))

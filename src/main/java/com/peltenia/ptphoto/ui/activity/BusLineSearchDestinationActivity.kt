@@ -105,10 +105,6 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
         return  mHistoryAdapter
     }
 
-    private fun getResultListener():OnGetSuggestionResultListener{
-        return resultListener
-    }
-
     private val setAddress:Boolean by lazy {
         intent.getBooleanExtra(StringDecoder.decode("", ""),false)
     }
@@ -119,10 +115,6 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
 
     private val searchContent:String by lazy {
         intent.getStringExtra(StringDecoder.decode("", ""))?:""
-    }
-
-    private fun getSearchContent():String{
-        return  searchContent
     }
 
     fun getSearchListAdapter(): BusLineSuggestDestinationListAdapter {
@@ -140,7 +132,7 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
 
         //默认展示历史记录
         showSuggestions(true)
-        mSuggestSearch.setOnGetSuggestionResultListener(getResultListener())
+        mSuggestSearch.setOnGetSuggestionResultListener(resultListener)
 
         restoreSearchText()
 
@@ -159,9 +151,9 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
     private fun restoreSearchText() {
         mViewBind.r.requestFocus()
         initSearch()
-        if(getSearchContent().isNotEmpty()){
-            mViewBind.r.setText(getSearchContent())
-            mViewBind.r.setSelection(getSearchContent().length)
+        if(searchContent.isNotEmpty()){
+            mViewBind.r.setText(searchContent)
+            mViewBind.r.setSelection(searchContent.length)
         }
     }
 

@@ -292,7 +292,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
     }
 
     private class DetailItemListener : BusLinePlanLinDetailListAdapter.OnItemClickListener {
-        override fun onItemClick(position: Int, item: BusLinePlanDetailBean, holder: BusLinePlanLinDetailListAdapter.BusLinePlanLineDetailHolder) {
+        override fun onItemClick(position: Int, item: BusLinePlanDetailBean?, holder: BusLinePlanLinDetailListAdapter.BusLinePlanLineDetailHolder?) {
             // 点击明细条目无操作
         }
 

@@ -181,7 +181,7 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
                     mViewBind.etStart.selectAll()
                     // 显示目的地列表
                     showSuggestionList(true)
-                    AnalyticsUtil.reportEvent(
+                    AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -247,7 +247,7 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
                     mViewBind.etEnd.selectAll()
                     // 显示目的地列表
                     showSuggestionList(true)
-                    AnalyticsUtil.reportEvent(
+                    AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -348,7 +348,7 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
                     endPoi = temp
                     // 刷新输入框文字
                     resetInputTexts()
-                    AnalyticsUtil.reportEvent(
+                    AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -383,7 +383,7 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
                     }
                     // 起点终点均存在
                     BusLineSearchLineActivity.start(startPoi, endPoi)
-                    AnalyticsUtil.reportEvent(
+                    AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -436,7 +436,7 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
                     // 隐藏历史列表
                     showSuggestionList(false)
                 }
-                AnalyticsUtil.reportEvent(
+                AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -479,7 +479,7 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
                         // 隐藏搜索结果列表
                         showHistoryList(false)
                     }
-                    AnalyticsUtil.reportEvent(
+                    AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -522,7 +522,7 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
                 historyAdapter.setItems(loadStartSuggestions)
                 mViewBind.ivGoThereSuggestEmpty.visibility = View.GONE
             }
-            AnalyticsUtil.reportEvent(
+            AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -551,7 +551,7 @@ class BusLineSearchRouteFragment : BaseFragment1<BusLineSearchPoiViewModel, Frag
                 // 列表为空
                 mViewBind.ivListDestinationEmpty.visibility = View.VISIBLE
             }
-            AnalyticsUtil.reportEvent(
+            AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
