@@ -122,7 +122,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
                         val dialog = LocationPermissionTipsDialog(this) { i ->
                             if (i == 1) {
                                 permissionDialog =
-                                    PermissionDescriptionDialog(this, mutableListOf(1))
+                                    PermissionDescriptionDialog(this, arrayListOf(1))
                                 permissionDialog?.show()
                                 permissionLauncher.launch(
                                     arrayOf(

@@ -73,7 +73,7 @@ class LocationSelectTipsActivity : BaseActivity1<BaseViewModel, ActivityLocation
                 // 如果权限未开启，显示权限申请弹窗
                 LocationPermissionTipsDialog(this) { result ->
                     if (result == 1) {
-                        permissionDialog = PermissionDescriptionDialog(this, mutableListOf(1))
+                        permissionDialog = PermissionDescriptionDialog(this, arrayListOf(1))
                         permissionDialog?.show()
                         permissionLauncher.launch(
                             arrayOf(

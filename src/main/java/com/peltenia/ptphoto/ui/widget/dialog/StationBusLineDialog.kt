@@ -56,15 +56,15 @@ class StationBusLineDialog : BaseDFragment() {
         binding.tvTitle?.text = title
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            val adapter = BusLineStationBusLineAdapter(context, busLines)
+            val adapter = BusLineStationBusLineAdapter(context, busLines?.toMutableList())
             adapter.setOnLineClickListener(object : BusLineStationBusLineAdapter.OnLineClickListener {
                 override fun onLineClick(
                     position: Int,
                     busName: String,
                     holder: BusLineStationBusLineAdapter.StationBusLineHolder
                 ) {
-                    val cur = !adapter.lines[position].isCollect
-                    adapter.lines[position].isCollect = cur
+                    val cur = !adapter.getLines()[position].isCollect
+                    adapter.getLines()[position].isCollect = cur
                     viewModel.toggleSearchKeyword(busName)
 
                     adapter.notifyItemChanged(position)
