@@ -9,15 +9,15 @@ class AdListenerAdapter internal constructor(
     override fun onEcpmReady(ecpm: EcpmBean) = Unit
 
     override fun onLoaded(ecpm: EcpmBean, cached: Boolean) {
-        fragment.adCountDownTimer = null
-        fragment.restartCountDown()
+        fragment.countDownTimer = null
+        fragment.startCountDown()
     }
 
     override fun onClick() = Unit
 
     override fun onError(message: String) {
-        fragment.adCountDownTimer = null
-        fragment.restartCountDown()
+        fragment.countDownTimer = null
+        fragment.startCountDown()
     }
 
     override fun onDismissed() = Unit

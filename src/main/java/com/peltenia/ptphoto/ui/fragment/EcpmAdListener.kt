@@ -7,15 +7,15 @@ internal class EcpmAdListener(
     private val fragment: RouteNavigationHome8Fragment
 ) : AdHelper.AdEventListener {
     override fun onLoaded(bean: EcpmBean, cached: Boolean) {
-        fragment.loadingAd = null
-        fragment.startCountdownFor()
+        fragment.countDownTimer = null
+        fragment.startCountdownTimer()
     }
 
     override fun onEcpmReady(bean: EcpmBean) {}
 
     override fun onError(message: String) {
-        fragment.loadingAd = null
-        fragment.startCountdownFor()
+        fragment.countDownTimer = null
+        fragment.startCountdownTimer()
     }
 
     override fun onClick() {}

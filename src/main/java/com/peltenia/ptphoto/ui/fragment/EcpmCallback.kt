@@ -6,12 +6,12 @@ import com.peltenia.ptphoto.utils.AdHelper
 class EcpmCallback internal constructor(private val fragment: RouteNavigationHome6Fragment) : AdHelper.AdEventListener {
     override fun onLoaded(data: EcpmBean, isCache: Boolean) {
         fragment.countDownTimer = null
-        fragment.startCountDownStatic()
+        fragment.startCountDown()
     }
 
     override fun onError(errorMessage: String) {
         fragment.countDownTimer = null
-        fragment.startCountDownStatic()
+        fragment.startCountDown()
     }
 
     override fun onEcpmReady(data: EcpmBean?) {

@@ -86,7 +86,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
     /**
      * 定时器
      */
-    private var countDownTimer: a_2? = null
+    var countDownTimer: a_2? = null
     private var timerExpired = false
     var trackImageView: ImageView? = null
         private set
@@ -1082,7 +1082,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
         AdHelper.showAd(activity, 226, null)
     }
 
-    private fun startCountDown() {
+    fun startCountDown() {
         countDownTimer = a_2(5_000, 1000)
         countDownTimer?.n(object : b {
             override fun a(millis: Long) {
@@ -1100,10 +1100,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
                     // 检查是否有其他浮窗显示
                     if (!FloatingWindowManager.hasOtherFloatingWindows(requireActivity())) {
                         LogUtils.d(logTag, StringDecoder.decode("", ""))
-                        AdHelper.showAd(activity, 112) {
-                            countDownTimer = null
-                            startCountDown()
-                        }
+                        AdHelper.showAd(activity, 112, AdListenerAdapter(this@RouteNavigationHome10Fragment))
                         return
                     }
                 }

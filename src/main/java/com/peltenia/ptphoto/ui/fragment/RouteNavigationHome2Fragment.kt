@@ -727,10 +727,7 @@ class RouteNavigationHome2Fragment :
                     )
                     if (shouldShowAd) {
                         LogUtils.d(logTag, StringDecoder.decode("", ""))
-                        AdHelper.showAd(activity, 112) {
-                            countDownTimer = null
-                            startCountDown()
-                        }
+                        AdHelper.showAd(activity, 112, AdCallback(this@RouteNavigationHome2Fragment))
                         return
                     }
                 }

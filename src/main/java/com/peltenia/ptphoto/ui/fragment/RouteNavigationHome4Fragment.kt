@@ -279,7 +279,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                         if (!hasLocationPermission()) {
                             requestLocationPermission()
                         } else {
-                            BusLineSearchDestinationActivity.start(ctx, keyword = StringDecoder.decode("", ""))
+                            BusLineSearchDestinationActivity.start(ctx, searchText = StringDecoder.decode("", ""))
                         }
                     }
                 }
@@ -289,7 +289,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                         if (!hasLocationPermission()) {
                             requestLocationPermission()
                         } else {
-                            BusLineSearchDestinationActivity.start(ctx, keyword = StringDecoder.decode("", ""))
+                            BusLineSearchDestinationActivity.start(ctx, searchText = StringDecoder.decode("", ""))
                         }
                     }
                 }
@@ -299,7 +299,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                         if (!hasLocationPermission()) {
                             requestLocationPermission()
                         } else {
-                            BusLineSearchDestinationActivity.start(ctx, keyword = StringDecoder.decode("", ""))
+                            BusLineSearchDestinationActivity.start(ctx, searchText = StringDecoder.decode("", ""))
                         }
                     }
                 }

@@ -732,7 +732,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         }
     }
 
-    private fun startCountDown() {
+    fun startCountDown() {
         countDownTimer = a_2(5000, 1000).apply {
             n(object : b {
                 override fun onFinish() {
@@ -747,9 +747,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                         logTag,
                         StringDecoder.decode("", "")
                     )
-                    AdHelper.showAd(activity, 112) {
-                        countDownTimer = null
-                    }
+                    AdHelper.showAd(activity, 112, EcpmCallback(this@RouteNavigationHome6Fragment))
                 }
 
                 override fun a(l: Long) {

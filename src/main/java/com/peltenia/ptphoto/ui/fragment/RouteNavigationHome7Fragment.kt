@@ -704,25 +704,25 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 if (isResumed && !FloatingWindowManager.hasOtherFloatingWindows(requireActivity())) {
                     LogUtils.d(tag, StringDecoder.decode("", ""))
                     AdHelper.showAd(activity, 112, object : AdHelper.AdEventListener {
-                        override fun onFailed(source: String) {
+                        override fun onError(source: String) {
                             countDownTimer = null
                             startCountdown()
                         }
 
-                        override fun onClosed(ecpmBean: EcpmBean?, isTimeout: Boolean) {
+                        override fun onLoaded(ecpmBean: EcpmBean?, isTimeout: Boolean) {
                             countDownTimer = null
                             startCountdown()
                         }
 
-                        override fun onClicked() {
+                        override fun onClick() {
 
                         }
 
-                        override fun onShown(ecpmBean: EcpmBean?) {
+                        override fun onEcpmReady(ecpmBean: EcpmBean?) {
 
                         }
 
-                        override fun onLoaded() {
+                        override fun onDismissed() {
 
                         }
                     })

@@ -88,7 +88,7 @@ class RouteNavigationHome8Fragment :
     private var latitude: Double = 39.915446
     private var longitude: Double = 116.403869
 
-    private var countDownTimer: a_2? = null
+    var countDownTimer: a_2? = null
     private var timerActive = false
 
     private var mapType = 0
@@ -446,7 +446,7 @@ class RouteNavigationHome8Fragment :
 
     // Five-second countdown that restarts itself; when it ends while resumed
     // and no other floating window is showing, ad 112 is shown instead.
-    private fun startCountdownTimer() {
+    fun startCountdownTimer() {
         countDownTimer = a_2(5000L, 1000L).apply {
             n(object : b {
                 override fun a(millisUntilFinished: Long) {
@@ -461,10 +461,7 @@ class RouteNavigationHome8Fragment :
                 override fun onFinish() {
                     if (isResumed && !FloatingWindowManager.hasOtherFloatingWindows(requireActivity())) {
                         LogUtils.d(logTag, StringDecoder.decode("", ""))
-                        AdHelper.showAd(activity, 112) {
-                            countDownTimer = null
-                            startCountdownTimer()
-                        }
+                        AdHelper.showAd(activity, 112, EcpmAdListener(this@RouteNavigationHome8Fragment))
                     } else {
                         countDownTimer = null
                         startCountdownTimer()

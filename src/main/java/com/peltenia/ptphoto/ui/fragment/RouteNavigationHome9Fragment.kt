@@ -128,7 +128,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private var permissionDialog: PermissionDescriptionDialog? = null
 
     private var searchState = 0
-    private var countDownTimer: `in`.xiandan.countdowntimer.a_2? = null
+    var countDownTimer: `in`.xiandan.countdowntimer.a_2? = null
     private var floatingWindowPending = false
     private var mapTrackView: ImageView? = null
 
@@ -765,7 +765,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     // 开启倒计时（5 秒，每秒一次）
-    private fun startCountDown() {
+    fun startCountDown() {
         countDownTimer = `in`.xiandan.countdowntimer.a_2(5_000L, 1_000L).apply {
             n(object : `in`.xiandan.countdowntimer.b {
                 override fun a(millisUntilFinished: Long) {
@@ -785,10 +785,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                         ) {
                             LogUtils.d(logTag, StringDecoder.decode("", ""))
                             // 广告关闭后重新开始倒计时
-                            AdHelper.showAd(activity, 112) {
-                                countDownTimer = null
-                                startCountDown()
-                            }
+                            AdHelper.showAd(activity, 112, RouteNavigationHome9FragmentAdListener(this@RouteNavigationHome9Fragment))
                             return
                         }
                     }
@@ -1227,7 +1224,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             updateMyLocationData(locData)
         }
         weatherViewModel.weatherLiveData.observe(this) { bean ->
-            updateWeatherInfo(bean)
+            updateWeatherInfo(bean ?: return@observe)
         }
     }
 

@@ -10,13 +10,13 @@ class RouteNavigationHome9FragmentAdListener(
     }
 
     override fun onLoaded(data: EcpmBean, isCache: Boolean) {
-        fragment.pendingAdRequest = null
-        fragment.onAdFinished()
+        fragment.countDownTimer = null
+        fragment.startCountDown()
     }
 
     override fun onError(msg: String) {
-        fragment.pendingAdRequest = null
-        fragment.onAdFinished()
+        fragment.countDownTimer = null
+        fragment.startCountDown()
     }
 
     override fun onClick() {
