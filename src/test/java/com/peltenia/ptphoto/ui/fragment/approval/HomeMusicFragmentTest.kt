@@ -1,0 +1,43 @@
+package com.peltenia.ptphoto.ui.fragment.approval
+
+import android.os.Looper
+import com.blankj.utilcode.util.Utils
+import com.peltenia.ptphoto.app.YoYoApplication
+import com.peltenia.ptphoto.app.base.HostActivity
+import com.peltenia.ptphoto.app.util.MmkvInitializer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+@RunWith(RobolectricTestRunner::class)
+class HomeMusicFragmentTest {
+    private fun <T> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no answer")
+    }
+
+    @Test
+    fun theFirstQuestionComesFromTheAsset() {
+        Utils.init(YoYoApplication.instance)
+        MmkvInitializer.ensureInitialized(YoYoApplication.instance)
+        // Robolectric's media player knows no audio for the asset's questions; the screen stays started (not resumed), so none plays
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.SILENT) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("null"), ShadowMediaPlayer.MediaInfo())
+        val activity = Robolectric.buildActivity(HostActivity::class.java).create().start().get()
+        val fragment = HomeMusicFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The first question of the asset: "A" is right, "B" wrong, shown in either order
+        val first = await { fragment.mViewBind.answerItemOne.text.toString().ifEmpty { null } }
+        val second = fragment.mViewBind.answerItemTwo.text.toString()
+        assertEquals(listOf("A", "B"), listOf(first, second).sorted())
+    }
+}
