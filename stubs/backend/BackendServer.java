@@ -175,6 +175,7 @@ public final class BackendServer {
                 return envelope("403", "sign-in service not available", JsonNull.INSTANCE);
             case "yoyo-earn/router/tradeAppPay":
             case "yoyo-earn/router/sdkCirclePaySign":
+                report(path, q);
                 return envelope("402", "unpaid: no payment service", JsonNull.INSTANCE);
             case "yoyo-earn/alipay/signStatusQuery": {
                 JsonObject status = new JsonObject();
