@@ -1,0 +1,108 @@
+package com.peltenia.ptphoto.ui.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import backend.BackendServer
+import com.peltenia.ptphoto.app.YoYoApplication
+import com.peltenia.ptphoto.ui.widget.dialog.NetErrorDialog
+import com.peltenia.ptphoto.StringDecoder
+import com.xzy.gjcxfwzs.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.nio.file.Paths
+import java.security.Permission
+
+// Native graphics: a sandbox of its own, so the app-wide singletons the start path fills (network clients bound to
+// this test's backend, ad config) do not reach the other test classes.
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SplashActivityTest {
+    private fun startedClass(): String? =
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+
+    @Test
+    fun freshInstallShowsThePrivacyDialogWhoseLinksOpenWebActivity() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val text = dialog.findViewById<TextView>(R.id.tv_content).text as Spanned
+        val links = text.getSpans(0, text.length, ClickableSpan::class.java)
+        assertEquals(2, links.size)
+        links[1].onClick(dialog.findViewById(R.id.tv_content))
+        assertEquals(WebActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun agreeingLogsInAsVisitorThenStopsAtTheNetErrorDialog() {
+        val backend = BackendServer.start(0, Paths.get("stubs/backend/data"))
+        System.setProperty("backend.url", backend.url())
+        try {
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+            val end = System.currentTimeMillis() + 30_000
+            while (ShadowDialog.getLatestDialog() !is NetErrorDialog && System.currentTimeMillis() < end) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            // Visitor login reached the backend stand-in. Before the tab config is asked for, loadConfigAndEnter
+            // checks for a token under a hidden key; every key is the same slot, which now holds a flag, so the
+            // check answers "no token" and the network-error dialog shows (retry loops the same way).
+            assertEquals(1, backend.users.size)
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            assertNull(startedClass())
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun refusingEndsTheApp() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var exitStatus: Int? = null
+        val previous = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) {
+                exitStatus = status
+                throw SecurityException("exit")
+            }
+        })
+        try {
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).performClick()
+        } catch (expected: SecurityException) {
+        } finally {
+            System.setSecurityManager(previous)
+        }
+        assertEquals(0, exitStatus)
+    }
+
+    @Test
+    fun deepLinkGoesThroughDeepLinkHandler() {
+        // A link as a browser hands it over: its path ("/…") is not the handler's main route, so nothing opens.
+        Robolectric.buildActivity(LaunchHelperActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("app://main/tab?count=2"))).setup()
+        assertNull(startedClass())
+        // Data whose path is the main route with a tab count: right after the app started it goes through Splash,
+        // later links go straight to the main screen.
+        val route = StringDecoder.decode("", "")
+        YoYoApplication.getInstance().onCreate() // the process starts now (Robolectric's cold start took longer than 3 s)
+        val link = Uri.Builder().path(route).appendQueryParameter(route, "2").build()
+        Robolectric.buildActivity(LaunchHelperActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        assertEquals(SplashActivity::class.java.name, startedClass())
+        Robolectric.buildActivity(LaunchHelperActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        assertEquals(MainActivity::class.java.name, startedClass())
+    }
+}
