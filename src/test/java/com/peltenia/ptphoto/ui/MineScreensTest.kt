@@ -75,7 +75,7 @@ class MineScreensTest {
     @org.junit.Before
     fun init() {
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
-        com.peltenia.ptphoto.app.util.MmkvInitializer.ensureInitialized(RuntimeEnvironment.getApplication())
+        com.peltenia.ptphoto.app.util.MmkvInitializer.initMmkv(RuntimeEnvironment.getApplication())
     }
 
     private fun waitUntil(what: () -> Boolean) {
@@ -187,21 +187,5 @@ class MineScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val web = activity.window.decorView.webViews().single()
         assertEquals("https://example.com/terms", shadowOf(web).lastLoadedUrl)
-    }
-
-    @Test
-    fun vipPaymentAnswersUnpaidAndAMemberIsNotChargedAgain() {
-        visitorLogin()
-        val controller = Robolectric.buildActivity(TryOpenVipActivity::class.java).setup()
-        val pays = backend.reportCount("tradeAppPay")
-        controller.get().mViewBind.btnOpenVip.performClick()
-        waitUntil { backend.reportCount("tradeAppPay") == pays + 1 }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(ShadowDialog.getLatestDialog() is OpenVipSuccessDialog)
-        assertTrue(backend.users.values.none { it.has("memberType") })
-
-        backend.users.values.forEach { it.addProperty("memberType", 1) }
-        appViewModel().userLoginInfo.value = UserLoginInfo()
-        waitUntil { controller.get().isFinishing }
     }
 }

@@ -28,7 +28,7 @@ class BackendRequestTest {
     @Before
     fun appStart() {
         Utils.init(YoYoApplication.instance)
-        MmkvInitializer.ensureInitialized(YoYoApplication.instance)
+        MmkvInitializer.initMmkv(YoYoApplication.instance)
     }
 
     private fun <T> await(value: () -> T?): T {
