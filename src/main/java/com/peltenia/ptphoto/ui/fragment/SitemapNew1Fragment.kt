@@ -196,7 +196,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     /**
      * 关闭loading
      */
-    fun dismissLoading() {
+    override fun dismissLoading() {
         loadingDialog?.release()
     }
     /**
@@ -371,7 +371,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
             setItemViewCacheSize(10)
         }
         // 设置列表适配器的点击监听器
-        busLineStationListAdapter.setListener(object : BusLineStation1Adapter.OnStationActionListener {
+        busLineStationListAdapter.listener = (object : BusLineStation1Adapter.OnStationActionListener {
             override fun onStationClick(
                 position: Int,
                 bean: BusLineStationBean,

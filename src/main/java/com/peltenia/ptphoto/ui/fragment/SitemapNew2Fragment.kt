@@ -306,7 +306,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                             return@setOnclickNoRepeat
                         }
                         context?.let { ctx ->
-                            BusLineSearchDestinationActivity.start(ctx, fromHomeSearchBox = true)
+                            BusLineSearchDestinationActivity.start(ctx)
                         }
                     }
                 }
@@ -353,7 +353,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
             layoutManager = LinearLayoutManager(context)
             adapter = busLineStationListAdapter
             setItemViewCacheSize(10)
-            busLineStationListAdapter.setListener(object : BusLineStation1Adapter.OnStationActionListener {
+            busLineStationListAdapter.listener = (object : BusLineStation1Adapter.OnStationActionListener {
                 override fun onStationClick(
                     i: Int, bean: BusLineStationBean, holder: BusLineStation1Adapter.StationHolder
                 ) {
@@ -643,7 +643,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
 
     }
 
-    fun dismissLoading() {
+    override fun dismissLoading() {
         sCustomLoadingDialog.release()
     }
 

@@ -203,7 +203,7 @@ class SubwayMapFragment : BaseFragment1<BaseViewModel, FragmentSubwayMapBinding>
 
     override fun createObserver() {
         weatherViewModel.weatherLiveData.observe(this) { bean ->
-            bean.weatherInfos?.takeIf { it.isNotEmpty() }?.get(0)?.details?.takeIf { it.isNotEmpty() }?.get(0)?.apply {
+            bean?.weatherInfos?.takeIf { it.isNotEmpty() }?.get(0)?.details?.takeIf { it.isNotEmpty() }?.get(0)?.apply {
                 val tempValue = temperature
                 WeatherHelper.Companion.instance.getWeatherText(weatherIndex?.toInt())
                 val windValue = windDirection
