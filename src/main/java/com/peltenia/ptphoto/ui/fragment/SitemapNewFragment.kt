@@ -59,7 +59,7 @@ import com.peltenia.ptphoto.ui.activity.BusLineStationDetailActivity
 import com.peltenia.ptphoto.ui.adapter.BusLineStationAdapter
 import com.peltenia.ptphoto.ui.adapter.BusLineStationBusLineNewAdapter
 import com.peltenia.ptphoto.ui.widget.dialog.BuslineGuideDialog
-import com.peltenia.ptphoto.ui.widget.dialog.CenterToastDialog
+import com.peltenia.ptphoto.ui.widget.dialog.PagLoadingDialog
 import com.peltenia.ptphoto.ui.widget.dialog.LocationPermissionTipsDialog
 import com.peltenia.ptphoto.ui.widget.dialog.NavGuideDetainmentDialog
 import com.peltenia.ptphoto.ui.widget.dialog.PermissionDescriptionDialog
@@ -252,7 +252,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
 
     // 加载提示框
     private val sCustomLoadingDialog by lazy {
-        CenterToastDialog(
+        PagLoadingDialog(
             activity,
             R.layout.custom_center_toast_bus_line_loading,
             Toast.LENGTH_SHORT,
@@ -268,14 +268,14 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                 mViewBind.tvRequestPermission.visibility = View.GONE
                 hideTip()
                 startLocating()
-                AnalyticsUtil.onEvent(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""),StringDecoder.decode("", "") to StringDecoder.decode("", "")))
+                AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""),StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             } else {
                 if (activity?.let { PermissionChecker.isDeniedPermanently(it, StringDecoder.decode("", ""), StringDecoder.decode("", "")) } == true) {
                     ToastUtils.showShort(StringDecoder.decode("", ""))
                 } else {
                     ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
-                AnalyticsUtil.onEvent(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""),StringDecoder.decode("", "") to StringDecoder.decode("", "")))
+                AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""),StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             }
         }
     private var permissionDialog: PermissionDescriptionDialog? = null
@@ -302,7 +302,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
             // 定位
             startLocating()
 
-            AnalyticsUtil.onEvent(StringDecoder.decode("", ""), arrayMapOf(
+            AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", "")
             ))
             mViewBind.tvRequestPermission.visibility = View.GONE
@@ -329,7 +329,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     override fun lazyLoadData() {
         LogUtils.d(logTag, StringDecoder.decode("", ""))
 
-        AnalyticsUtil.onEvent(
+        AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("",""), arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
             )
@@ -377,17 +377,17 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     private fun showLocationGuide() {
         // 显示提示
         mViewBind.flRequestPermission.visibility = View.VISIBLE
-        AnalyticsUtil.onEvent(StringDecoder.decode("", ""), arrayMapOf(
+        AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(
             StringDecoder.decode("", "") to StringDecoder.decode("", "")
         ))
-        AnimationUtil.start(mViewBind.ivGuide)
+        AnimationUtil.startPulse(mViewBind.ivGuide)
         AdHelper.showAd(activity, 226, null)
     }
 
     private fun hideTip() {
         if (mViewBind.flRequestPermission.visibility == View.VISIBLE) {
             mViewBind.flRequestPermission.visibility = View.GONE
-            AnimationUtil.stop(mViewBind.ivGuide)
+            AnimationUtil.stopAnimation(mViewBind.ivGuide)
             showAd(227)
         }
     }
@@ -401,7 +401,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     }
 
     private fun showAd(place: Int) {
-        val bean = AdConfigManager.getInstance().getAdConfig(place)
+        val bean = AdConfigManager.getInstance().getAdConfigForLocation(place)
         if (bean != null && bean.adId > 0) {
             AdHelper.showAd(activity, bean.adPlace, AdCallback())
         }
@@ -435,17 +435,17 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                 permissionDialog?.show()
                 permissionLauncher.launch(arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))
 
-                AnalyticsUtil.onEvent(StringDecoder.decode("", ""),
+                AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""),
                     arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""),StringDecoder.decode("", "") to StringDecoder.decode("", ""))
                 )
             } else {
                 ToastUtils.showShort(StringDecoder.decode("", ""))
 
-                AnalyticsUtil.onEvent(StringDecoder.decode("", ""), arrayMapOf(
+                AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             }
         }.show()
-        AnalyticsUtil.onEvent(StringDecoder.decode("", ""), arrayMapOf(
+        AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(
             StringDecoder.decode("", "") to StringDecoder.decode("", "")))
     }
 
@@ -497,12 +497,12 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                 mViewBind.clBottom -> {
                     showRequestPermissionDialog()
                     if (mViewBind.flRequestPermission.visibility == View.VISIBLE) {
-                        AnalyticsUtil.onEvent(StringDecoder.decode("", ""), arrayMapOf(
+                        AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") to StringDecoder.decode("", "")
                         ))
                     } else {
-                        AnalyticsUtil.onEvent(StringDecoder.decode("", ""), arrayMapOf(
+                        AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") to StringDecoder.decode("", "")
                         ))
@@ -515,8 +515,8 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                             showRequestPermissionDialog()
                             return@setOnclickNoRepeat
                         }
-                        BusLineSearchDestinationActivity.launch(context)
-                        AnalyticsUtil.onEvent(StringDecoder.decode("", ""), arrayMapOf(
+                        BusLineSearchDestinationActivity.start(context)
+                        AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") to StringDecoder.decode("", "")
                         ))
@@ -529,7 +529,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                 }
                 mViewBind.rb -> {
                     searchNearbyPoi()
-                    AnalyticsUtil.onEvent(StringDecoder.decode("", ""), arrayMapOf(
+                    AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") to StringDecoder.decode("", "")
                     ))
@@ -546,7 +546,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                 }
                 mViewBind.flRequestPermission -> {
                     hideTip()
-                    AnalyticsUtil.onEvent(StringDecoder.decode("", ""), arrayMapOf(
+                    AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") to StringDecoder.decode("", "")
                     ))
@@ -576,8 +576,8 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
         LogUtils.d(logTag, StringDecoder.decode("", "") + ScreenUtils.getScreenHeight() + StringDecoder.decode("", "") + mapLayout.layoutParams.height)
     }
 
-    fun dismissLoading() {
-        sCustomLoadingDialog?.dismiss()
+    override fun dismissLoading() {
+        sCustomLoadingDialog?.release()
     }
 
     private fun initStationList() {
@@ -604,7 +604,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                 info.city = station.poiInfo.city
                 info.uid = station.poiInfo.uid
                 BusLineDestinationDetailActivity.launch(mViewBind.recyclerView.context, info)
-                AnalyticsUtil.onEvent(StringDecoder.decode(
+                AnalyticsUtil.trackEventWithParams(StringDecoder.decode(
                     "",""
                 ),
                     arrayMapOf(
@@ -709,15 +709,15 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
             }
             activity?.supportFragmentManager?.let {
                 busLineDialog
-                    .setStationName(poiName)
+                    .setTitle(poiName)
                     .setBusLines(history)
-                    .setOnSearchClick { context?.let { it1 -> BusLineSearchDestinationActivity.launch(
+                    .setConfirmCallback { context?.let { it1 -> BusLineSearchDestinationActivity.start(
                         it1
                     ) } }
-                    .showDialog(it, poiName)
+                    .showSafely(it, poiName)
             }
             LogUtils.d(logTag, StringDecoder.decode("", "") + poiName + StringDecoder.decode("", "") + history)
-            AnalyticsUtil.onEvent(
+            AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode(
                     "", ""
                 ),
@@ -754,7 +754,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
         mPoiSearch.searchNearby(option)
     }
 
-    class AdCallback : AdHelper.AdListener {
+    class AdCallback : AdHelper.AdEventListener {
         override fun onEcpmReady(ecpm: EcpmBean) {
         }
 
