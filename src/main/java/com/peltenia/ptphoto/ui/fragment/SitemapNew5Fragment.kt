@@ -53,9 +53,9 @@ import com.peltenia.ptphoto.ui.activity.BusLineBusRouteDetailActivity
 import com.peltenia.ptphoto.ui.activity.BusLineStationDetailActivity
 import com.peltenia.ptphoto.ui.adapter.BusLineStation2Adapter
 import com.peltenia.ptphoto.ui.adapter.BusLineStationBusLineNew2Adapter
-import com.peltenia.ptphoto.ui.widget.dialog.CustomLoadingDialog
-import com.peltenia.ptphoto.ui.widget.dialog.GuideDetainmentDialog
-import com.peltenia.ptphoto.ui.widget.dialog.GuideDialog
+import com.peltenia.ptphoto.ui.widget.dialog.PagLoadingDialog
+import com.peltenia.ptphoto.ui.widget.dialog.NavGuideDetainmentDialog
+import com.peltenia.ptphoto.ui.widget.dialog.BuslineGuideDialog
 import com.peltenia.ptphoto.ui.widget.dialog.LocationPermissionTipsDialog
 import com.peltenia.ptphoto.ui.widget.dialog.PermissionDescriptionDialog
 import com.peltenia.ptphoto.ui.widget.dialog.StationBusLineDialog
@@ -85,8 +85,8 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     private var latitude = 39.915446
     private var longitude = 116.403869
     private var radius = 0f
-    private val guideDialog by lazy { GuideDialog() }
-    private val guideDetainmentDialog by lazy { GuideDetainmentDialog() }
+    private val guideDialog by lazy { BuslineGuideDialog() }
+    private val guideDetainmentDialog by lazy { NavGuideDetainmentDialog() }
 
     private val stationAdapter by lazy {
         BusLineStation2Adapter(
@@ -160,8 +160,8 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         search
     }
 
-    private val loadingDialog: CustomLoadingDialog by lazy {
-        CustomLoadingDialog(
+    private val loadingDialog: PagLoadingDialog by lazy {
+        PagLoadingDialog(
             activity, R.layout.custom_center_toast_bus_line_loading, 0
         )
     }
@@ -299,7 +299,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
             )
         )
-        AnimationUtil.startAnimation(mViewBind.permissionGuideImage)
+        AnimationUtil.startPulse(mViewBind.permissionGuideImage)
         AdHelper.showAd(activity, 226, null)
     }
 
@@ -349,25 +349,25 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     private fun initClickListeners() {
         mViewBind.apply {
             setOnclickNoRepeat(
-                requestPermissionContainer, searchLayout, refreshImage, setRatioImage, requestPermissionLayout, locationText, permissionTopImage
+                tvRequestPermission, clSearch, ivRefresh, setRatioImage, requestPermissionLayout, locationText, permissionTopImage
             ) { view ->
                 when (view) {
-                    refreshImage -> {
+                    ivRefresh -> {
                         AdHelper.showAd(activity, 63, null)
                         searchNearbyStations()
                     }
 
                     setRatioImage -> {
-                        setMapHeight(!mapContent.isVisible)
+                        setMapHeight(!clMapContent.isVisible)
                     }
 
-                    requestPermissionContainer -> {
+                    tvRequestPermission -> {
                         if (mViewBind.requestPermissionLayout.isVisible) {
                             requestLocationPermission()
                         }
                     }
 
-                    searchLayout, requestPermissionLayout -> {
+                    clSearch, requestPermissionLayout -> {
                         if (!hasLocationPermission()) {
                             requestLocationPermission()
                         } else {
@@ -442,7 +442,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
             this.adapter = this@SitemapNew5Fragment.stationAdapter
             setItemViewCacheSize(10)
         }
-        stationAdapter.setListener(object : BusLineStation2Adapter.OnStationActionListener {
+        stationAdapter.listener = (object : BusLineStation2Adapter.OnStationActionListener {
             override fun onStationClick(
                 pos: Int,
                 station: BusLineStationBean,
@@ -491,7 +491,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
 
     override fun createObserver() {
         weatherViewModel.weatherLiveData.observe(this) { weatherBean ->
-            updateWeather(weatherBean)
+            weatherBean?.let { updateWeather(it) }
         }
         // 观察位置数据
         locationViewModel.locationLiveData.observe(this) { location ->
@@ -567,11 +567,11 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         val item = weatherBean.weatherInfos?.takeIf { it.isNotEmpty() }?.get(0)
             ?.details?.takeIf { it.isNotEmpty() }?.get(0) ?: return
         val temperature = item.temperature
-        WeatherHelper.getInstance().updateWeatherIndex(item.weatherIndex?.toInt())
+        WeatherHelper.Companion.instance.getWeatherText(item.weatherIndex?.toInt())
         val windDirection = item.windDirection
         val humidity = item.humidity
         val weatherIndex = item.weatherIndex?.toInt()
-        val iconRes = WeatherHelper.getInstance().getWeatherIcon(weatherIndex ?: 0)
+        val iconRes = WeatherHelper.Companion.instance.getWeatherIcon(weatherIndex ?: 0)
         val temperatureText = temperature?.toDouble()?.toInt().toString()
         mViewBind.ivWeatherIcon.setImageResource(iconRes)
         mViewBind.tvWeatherMoisture.text = StringDecoder.decode("", "") + humidity
@@ -580,12 +580,12 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     }
 
     fun dismissLoadingDialog() {
-        loadingDialog.hideLoading()
+        loadingDialog.release()
     }
 
     fun resetLoading() {
         dismissLoadingDialog()
-        loadingDialog.showLoading()
+        loadingDialog.show()
     }
 
     /**
