@@ -1,4 +1,4 @@
-/* Stand-in for CountDownTimerSupport under its renamed names (in.xiandan.countdowntimer.a_2): n sets the listener, o start, j stop. */
+/* Stand-in for CountDownTimerSupport under its renamed names (in.xiandan.countdowntimer.a_2): n sets the listener, o start, j stop, k resume. */
 package in.xiandan.countdowntimer;
 
 public class a_2 extends CountDownTimerSupport {
@@ -27,5 +27,10 @@ public class a_2 extends CountDownTimerSupport {
 
     public void j() {
         i();
+    }
+
+    /** Resumes: counts down again if the timer is not running. */
+    public void k() {
+        o();
     }
 }

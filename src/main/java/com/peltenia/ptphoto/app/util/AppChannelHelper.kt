@@ -21,7 +21,7 @@ object AppChannelHelper {
         ) == PackageManager.PERMISSION_GRANTED
     }
 
-    fun hasAnyPermission(context: Context, permissions: Array<String>): Boolean =
+    fun hasAnyPermission(context: Context, vararg permissions: String): Boolean =
         permissions.any { hasPermission(context, it) }
     fun getChannelName(): String {
         val channelName=channelCodeToName(AppConfig.getChannelType())

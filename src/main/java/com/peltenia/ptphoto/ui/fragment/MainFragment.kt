@@ -25,6 +25,7 @@ import com.peltenia.ptphoto.app.util.KeyValueStore
 import com.peltenia.ptphoto.commonfunction.desktopWidget.WidgetConfigScheduler
 import com.peltenia.ptphoto.commonfunction.notification.NotificationNewUtils
 import com.peltenia.ptphoto.commonfunction.notification.NotificationPermissionChecker
+import com.peltenia.ptphoto.commonfunction.notification.NotificationTimeUtil
 import com.peltenia.ptphoto.data.model.bean.EcpmBean
 import com.peltenia.ptphoto.data.model.bean.TabConfig
 import com.peltenia.ptphoto.data.repository.request.reportActive
@@ -97,7 +98,7 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
     }
 
     private fun setupBottomTabs(config: TabConfig) {
-        KeyValueStore.putInt(NotificationNewUtils.countKey, 0)
+        KeyValueStore.putInt(NotificationTimeUtil.COUNT_KEY, 0)
         KeyValueStore.putInt(WidgetConfigScheduler.pinRequestCountKey, 0)
         KeyValueStore.putInt(StringDecoder.decode("", ""), 1)
         KeyValueStore.putBoolean(StringDecoder.decode("", ""), true)
@@ -536,7 +537,7 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
                     2 -> {
                         requireView().findViewById<View>(com.peltenia.ptphoto.R.id.viewBottomBg).setVisibility(View.VISIBLE)
                         tabPopIcon1?.setVisibility(View.GONE)
-                        userInfoModel.fetchUserInfo(6)
+                        userInfoModel.getUserAccountInfo()
                         setStatusBarStyle(true)
                     }
                     3 -> {
@@ -565,7 +566,7 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
             addPopIconForTab(i)
         }
 
-        if (!AppConfig.isAdDisabled() && !AnalyticsUtil.getLaunchCount() && firstLaunchAdPending) {
+        if (!AppConfig.isAdDisabled() && !AnalyticsUtil.isFirstLaunch() && firstLaunchAdPending) {
             reportAdPlacement(49)
             firstLaunchAdPending = false
         }
@@ -619,6 +620,16 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
         Permissions.with(this)
             .permission(StringDecoder.decode("", ""))
             .request(PermissionCallback())
+    }
+
+    private inner class PermissionCallback : d.g.b.h {
+        override fun b(permissions: MutableList<String>, all: Boolean) {
+            NotificationNewUtils.getInstance().requestNoticeConfig(2)
+            NotificationNewUtils.getInstance().fetchResidentConfig(1)
+        }
+
+        override fun a(permissions: MutableList<String>, never: Boolean) {
+        }
     }
 
     private fun showPermissionDialog() {

@@ -393,7 +393,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         }
 
         // 轨迹按钮
-        trackButton?.clickNoRepeat { }
+        trackButton?.clickNoRepeat(action = RouteNavigationHome6FragmentTrackButtonListener)
     }
 
     private fun showPermissionRequest() {
