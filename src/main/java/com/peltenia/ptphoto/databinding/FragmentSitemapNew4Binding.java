@@ -33,7 +33,7 @@ public final class FragmentSitemapNew4Binding implements ViewBinding {
   public final ShapeConstraintLayout clBottom;
 
   @NonNull
-  public final ShapeConstraintLayout llBusLayout;
+  public final ShapeLinearLayout llBusLayout;
 
   @NonNull
   public final MyMapView clMapContainer;
@@ -78,7 +78,7 @@ public final class FragmentSitemapNew4Binding implements ViewBinding {
   public final ShapeView vStationIndicator;
 
   @NonNull
-  public final ShapeLinearLayout clStationLayout;
+  public final ShapeConstraintLayout clStationLayout;
 
   @NonNull
   public final RecyclerView recyclerHistory;
@@ -168,7 +168,7 @@ public final class FragmentSitemapNew4Binding implements ViewBinding {
       @NonNull View ivMyLocation) {
     this.rootView = rootView;
     this.clBottom = clBottom;
-    this.llBusLayout = clHistoryContent;
+    this.llBusLayout = llNearbyStation;
     this.clMapContainer = clMapContainer;
     this.clMapContent = clMapContent;
     this.clSearch = clSearch;
@@ -181,9 +181,9 @@ public final class FragmentSitemapNew4Binding implements ViewBinding {
     this.ivSetRatio = ivSetRatio;
     this.ivTopBackground = ivTopBackground;
     this.ivWeatherIcon = ivWeatherIcon;
-    this.vBusIndicator = lineHistory;
-    this.vStationIndicator = lineNearby;
-    this.clStationLayout = llNearbyStation;
+    this.vBusIndicator = lineNearby;
+    this.vStationIndicator = lineHistory;
+    this.clStationLayout = clHistoryContent;
     this.recyclerHistory = recyclerHistory;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
@@ -204,8 +204,8 @@ public final class FragmentSitemapNew4Binding implements ViewBinding {
     this.llSearch = clSearch;
     this.ivTipClose = ivTipClose;
     this.ivMyLocation = ivMyLocation;
-    this.tvStation = tvNearby;
-    this.tvBus = tvBusLineHistory;
+    this.tvStation = tvBusLineHistory;
+    this.tvBus = tvNearby;
   }
 
   @Override

@@ -57,7 +57,7 @@ internal class BusLineClickHandler(
             }
 
             view == binding.ivRefresh -> {
-                if (fragment.hasLocationPermission()) {
+                if (!fragment.hasLocationPermission()) {
                     fragment.requestLocationPermission()
                     return
                 }
@@ -73,13 +73,13 @@ internal class BusLineClickHandler(
 
             view == binding.ivSetRatio -> {
                 //设置地图的显示占比
-                fragment.isCardShown = !fragment.isCardShown
-                if (fragment.isCardShown) {
+                fragment.setCardShown(!fragment.isCardShown())
+                if (fragment.isCardShown()) {
                     binding.ivSetRatio.setImageResource(R.drawable.ic_bus_line_map_fold)
                 } else {
                     binding.ivSetRatio.setImageResource(R.drawable.ic_bus_line_map_spread)
                 }
-                fragment.resizeMapHeight(fragment.isCardShown)
+                fragment.resizeMapHeight(fragment.isCardShown())
             }
 
             view == binding.flRequestPermission -> {
@@ -98,11 +98,11 @@ internal class BusLineClickHandler(
             }
 
             view == binding.tvNearby -> {
-                fragment.tabIndex = 0
+                fragment.setTabIndex(0)
             }
 
             view == binding.tvBusLineHistory -> {
-                fragment.tabIndex = 1
+                fragment.setTabIndex(1)
             }
         }
     }

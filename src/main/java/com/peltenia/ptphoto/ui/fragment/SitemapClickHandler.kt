@@ -69,13 +69,13 @@ internal class SitemapClickHandler(private val binding: FragmentSitemapNew4Bindi
                 )
             }
             binding.ivSetRatio -> {
-                host.pendingRefresh = !host.pendingRefresh
-                if (host.pendingRefresh) {
+                host.setPendingRefresh(!host.isPendingRefresh())
+                if (host.isPendingRefresh()) {
                     binding.ivSetRatio.setImageResource(R.drawable.ic_bus_line_map_fold)
                 } else {
                     binding.ivSetRatio.setImageResource(R.drawable.ic_bus_line_map_spread)
                 }
-                host.setMapHeight(host.pendingRefresh)
+                host.setMapHeightOf(host.isPendingRefresh())
             }
             binding.flRequestPermission -> {
                 host.hideTipView()
@@ -94,10 +94,10 @@ internal class SitemapClickHandler(private val binding: FragmentSitemapNew4Bindi
                 }
             }
             binding.tvNearby -> {
-                host.tabIndex = 0
+                host.setTabIndex(0)
             }
             binding.tvBusLineHistory -> {
-                host.tabIndex = 1
+                host.setTabIndex(1)
             }
         }
     }

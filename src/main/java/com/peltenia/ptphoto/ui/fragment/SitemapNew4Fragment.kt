@@ -60,16 +60,16 @@ import com.peltenia.ptphoto.ui.activity.BusLineStationDetailActivity
 import com.peltenia.ptphoto.ui.adapter.BusLineStation2Adapter
 import com.peltenia.ptphoto.ui.adapter.BusLineStationBusLineNew2Adapter
 import com.peltenia.ptphoto.ui.adapter.BusLineSuggestDestinationHistoryAdapter
-import com.peltenia.ptphoto.ui.widget.dialog.GuideDetainmentDialog
-import com.peltenia.ptphoto.ui.widget.dialog.GuideDialog
-import com.peltenia.ptphoto.ui.widget.dialog.LoadingToastDialog
+import com.peltenia.ptphoto.ui.widget.dialog.NavGuideDetainmentDialog
+import com.peltenia.ptphoto.ui.widget.dialog.BuslineGuideDialog
+import com.peltenia.ptphoto.ui.widget.dialog.PagLoadingDialog
 import com.peltenia.ptphoto.ui.widget.dialog.LocationPermissionTipsDialog
 import com.peltenia.ptphoto.ui.widget.dialog.PermissionDescriptionDialog
 import com.peltenia.ptphoto.ui.widget.dialog.StationBusLineDialog
-import com.peltenia.ptphoto.utils.BusLineDataManager
+import com.peltenia.ptphoto.utils.BusLineHelper
 import com.peltenia.ptphoto.utils.AppConfig as ConfigUtil
-import com.peltenia.ptphoto.utils.EventReporter
-import com.peltenia.ptphoto.utils.EventTracker
+import com.peltenia.ptphoto.utils.AnalyticsUtil
+import com.peltenia.ptphoto.utils.AdHelper
 import com.peltenia.ptphoto.utils.WeatherHelper
 import com.peltenia.ptphoto.utils.delayAnimateMapStatus
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
@@ -108,15 +108,15 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     private var latitude = 39.915446 // 默认纬度
     private var longitude = 116.403869 // 默认经度
     private val guideDialog by lazy {
-        GuideDialog()
+        BuslineGuideDialog()
     }
 
     private val guideDetainmentDialog by lazy {
-        GuideDetainmentDialog()
+        NavGuideDetainmentDialog()
     }
 
     private val busLineStationListAdapter: BusLineStation2Adapter by lazy {
-        BusLineStation2Adapter(context ?: YoYoApplication.getInstance(), searchRecordViewModel = searchRecordViewModel)
+        BusLineStation2Adapter(context ?: YoYoApplication.getInstance(), viewModel = searchRecordViewModel)
     }
 
     // 定位模式
@@ -155,7 +155,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             }
 
             lifecycleScope.launch {
-                dismissLoadingDialog()
+                delayThenDismissLoading()
             }
 
             LogUtils.d(tag, StringDecoder.decode("", "") + result)
@@ -208,17 +208,17 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     }
 
     // 加载提示对话框
-    private val sCustomLoadingDialog: LoadingToastDialog? by lazy {
-        LoadingToastDialog(activity, R.layout.custom_center_toast_bus_line_loading, 0)
+    private val sCustomLoadingDialog: PagLoadingDialog? by lazy {
+        PagLoadingDialog(activity, R.layout.custom_center_toast_bus_line_loading, 0)
     }
 
     /**
      * 隐藏权限描述
      */
-    private fun hideTipView() {
+    fun hideTipView() {
         if (mViewBind.llPermissionTip.visibility == View.VISIBLE) {
             collapseTipView()
-            EventTracker.track(activity, 227, null)
+            AdHelper.showAd(activity, 227, null)
         }
     }
 
@@ -229,7 +229,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         if (mViewBind.llPermissionTip.visibility == View.VISIBLE) {
             mViewBind.llPermissionTip.visibility = View.GONE
             AnimationUtil.stopAnimation(mViewBind.ivTipArrow)
-            EventTracker.track(activity, 227, null)
+            AdHelper.showAd(activity, 227, null)
         }
     }
 
@@ -269,7 +269,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     /**
      * 设置地图布局高度
      */
-    private fun setMapHeightOf(isFullScreen: Boolean) {
+    fun setMapHeightOf(isFullScreen: Boolean) {
 
         val mapLayout = mViewBind.clMapContainer
         // 计算高度为屏幕高度的百分比
@@ -290,7 +290,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         mViewBind.apply {
             setOnclickNoRepeat(
                 llSearch, ivRefresh, ivTipClose, ivMyLocation,
-                llPermissionTip, tvDistrict, llOpenLocation, tvStation, tvBus
+                llPermissionTip, tvLocation, llOpenLocation, tvStation, tvBus, ivSetRatio, tvRefreshLocation
             ) {
                 when (it) {
                     tvBus -> setTabIndex(0)
@@ -299,7 +299,9 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
 
                     llPermissionTip -> hideTipView()
 
-                    llOpenLocation -> showRequestPermissionDialog()
+                    llOpenLocation -> requestLocationPermission()
+
+                    else -> SitemapClickHandler(this, this@SitemapNew4Fragment)(it)
                 }
             }
         }
@@ -310,17 +312,17 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             layoutManager = LinearLayoutManager(context)
             adapter = busLineStationListAdapter
             setItemViewCacheSize(10)
-            busLineStationListAdapter.setOnStationClickListener(
+            busLineStationListAdapter.listener = (
                 object : BusLineStation2Adapter.OnStationActionListener {
                     override fun onStationClick(position: Int, bean: BusLineStationBean, holder: BusLineStation2Adapter.StationHolder) {
                         if (!hasLocationPermission()) {
-                            showRequestPermissionDialog()
+                            requestLocationPermission()
                             return
                         }
                         BusLineStationDetailActivity.start(context, bean.poiInfo)
                     }
 
-                    override fun onBusLineClick(position: Int, data: PoiInfo, buslineItem: String,
+                    override fun onLineItemClick(position: Int, data: PoiInfo, buslineItem: String,
                                                 holder: BusLineStationBusLineNew2Adapter.StationBusLineHolder) {
                         val endPoiInfo = PoiInfo();endPoiInfo.name=buslineItem
                         // 1.终点的名字；2.起点站点数据
@@ -331,8 +333,8 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 }
             )
             // 注册站点数据刷新回调
-            BusLineDataManager.register(this.javaClass.hashCode(), object : BusLineDataManager.Callback {
-                override fun onRefresh() {
+            BusLineHelper.registerListener(this.javaClass.hashCode(), object : BusLineHelper.TickListener {
+                override fun onTick() {
                     busLineStationListAdapter.notifyDataSetChanged()
                 }
             })
@@ -342,11 +344,11 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             layoutManager = LinearLayoutManager(context)
             adapter = searchDestinationHistoryAdapter
 
-            searchDestinationHistoryAdapter.setOnItemClickListener(HistoryItemClickListener(this))
+            searchDestinationHistoryAdapter.setClickListener(HistoryItemClickListener(this))
         }
     }
 
-    private fun hasLocationPermission(): Boolean {
+    fun hasLocationPermission(): Boolean {
         // 检查定位权限
         return PermissionChecker.isGranted(
             requireContext(),
@@ -373,7 +375,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             hideTipView()
             startLocating()
 
-            EventReporter.report(
+            AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""), arrayMapOf(
                     Pair(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
                     Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -394,7 +396,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 ToastUtils.showShort(StringDecoder.decode("", ""))
 
             }
-            EventReporter.report(
+            AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""), arrayMapOf(
                     Pair(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
                     Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -403,7 +405,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         }
     }
 
-    private fun startLocating() {
+    fun startLocating() {
         try {
             // 开始定位
             locationViewModel.requestLocation()
@@ -461,9 +463,9 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                     textSize = 14f
                 }
 
-                val historyList: List<SuggestionResult.SuggestionInfo>? = historyRecordViewModel.getSearchHistory()
+                val historyList: MutableList<SuggestionResult.SuggestionInfo>? = historyRecordViewModel.loadStartSuggestions()
                 if (historyList != null && historyList.isNotEmpty()) {
-                    searchDestinationHistoryAdapter.setData(historyList)
+                    searchDestinationHistoryAdapter.setItems(historyList)
                     mViewBind.llHistoryEmpty.visibility = View.GONE
                 }else{
                     mViewBind.llHistoryEmpty.visibility = View.VISIBLE
@@ -490,7 +492,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
 
     private fun showLocationTip() {
         showTipView()
-        EventTracker.track(activity, 226, null)
+        AdHelper.showAd(activity, 226, null)
     }
 
     /**
@@ -498,16 +500,16 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
      */
     private fun showTipView() {
         mViewBind.llPermissionTip.visibility = View.VISIBLE
-        EventReporter.report(
+        AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""), arrayMapOf(
                 Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             )
         )
-        AnimationUtil.startAnimation(mViewBind.ivTipArrow)
+        AnimationUtil.startPulse(mViewBind.ivTipArrow)
 
     }
 
-    private fun showRequestPermissionDialog() {
+    fun requestLocationPermission() {
         if (!SpUtil.getBoolean(StringDecoder.decode("", ""), true)
             && !SpUtil.getBoolean(StringDecoder.decode("", ""), false)) {
             SpUtil.putBoolean(StringDecoder.decode("", ""), true)
@@ -525,7 +527,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                         StringDecoder.decode("", "")
                     )
                 )
-                EventReporter.report(
+                AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""), arrayMapOf(
                         Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         ,
@@ -535,7 +537,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             } else {
                 // 用户点击取消按钮的处理
                 ToastUtils.showShort(StringDecoder.decode("", ""))
-                EventReporter.report(
+                AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""), arrayMapOf(
                         Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         ,
@@ -544,7 +546,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 )
             }
         }.show()
-        EventReporter.report(
+        AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""), arrayMapOf(
                 Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             )
@@ -561,10 +563,10 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             Log.d(tag, StringDecoder.decode("", "") + info)
             addStationMarker(info)
             val element = BusLineStationBean(info)
-            BusLineDataManager.loadStation(info)
+            BusLineHelper.loadArrivalsForPoi(info)
             stationList.add(element)
         }
-        busLineStationListAdapter.setData(stationList)
+        busLineStationListAdapter.replaceData(stationList)
 
         mViewBind.vMapView.map.setOnMarkerClickListener(object :
             BaiduMap.OnMarkerClickListener {
@@ -587,12 +589,12 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                         .setTitle(title)
                         // 1:站点名称；2:站点的公交线路
                         .setBusLines(buslineItemsList)
-                        .setConfirmCallback { isExpanded -> setMapHeightOf(isExpanded) }
-                        .showDialog(supportFragmentManager, title)
+                        .setConfirmCallback(OpenBusLineSearchAction(this@SitemapNew4Fragment))
+                        .showSafely(supportFragmentManager, title)
                 }
 
                 LogUtils.d(tag, StringDecoder.decode("", "")  + title + StringDecoder.decode("", "") + buslineItemsList)
-                EventReporter.report(
+                AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""), arrayMapOf(
                         Pair(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
                         Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -648,8 +650,8 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
 
     override fun createObserver() {
         // 监听天气数据
-        weatherViewModel.currentWeather.observe(this@SitemapNew4Fragment) {
-            it.weatherInfos?.let { list ->
+        weatherViewModel.weatherLiveData.observe(this@SitemapNew4Fragment) {
+            it?.weatherInfos?.let { list ->
                 if (list.isNotEmpty()) {
                     list[0]?.let { firstWeatherInfo ->
                         firstWeatherInfo.details?.let { details ->
@@ -745,7 +747,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
      * 关闭加载提示框
      */
     fun dismissLoadingDialog() {
-        sCustomLoadingDialog?.hideLoading()
+        sCustomLoadingDialog?.release()
     }
 
     fun isPendingRefresh(): Boolean {
@@ -791,7 +793,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             hideTipView()
             startLocating()
 
-            EventReporter.report(
+            AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""), arrayMapOf(
                     Pair(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
                     Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -821,17 +823,17 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
 
     fun dismissAllDialogs() {
         dismissLoadingDialog()
-        sCustomLoadingDialog?.showLoading()
+        sCustomLoadingDialog?.show()
     }
 
     override fun lazyLoadData() {
         LogUtils.d(tag,StringDecoder.decode("",""))
-        EventReporter.report(
+        AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""), arrayMapOf(
                 Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             )
         )
-        EventTracker.track(activity, 62, null)
+        AdHelper.showAd(activity, 62, null)
     }
 
     override fun initData() {
@@ -844,7 +846,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             //关闭定位图层
             mViewBind.vMapView.map.isMyLocationEnabled = false
             mViewBind.vMapView.onDestroy()
-            BusLineDataManager.clear()
+            BusLineHelper.clearArrivals()
             locationViewModel.destroy()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -873,8 +875,5 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     /**
      * 目的地历史记录点击监听
      */
-    class HistoryItemClickListener(val recyclerView: RecyclerView) : BusLineSuggestDestinationHistoryAdapter.OnItemClickListener {
-        override fun onItemClick(position: Int, item: SuggestionResult.SuggestionInfo) {
-        }
-    }
+    class HistoryItemClickListener(val recyclerView: RecyclerView) : BusLineSuggestDestinationHistoryAdapter.OnHistoryItemClickListener by HistoryClickListener(recyclerView)
 }

@@ -103,7 +103,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
     private val stationAdapter by lazy {
         BusLineStation3Adapter(
             context =  context ?: YoYoApplication.getAppContext(),
-            searchViewModel = searchRecordViewModel
+            viewModel = searchRecordViewModel
         )
     }
     // 当前定位模式（默认为FOLLOWING）
@@ -119,13 +119,13 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
 
     private val poiSearchListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(poiResult: PoiResult?) {
-            if (!isFragmentAlive(this@SitemapNew6Fragment)) {
+            if (!isFragmentAlive()) {
                 LogUtils.d(tag, StringDecoder.decode("", ""))
                 return
             }
             // 检索结果返回后关闭加载框
             lifecycleScope.launch {
-                dismissLoading()
+                delayThenDismissLoading()
             }
             LogUtils.d(tag, StringDecoder.decode("", "") + poiResult)
             if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
@@ -177,7 +177,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                 mViewBind.permissionLayout.visibility = View.GONE
                 hideLocationPrompt()
                 requestLocationUpdate()
-                AnalyticsUtil.onEvent(
+                AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -199,7 +199,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                     // 普通拒绝，提示用户需要权限
                     ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
-                AnalyticsUtil.onEvent(
+                AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -218,11 +218,11 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
             }
         }
 
-    private fun hideLocationPrompt() {
+    fun hideLocationPrompt() {
         if (mViewBind.locationHintLayout.visibility == View.VISIBLE) {
             mViewBind.locationHintLayout.visibility = View.GONE
             AnimationUtil.stopAnimation(mViewBind.locationHintIcon)
-            AdHelper.show(activity,227,null)
+            AdHelper.showAd(activity,227,null)
         }
     }
 
@@ -238,7 +238,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
             hideLocationPrompt()
             // 权限已授予，执行定位相关的逻辑
             requestLocationUpdate()
-            AnalyticsUtil.onEvent(
+            AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -266,14 +266,14 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
 
     override fun createObserver() {
         // 观察天气
-        weatherViewModel.getWeatherLiveData().observe(this) { resp ->
-            showWeather(resp)
+        weatherViewModel.weatherLiveData.observe(this) { resp ->
+            resp?.let { showWeather(it) }
         }
 
         //定位观察
         locationViewModel.run {
             // 观察定位结果
-            getLocationLiveData().observe(this@SitemapNew6Fragment) { location ->
+            locationLiveData.observe(this@SitemapNew6Fragment) { location ->
                 if (location == null) {
                     return@observe
                 }
@@ -294,7 +294,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                         // 使用当前有效值构建MyLocationData
                         val locData = MyLocationData.Builder()
                             .accuracy(location.radius)
-                            .direction(getDirection())
+                            .direction(direction)
                             .latitude(location.latitude)
                             .longitude(location.longitude)
                             .build()
@@ -313,7 +313,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                             searchNearbyPois()
                             //只有首次才加载天气,请求城市定位天气
                             val adCode = location.address.adcode
-                            weatherViewModel.requestWeather(adCode.toString(), {}, {})
+                            weatherViewModel.fetchCurrentWeather(adCode.toString(), {}, {})
                         } else if (!isSameLocation || stationList.size == 0) {
                             //非首次定位，位置变化或站点为空时重新检索
                             searchNearbyPois()
@@ -330,7 +330,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
             }
 
             // 观察地图方向变化
-            getLocationDataLiveData().observe(this@SitemapNew6Fragment) { newLocationData ->
+            locationDataLiveData.observe(this@SitemapNew6Fragment) { newLocationData ->
                 // 更新地图位置数据（包含方向信息）
                 mViewBind.mapView.map.setMyLocationData(newLocationData)
             }
@@ -379,7 +379,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
             ?.firstOrNull()
         if (currentBean != null) {
             val tempStr = currentBean.temperature
-            val weather_text = WeatherHelper.getInstance().getWeatherText(currentBean.weatherIndex?.toInt())
+            val weather_text = WeatherHelper.instance.getWeatherText(currentBean.weatherIndex?.toInt())
             val textTem = ""+tempStr?.toDouble()?.toInt()
             SpanUtils.with(mViewBind.tvWeather)
                 .append(textTem + "")
@@ -398,7 +398,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
         with(mViewBind) {
             setOnclickNoRepeat(
                 layoutLocation, layoutSearch, btnOrderFind, btnHistory, locationHintLayout,
-                tvLocation, permissionLayout, tvTabHistory, tvTabHome
+                tvLocation, permissionLayout, tvTabHistory, tvTabHome, ivRefresh, ivSetRatio, tvRefreshLocation
             ){
                 when(it){
                     locationHintLayout->{
@@ -409,7 +409,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                         requestLocationUpdate()
                     }
                     permissionLayout->{
-                        AdHelper.show(activity,226,null)
+                        AdHelper.showAd(activity,226,null)
                         if (hasLocationPermission()) {
                             hideLocationPrompt()
                             // 权限已授予，执行定位相关的逻辑
@@ -427,6 +427,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                         //点击切换 tab
                         setTabIndex(0)
                     }
+                    else -> BusLineClickHandler(this, this@SitemapNew6Fragment)(it)
                 }
             }
 
@@ -478,13 +479,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
 
         historyRv.layoutManager = LinearLayoutManager(historyRv.context)
         historyRv.adapter = historyAdapter
-        historyAdapter.setClickListener(object : BusLineSuggestDestinationHistoryAdapter.OnItemClickListener {
-            override fun onItemClick(historyInfo: SuggestionResult.SuggestionInfo?) {
-            }
-
-            override fun onCloseClick(historyInfo: SuggestionResult.SuggestionInfo?) {
-            }
-        })
+        historyAdapter.setClickListener(SuggestionItemClickListener(historyRv))
     }
 
 
@@ -526,7 +521,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
         }
     }
 
-    private fun resizeMapHeight(full: Boolean) {
+    fun resizeMapHeight(full: Boolean) {
         val mapContainer = mViewBind.mapContainer
         val mapPercent = if (full) 0.4f else 0.3f
         val targetHeight = (ScreenUtils.getScreenHeight() * mapPercent).toInt()
@@ -538,7 +533,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
     /**
      * 检查是否有定位权限
      */
-    private fun hasLocationPermission(): Boolean {
+    fun hasLocationPermission(): Boolean {
         return PermissionChecker.isGranted(
             requireContext(),
             StringDecoder.decode("", ""),
@@ -549,7 +544,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
     /**
      * 请求定位更新
      */
-    private fun requestLocationUpdate() {
+    fun requestLocationUpdate() {
         try {
             locationViewModel.requestLocation()
         }catch (e:Exception){
@@ -610,9 +605,9 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                 }
 
                 // 当切换到历史 tab 时，使用 ViewModel 获取最新数据并展示
-                val data = historyRecordViewModel.getSearchHistory()
+                val data = historyRecordViewModel.loadStartSuggestions()
                 if (data?.isEmpty()==false) {
-                    historyAdapter.setData(data)
+                    historyAdapter.setItems(data)
                     mViewBind.layoutHistoryEmpty.visibility = View.GONE
                 }else{
                     mViewBind.layoutHistoryEmpty.visibility = View.VISIBLE
@@ -629,11 +624,11 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
     }
     override fun lazyLoadData() {
         LogUtils.d(tag, StringDecoder.decode("", ""))
-        AnalyticsUtil.onEvent(
+        AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
         )
-        AdHelper.show(activity,62,null)
+        AdHelper.showAd(activity,62,null)
     }
 
     override fun onDestroyView() {
@@ -678,12 +673,12 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
 
     private fun showLocationHint() {
         mViewBind.locationHintLayout.visibility = View.VISIBLE
-        AnalyticsUtil.onEvent(
+        AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
         )
-        AnimationUtil.startAnimation(mViewBind.locationHintIcon)
-        AdHelper.show(activity,226,null)
+        AnimationUtil.startPulse(mViewBind.locationHintIcon)
+        AdHelper.showAd(activity,226,null)
     }
 
     override fun initData() {
@@ -692,14 +687,14 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
 
     fun showLoading(){
         dismissLoading()
-        loadingDialog.showLoading()
+        loadingDialog.show()
 
     }
 
-    fun dismissLoading(){
-        loadingDialog.dismissLoading()
+    override fun dismissLoading(){
+        loadingDialog.release()
     }
-    private fun requestLocationPermission(): Unit {
+    fun requestLocationPermission(): Unit {
         if(!KeyValueStore.getBoolean(StringDecoder.decode("", ""), true) && !KeyValueStore.getBoolean(StringDecoder.decode("", ""), false)){
             KeyValueStore.putBoolean(StringDecoder.decode("", ""),true)
             com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings()
@@ -715,7 +710,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                         StringDecoder.decode("", "")
                     )
                 )
-                AnalyticsUtil.onEvent(
+                AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -724,7 +719,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                 )
             }else{
                 ToastUtils.showShort(StringDecoder.decode("", ""))
-                AnalyticsUtil.onEvent(
+                AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -733,7 +728,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                 )
             }
         }).show()
-        AnalyticsUtil.onEvent(
+        AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
         )
@@ -754,7 +749,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
             stationList.add(stationBean)
         }
 
-        stationAdapter.setData(stationList)
+        stationAdapter.setStations(stationList)
 
         // 设置标记点点击监听
         mViewBind.mapView.map.setOnMarkerClickListener(object : BaiduMap.OnMarkerClickListener {
@@ -774,12 +769,12 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                     busLineDialog
                         .setTitle(markerTitle)
                         .setBusLines(busLineBeans)
-                        .setConfirmCallback { }
-                        .showDialog(it, markerTitle)
+                        .setConfirmCallback(SitemapNew6MarkerClickAction(this@SitemapNew6Fragment))
+                        .showSafely(it, markerTitle)
                 }
 
                 LogUtils.d(tag, StringDecoder.decode("", "") + markerTitle + StringDecoder.decode("", "") + busLineBeans)
-                AnalyticsUtil.onEvent(
+                AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
