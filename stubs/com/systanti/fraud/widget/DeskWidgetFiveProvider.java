@@ -1,9 +1,10 @@
 // Stand-in for the vendor's desktop widget provider of style Five (com.systanti.fraud.widget, not in the tree):
 // the app itself lays the widget out (WidgetViewFactory) and pushes it through AppWidgetManager, so the provider
-// only names the widget to the system.
+// names the widget to the system (style 5).
 package com.systanti.fraud.widget;
 
-import android.appwidget.AppWidgetProvider;
-
-public class DeskWidgetFiveProvider extends AppWidgetProvider {
+public class DeskWidgetFiveProvider extends DeskWidgetProvider {
+    public DeskWidgetFiveProvider() {
+        super(5);
+    }
 }

@@ -1,8 +1,6 @@
 package com.peltenia.ptphoto.utils
 
 import android.content.Context
-import android.database.SQLException
-import com.blankj.utilcode.util.LogUtils
 import com.litesuits.orm.LiteOrm
 
 /** The app's LiteOrm database (schedule events); callers also knew it as LiteOrmUtils. */
@@ -19,22 +17,11 @@ object DatabaseHelper {
     @JvmStatic
     fun <T> queryAll(cls: Class<T>): List<T> = liteOrm!!.query(cls)
 
-    // A where clause the database cannot read answers no rows rather than ending the screen
     @JvmStatic
-    fun <T> queryWhere(cls: Class<T>, where: String, args: Array<String>): List<T> = try {
-        liteOrm!!.query(cls, where, args)
-    } catch (e: SQLException) {
-        LogUtils.e(e)
-        ArrayList()
-    }
+    fun <T> queryWhere(cls: Class<T>, where: String, args: Array<String>): List<T> = liteOrm!!.query(cls, where, args)
 
     @JvmStatic
-    fun deleteWhere(cls: Class<*>, where: String, args: Array<String>): Int = try {
-        liteOrm!!.delete(cls, where, args)
-    } catch (e: SQLException) {
-        LogUtils.e(e)
-        0
-    }
+    fun deleteWhere(cls: Class<*>, where: String, args: Array<String>): Int = liteOrm!!.delete(cls, where, args)
 
     @JvmStatic
     fun saveObject(entity: Any): Long = liteOrm!!.save(entity)

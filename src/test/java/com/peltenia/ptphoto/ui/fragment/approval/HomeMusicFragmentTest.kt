@@ -1,6 +1,7 @@
 package com.peltenia.ptphoto.ui.fragment.approval
 
 import android.os.Looper
+import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.base.HostActivity
@@ -26,7 +27,8 @@ class HomeMusicFragmentTest {
     }
 
     @Test
-    fun theFirstQuestionComesFromTheAsset() {
+    fun theFirstQuestionComesFromTheAssetAndItsAnswerIsReported() {
+        val reports = BackendServer.shared().reports
         Utils.init(YoYoApplication.instance)
         MmkvInitializer.ensureInitialized(YoYoApplication.instance)
         // Robolectric's media player knows no audio for the asset's questions; the screen stays started (not resumed), so none plays
@@ -39,5 +41,12 @@ class HomeMusicFragmentTest {
         val first = await { fragment.mViewBind.answerItemOne.text.toString().ifEmpty { null } }
         val second = fragment.mViewBind.answerItemTwo.text.toString()
         assertEquals(listOf("A", "B"), listOf(first, second).sorted())
+
+        // Tapping the right answer reports it to the backend as right (1)
+        fun answers() = reports.filter { it["path"] == "yoyo-earn/answer/report" }
+        val before = answers().size
+        (if (first == "A") fragment.mViewBind.answerItemOneLiner else fragment.mViewBind.answerItemTwoLiner).performClick()
+        await { answers().takeIf { it.size > before } }
+        assertEquals("1", answers()[before]["answerResults"])
     }
 }
