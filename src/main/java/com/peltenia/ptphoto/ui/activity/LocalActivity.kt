@@ -294,7 +294,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
             // 判断是否有最后定位
             val isLastLocationValid = mapHelper.isLocationValid()
             if (isLastLocationValid) {
-                LogUtils.d(BusLineLocationViewModel.instance, StringDecoder.decode("", ""))
+                LogUtils.d(BusLineLocationViewModel::class.java.simpleName, StringDecoder.decode("", ""))
                 this.handleLocation(mapHelper.location)
             } else
                 this.mLocationClient?.start() // 开始定位

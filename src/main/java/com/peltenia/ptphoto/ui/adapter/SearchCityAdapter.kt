@@ -59,7 +59,7 @@ class SearchCityAdapter(context: Context) : androidx.recyclerview.widget.Recycle
     }
 
     interface SearchCityItemListener {
-        fun onItemClick(index: Int, bean: LocalCityBean?, holder: SelectCityHolder?)
+        fun onItemClick(index: Int, bean: LocalCityBean, holder: SelectCityHolder)
     }
 
     init {

@@ -53,7 +53,7 @@ class SelectCityAdapter(private val context: Context) :
     }
 
     interface SelectCityItemListener {
-        fun onItemClick(index: Int, cityName: String?, holder: SelectCityHolder?)
+        fun onItemClick(index: Int, cityName: String, holder: SelectCityHolder)
     }
 
 }
