@@ -10,7 +10,7 @@ import com.peltenia.ptphoto.ui.widget.dialog.SelectAddressDialog
  */
 class AddressSelectCallback(private val fragment: RouteNavigationHome2Fragment) : SelectAddressDialog.OnAddressSelectedListener {
 
-    override fun onAddressSelected(selectedAddress: MutableList<AddressBean.AddressItemBean>?) {
+    override fun onAddressSelected(selectedAddress: List<AddressBean.AddressItemBean>?) {
         val addressName = selectedAddress?.firstOrNull()?.name
         val context: Context? = fragment.context
         context?.let {

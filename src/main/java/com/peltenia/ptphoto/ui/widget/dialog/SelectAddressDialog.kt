@@ -77,7 +77,7 @@ class SelectAddressDialog : BaseDFragment() {
     }
 
     fun interface OnAddressSelectedListener {
-        fun onAddressSelected(addressItemBeans: List<AddressBean.AddressItemBean>)
+        fun onAddressSelected(addressItemBeans: List<AddressBean.AddressItemBean>?)
     }
 
     companion object
