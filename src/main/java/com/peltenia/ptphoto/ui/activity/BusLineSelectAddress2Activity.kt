@@ -162,7 +162,7 @@ class BusLineSelectAddress2Activity :
 
     private fun initSuggestList() {
         with(mViewBind.w) {
-            searchDestinationListAdapter.listener =
+            searchDestinationListAdapter.setListener(
                 object : BusLineSuggestDestinationList2Adapter.OnSuggestItemClickListener {
 
                     override fun onDestinationClick(
@@ -197,7 +197,7 @@ class BusLineSelectAddress2Activity :
 
                     }
 
-                }
+                })
 
             layoutManager = LinearLayoutManager(this@BusLineSelectAddress2Activity)
             adapter = searchDestinationListAdapter
