@@ -61,16 +61,16 @@ class BusLineSearchDestination2Activity :
 
     private fun saveRecord(suggestionInfo: SuggestionInfo) {
         when (curSelectHistoryType) {
-            SEARCH_TYPE_LOCATION -> recordViewModel.saveLocationRecord(suggestionInfo)
-            SEARCH_TYPE_ROUTE -> recordViewModel.saveRouteRecord(suggestionInfo)
-            SEARCH_TYPE_STATION -> recordViewModel.saveStationRecord(suggestionInfo)
-            else -> recordViewModel.saveLocationRecord(suggestionInfo)
+            SEARCH_TYPE_LOCATION -> recordViewModel.addStartSuggestion(suggestionInfo)
+            SEARCH_TYPE_ROUTE -> recordViewModel.addEndSuggestion(suggestionInfo)
+            SEARCH_TYPE_STATION -> recordViewModel.addViaSuggestion(suggestionInfo)
+            else -> recordViewModel.addStartSuggestion(suggestionInfo)
         }
     }
 
     private fun requestSearch(keys: String) {
         //请求搜索
-        searchViewModel.search(keys)
+        searchViewModel.requestSuggestion(keys)
     }
 
     /** 进入详情，设为目的地 */
@@ -103,16 +103,16 @@ class BusLineSearchDestination2Activity :
             mViewBind.o.visibility = View.VISIBLE
             //加载历史记录
             val list = when (curSelectHistoryType) {
-                SEARCH_TYPE_LOCATION -> recordViewModel.getLocationRecords()
-                SEARCH_TYPE_ROUTE -> recordViewModel.getRouteRecords()
-                SEARCH_TYPE_STATION -> recordViewModel.getStationRecords()
-                else -> recordViewModel.getLocationRecords()
+                SEARCH_TYPE_LOCATION -> recordViewModel.loadStartSuggestions()
+                SEARCH_TYPE_ROUTE -> recordViewModel.loadEndSuggestions()
+                SEARCH_TYPE_STATION -> recordViewModel.loadViaSuggestions()
+                else -> recordViewModel.loadStartSuggestions()
             }
             if (list?.isEmpty() == true) {
                 mViewBind.r.o.visibility = View.VISIBLE
-                searchDestinationHistoryAdapter.clearList()
+                searchDestinationHistoryAdapter.clearItems()
             } else {
-                searchDestinationHistoryAdapter.setList(list)
+                searchDestinationHistoryAdapter.setItems(list)
                 mViewBind.r.o.visibility = View.GONE
             }
         } else {
@@ -173,7 +173,7 @@ class BusLineSearchDestination2Activity :
                             }
                         } else {
                             setSuggestionsVisible(true)
-                            searchDestinationListAdapter.setList(mutableListOf())
+                            searchDestinationListAdapter.setItems(arrayListOf())
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -270,23 +270,15 @@ class BusLineSearchDestination2Activity :
         initSearch()
         mViewBind.s.requestFocus()
 
-        mViewModel.selectSearchType(SEARCH_TYPE_LOCATION)
-        mViewModel.selectHistoryType(SEARCH_TYPE_LOCATION)
+        mViewModel.setRouteValue(SEARCH_TYPE_LOCATION)
+        mViewModel.setDestinationValue(SEARCH_TYPE_LOCATION)
 
-        AnalyticsUtil.onEvent(
+        AnalyticsUtil.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", ""),
             )
         )
-    }
-
-    private fun getSearchDestinationHistoryAdapter(): BusLineSuggestDestinationHistoryAdapter {
-        return searchDestinationHistoryAdapter
-    }
-
-    private fun getSearchDestinationListAdapter(): BusLineSuggestDestinationList2Adapter {
-        return searchDestinationListAdapter
     }
 
     /** 是否是设置地址 */
@@ -409,8 +401,8 @@ class BusLineSearchDestination2Activity :
         }
 
         setSuggestionsVisible(filterLists.isEmpty())
-        searchDestinationListAdapter.setSearchType(curSelectSearchType)
-        searchDestinationListAdapter.setList(filterLists)
+        searchDestinationListAdapter.setViewType(curSelectSearchType)
+        searchDestinationListAdapter.setItems(filterLists)
 
         val s2 = mViewBind.s.text.toString()
         if (searchKey == s2) { //输入内容变化，重走请求，进行确定触发搜索。
@@ -459,8 +451,8 @@ class BusLineSearchDestination2Activity :
         }
 
         setSuggestionsVisible(filterLists.isEmpty())
-        searchDestinationListAdapter.setSearchType(curSelectSearchType)
-        searchDestinationListAdapter.setList(filterLists)
+        searchDestinationListAdapter.setViewType(curSelectSearchType)
+        searchDestinationListAdapter.setItems(filterLists)
     }
 
     // 获取过滤关键字
@@ -480,21 +472,21 @@ class BusLineSearchDestination2Activity :
 
     override fun createObserver() {
         mViewModel.let {
-            it.getSearchTypeLiveData().observe(this@BusLineSearchDestination2Activity) {
+            it.getRouteLiveData().observe(this@BusLineSearchDestination2Activity) {
                 onSearchTypeChanged(it)
             }
 
             // 历史记录类型选择
-            it.getHistoryTypeLiveData().observe(this@BusLineSearchDestination2Activity) {
+            it.getDestinationLiveData().observe(this@BusLineSearchDestination2Activity) {
                 onHistoryTypeChanged(it)
             }
         }
         searchViewModel.let {
-            it.getSuggestionResultLiveData().observe(this@BusLineSearchDestination2Activity) {
+            it.suggestionResultLiveData.observe(this@BusLineSearchDestination2Activity) {
                 onSuggestionsResult(it)
             }
 
-            it.getPoiResultLiveData().observe(this@BusLineSearchDestination2Activity) {
+            it.poiResultLiveData.observe(this@BusLineSearchDestination2Activity) {
                 onPoiResult(it)
             }
         }
@@ -514,9 +506,9 @@ class BusLineSearchDestination2Activity :
     private fun initRecyclerView() {
         //历史记录
         mViewBind.y.layoutManager = LinearLayoutManager(this)
-        mViewBind.y.adapter = getSearchDestinationHistoryAdapter()
+        mViewBind.y.adapter = searchDestinationHistoryAdapter
         //历史记录item点击
-        getSearchDestinationHistoryAdapter().setOnItemClickListener( object : BusLineSuggestDestinationHistoryAdapter.OnHistoryItemClickListener{
+        searchDestinationHistoryAdapter.setClickListener( object : BusLineSuggestDestinationHistoryAdapter.OnHistoryItemClickListener{
             override fun onItemSelected(
                 position: Int,
                 info: SuggestionInfo?,
@@ -528,9 +520,9 @@ class BusLineSearchDestination2Activity :
 
         //搜索列表
         mViewBind.z.layoutManager = LinearLayoutManager(this)
-        mViewBind.z.adapter = getSearchDestinationListAdapter()
+        mViewBind.z.adapter = searchDestinationListAdapter
         // 列表点击
-        getSearchDestinationListAdapter().setOnItemClickListener(object : BusLineSuggestDestinationList2Adapter.OnSuggestItemClickListener{
+        searchDestinationListAdapter.setListener(object : BusLineSuggestDestinationList2Adapter.OnSuggestItemClickListener{
             override fun onDestinationClick(
                 position: Int,
                 cityBean: SearchDestinationCityBean,
@@ -552,7 +544,7 @@ class BusLineSearchDestination2Activity :
                     suggestionInfo,
                     getIsSetAddress()
                 )
-                AnalyticsUtil.onEvent(
+                AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -615,7 +607,7 @@ class BusLineSearchDestination2Activity :
             when (it) {
                 mViewBind.t -> {
                     this@BusLineSearchDestination2Activity.finish()
-                    AnalyticsUtil.onEvent(
+                    AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -624,32 +616,32 @@ class BusLineSearchDestination2Activity :
                     )
                 }
                 mViewBind.F -> {
-                    mViewModel.selectSearchType(SEARCH_TYPE_LOCATION)
+                    mViewModel.setRouteValue(SEARCH_TYPE_LOCATION)
                     selectSpread = !selectSpread
                     updateSpreadView()
                 }
                 mViewBind.G -> {
-                    mViewModel.selectSearchType(SEARCH_TYPE_ROUTE)
+                    mViewModel.setRouteValue(SEARCH_TYPE_ROUTE)
                     selectSpread = !selectSpread
                     updateSpreadView()
                 }
                 mViewBind.H -> {
-                    mViewModel.selectSearchType(SEARCH_TYPE_STATION)
+                    mViewModel.setRouteValue(SEARCH_TYPE_STATION)
                     selectSpread = !selectSpread
                     updateSpreadView()
                 }
                 mViewBind.B -> {
-                    mViewModel.selectHistoryType(SEARCH_TYPE_LOCATION)
+                    mViewModel.setDestinationValue(SEARCH_TYPE_LOCATION)
                     selectSpread = !selectSpread
                     updateSpreadView()
                 }
                 mViewBind.C -> {
-                    mViewModel.selectHistoryType(SEARCH_TYPE_ROUTE)
+                    mViewModel.setDestinationValue(SEARCH_TYPE_ROUTE)
                     selectSpread = !selectSpread
                     updateSpreadView()
                 }
                 mViewBind.D -> {
-                    mViewModel.selectHistoryType(SEARCH_TYPE_STATION)
+                    mViewModel.setDestinationValue(SEARCH_TYPE_STATION)
                     selectSpread = !selectSpread
                     updateSpreadView()
                 }
@@ -668,7 +660,7 @@ class BusLineSearchDestination2Activity :
 
     override fun onDestroy() {
         super.onDestroy()
-        searchViewModel.release()
+        searchViewModel.destroySearches()
     }
 
 
