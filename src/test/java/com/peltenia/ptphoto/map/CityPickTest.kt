@@ -1,0 +1,56 @@
+package com.peltenia.ptphoto.map
+
+import android.os.Looper
+import com.baidu.data.TransitData
+import com.blankj.utilcode.util.Utils
+import com.peltenia.ptphoto.app.getAppViewModel
+import com.peltenia.ptphoto.app.util.MmkvInitializer
+import com.peltenia.ptphoto.data.model.bean.LocalCityBean
+import com.peltenia.ptphoto.helper.SelectCityHelper
+import com.peltenia.ptphoto.ui.activity.SearchCityActivity
+import com.peltenia.ptphoto.ui.holder.SelectCityHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CityPickTest {
+    // The city-list asset's name is a hidden string, and that name holds another asset, so the helper is handed
+    // the data set's city the way its loader would have stored it.
+    private val cityList = SelectCityHelper::class.java.getDeclaredField("cityList").apply { isAccessible = true }
+
+    @Before
+    fun setUp() {
+        MmkvInitializer.initMmkv(RuntimeEnvironment.getApplication())
+        Utils.init(RuntimeEnvironment.getApplication())
+        cityList.set(SelectCityHelper.instance, arrayListOf(LocalCityBean(TransitData.CITY_CODE.toInt(), TransitData.CITY)))
+    }
+
+    @After
+    fun tearDown() = cityList.set(SelectCityHelper.instance, null)
+
+    @Test
+    fun searchedCityIsListedAndTappingItHandsTheChoiceBack() {
+        val activity = Robolectric.buildActivity(SearchCityActivity::class.java).setup().get()
+        val list = activity.mViewBind.recyclerView
+        activity.mViewBind.searchEdit.setText("上海")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, list.adapter!!.itemCount)
+
+        activity.mViewBind.searchEdit.setText("北京")
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = list.findViewHolderForAdapterPosition(0) as SelectCityHolder
+        assertEquals(TransitData.CITY, row.tvCityName!!.text.toString())
+        row.itemLayout!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(getAppViewModel().cityEvent.value == true)
+        assertTrue(activity.isFinishing)
+    }
+}
