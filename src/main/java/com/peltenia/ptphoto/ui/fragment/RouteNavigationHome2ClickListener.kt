@@ -25,7 +25,7 @@ class RouteNavigationHome2ClickListener(private val binding: FragmentRouteNaviga
             binding.ivRefresh -> {
                 if (fragment.hasLocationPermission()) {
                     fragment.isFirstLocate = true
-                    fragment.refreshLocation()
+                    fragment.requestLocationUpdates()
                 } else {
                     fragment.requestLocationPermission()
                 }
@@ -62,20 +62,20 @@ class RouteNavigationHome2ClickListener(private val binding: FragmentRouteNaviga
             }
 
             binding.ivSpread -> {
-                fragment.isTrafficOn = !fragment.isTrafficOn // 更新 isTrafficOn 的值
+                fragment.setTrafficOn(!fragment.isTrafficOn()) // 更新 isTrafficOn 的值
                 // 根据 isTrafficOn 的值来选择对应的图片资源
-                val drawableRes = if (fragment.isTrafficOn) {
+                val drawableRes = if (fragment.isTrafficOn()) {
                     R.drawable.ic_bus_line_map_fold
                 } else {
                     R.drawable.ic_bus_line_map_spread
                 }
                 // 设置 ivSpread 的图片资源
                 binding.ivSpread.setImageResource(drawableRes)
-                fragment.adjustMapHeight(fragment.isTrafficOn)
+                fragment.adjustMapHeight(fragment.isTrafficOn())
             }
 
             binding.tvMapTypeShow -> {
-                fragment.isExpanded = !fragment.isExpanded
+                fragment.setExpanded(!fragment.isExpanded())
             }
 
             binding.flRequestPermission -> {

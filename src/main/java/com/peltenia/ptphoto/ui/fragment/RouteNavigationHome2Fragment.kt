@@ -80,7 +80,7 @@ import lib.permission.util.PermissionChecker
 
 class RouteNavigationHome2Fragment :
     BaseFragment1<BaseViewModel, FragmentRouteNavigation2Binding>() {
-    var isExpanded: Boolean = false
+    private var isExpanded: Boolean = false
     override fun dismissLoading() {
         loadingDialog?.release()
     }
@@ -92,7 +92,7 @@ class RouteNavigationHome2Fragment :
     var countDownTimer: a_2? = null
     private var isTimerPending: Boolean = false
     private var mapType: Int = 0
-    var isTrafficOn: Boolean = false
+    private var isTrafficOn: Boolean = false
     private val searchRecordViewModel: BusLineSearchRecordViewModel by viewModels()
     private val requestHomeViewModel: RequestHomeViewModel by viewModels()
     private val locationViewModel: BusLineLocationViewModel by viewModels()
@@ -485,7 +485,7 @@ class RouteNavigationHome2Fragment :
         }
     }
 
-    private fun requestLocationUpdates() {
+    fun requestLocationUpdates() {
         try {
             if (AppConfig.getChannelType() == 41 && !AppConfig.isAdAllowed() && !isFirstLocate) {
                 LogUtils.d(logTag, StringDecoder.decode("", ""))
@@ -785,73 +785,9 @@ class RouteNavigationHome2Fragment :
             binding.tvHomeChange, binding.tvCompanyChange, binding.tvSetHome,
             binding.ivSatelliteButton, binding.ivRefresh, binding.clSatellite,
             binding.ivMapHeart, binding.ivMap3dEarth, binding.ivMap3dOverlook,
-            binding.ivMapNormal, binding.ivMapSatellite, binding.tvMapTypeShow
-        ) { v ->
-            if (v.id == binding.tvRequestPermission.id) {
-                this@RouteNavigationHome2Fragment.requestLocationPermission()
-            } else if (v.id == binding.ivSpread.id) {
-                this@RouteNavigationHome2Fragment.setExpanded(
-                    !this@RouteNavigationHome2Fragment.isExpanded
-                )
-            } else if (v.id == binding.clSatellite.id) {
-                this@RouteNavigationHome2Fragment.setExpanded(!this@RouteNavigationHome2Fragment.isExpanded)
-                AnalyticsUtil.trackEventWithParams(
-                    StringDecoder.decode("", ""),
-                    arrayMapOf(
-                        StringDecoder.decode("", "") to StringDecoder.decode("", ""),
-                        StringDecoder.decode("", "") to StringDecoder.decode("", "")
-                    )
-                )
-            } else if (v.id == binding.tvMapTypeShow.id) {
-                this@RouteNavigationHome2Fragment.setExpanded(!this@RouteNavigationHome2Fragment.isExpanded)
-            } else if (v.id == binding.ivMapHeart.id) {
-                this@RouteNavigationHome2Fragment.setMapType2(if (this@RouteNavigationHome2Fragment.mapType == 3) 0 else 3)
-            } else if (v.id == binding.ivRefresh.id) {
-                val baiduMap: BaiduMap? = mViewBind.vMapView?.getMap()
-                if (baiduMap != null) {
-                    delayAnimateMapStatus(
-                        baiduMap, 0.05,
-                        0.0, 0f, 100
-                    )
-                }
-
-                AnalyticsUtil.trackEventWithParams(
-                    StringDecoder.decode("", ""),
-                    arrayMapOf(
-                        StringDecoder.decode("", "") to StringDecoder.decode("", ""),
-                        StringDecoder.decode("", "") to StringDecoder.decode("", "")
-                    )
-                )
-            } else if (v.id == binding.ivMapNormal.id) {
-                this@RouteNavigationHome2Fragment.setMapType2(0)
-            } else if (v.id == binding.ivMapSatellite.id) {
-                this@RouteNavigationHome2Fragment.setMapType2(1)
-            } else if (v.id == binding.ivMap3dEarth.id) {
-                this@RouteNavigationHome2Fragment.setMapType2(-1)
-            } else if (v.id == binding.ivMap3dOverlook.id) {
-                this@RouteNavigationHome2Fragment.setMapType2(4)
-            } else if (v.id == binding.clSetHome.id) {
-                this@RouteNavigationHome2Fragment.selectAddressDialog.setFromTag(1)
-                this@RouteNavigationHome2Fragment.selectAddressDialog.show()
-            } else if (v.id == binding.clSetCompany.id) {
-                this@RouteNavigationHome2Fragment.selectAddressDialog.setFromTag(2)
-                this@RouteNavigationHome2Fragment.selectAddressDialog.show()
-            } else if (v.id == binding.tvHomeChange.id) {
-                this@RouteNavigationHome2Fragment.selectAddressDialog.setFromTag(1)
-                this@RouteNavigationHome2Fragment.selectAddressDialog.show()
-            } else if (v.id == binding.tvCompanyChange.id) {
-                this@RouteNavigationHome2Fragment.selectAddressDialog.setFromTag(2)
-                this@RouteNavigationHome2Fragment.selectAddressDialog.show()
-            } else if (v.id == binding.tvSetHome.id) {
-                this@RouteNavigationHome2Fragment.selectAddressDialog.setFromTag(1)
-                this@RouteNavigationHome2Fragment.selectAddressDialog.show()
-            } else if (v.id == binding.ivSatelliteButton.id) {
-                BusLineSearchLineActivity.start(
-                    null,
-                    null
-                )
-            }
-        }
+            binding.ivMapNormal, binding.ivMapSatellite, binding.tvMapTypeShow,
+            onClick = RouteNavigationHome2ClickListener(binding, this)
+        )
     }
 
     private fun setupRecordList() {
