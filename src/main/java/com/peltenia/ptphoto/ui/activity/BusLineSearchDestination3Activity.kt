@@ -73,7 +73,7 @@ class BusLineSearchDestination3Activity :
     }
     internal fun isSetAddress() = setAddressFlag
     private val permissionDialog: PermissionDescriptionDialog by lazy {
-        PermissionDescriptionDialog(this, listOf(1))
+        PermissionDescriptionDialog(this, arrayListOf(1))
     }
 
     override fun createObserver() {

@@ -21,13 +21,13 @@ internal class RouteNavigationHome10ClickListener(
     override fun invoke(view: View) {
         when (view) {
             binding.refreshLocationText, binding.refreshImage -> {
-                if (fragment.isLocationPermissionGranted()) {
-                    fragment.setFirstLocate(true)
-                    fragment.stopLocatingFrom()
-                } else fragment.triggerLocationPermission()
+                if (fragment.hasLocationPermission()) {
+                    fragment.firstLocate = true
+                    fragment.stopLocating()
+                } else fragment.checkLocationPermission()
             }
             binding.tvRequestPermission -> {
-                fragment.triggerLocationPermission()
+                fragment.checkLocationPermission()
                 if (fragment.mViewBind.requestPermissionLayout.isVisible) {
                     AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""),
@@ -52,7 +52,7 @@ internal class RouteNavigationHome10ClickListener(
             binding.searchLayout -> {
                 fragment.context?.run {
                     when {
-                        fragment.isLocationPermissionGranted() -> {
+                        fragment.hasLocationPermission() -> {
                             BusLineSearchDestinationActivity.start(this)
                             AnalyticsUtil.trackEventWithParams(
                                 StringDecoder.decode("", ""),
@@ -62,15 +62,15 @@ internal class RouteNavigationHome10ClickListener(
                                 )
                             )
                         }
-                        else -> fragment.triggerLocationPermission()
+                        else -> fragment.checkLocationPermission()
                     }
                 }
             }
             binding.mapTypeShowImage -> {
-                fragment.setMapTypeExpanded(!fragment.isMapTypeExpanded())
+                fragment.isMapTypeExpanded = !fragment.isMapTypeExpanded
             }
             binding.requestPermissionLayout -> {
-                fragment.dismissLocationGuide()
+                fragment.hideLocationGuide()
                 AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
@@ -87,7 +87,7 @@ internal class RouteNavigationHome10ClickListener(
 
             binding.clSetHome, binding.ivSetHome -> {
                 when {
-                    fragment.isLocationPermissionGranted() -> {
+                    fragment.hasLocationPermission() -> {
                         val homeBean =
                             GsonUtils.fromJson(
                                 KeyValueStore.getStringOr(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
@@ -107,13 +107,13 @@ internal class RouteNavigationHome10ClickListener(
                         }
 
                     }
-                    else -> fragment.triggerLocationPermission()
+                    else -> fragment.checkLocationPermission()
                 }
             }
 
             binding.clSetCompany, binding.ivSetCompany -> {
                 when {
-                    fragment.isLocationPermissionGranted() -> {
+                    fragment.hasLocationPermission() -> {
                         val companyBean =
                             GsonUtils.fromJson(
                                 KeyValueStore.getStringOr(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
@@ -129,7 +129,7 @@ internal class RouteNavigationHome10ClickListener(
                             }
                         }
                     }
-                    else -> fragment.triggerLocationPermission()
+                    else -> fragment.checkLocationPermission()
                 }
             }
 
@@ -145,9 +145,9 @@ internal class RouteNavigationHome10ClickListener(
             }
 
             binding.llMeasureDistance -> {
-                fragment.setRouteMode(false)
-                fragment.setMeasureMode(false)
-                fragment.setNearbyMode(!fragment.isNearbyMode())
+                fragment.isRouteMode = false
+                fragment.isMeasureMode = false
+                fragment.isNearbyMode = !fragment.isNearbyMode
             }
             binding.ivRevoke -> {
                 fragment.mViewBind.measureDistanceText.text = StringDecoder.decode("", "")
@@ -173,31 +173,31 @@ internal class RouteNavigationHome10ClickListener(
                 fragment.mViewBind.mapView.map.clear()
             }
             binding.measureDistanceBackPanel, binding.ivBack -> {
-                fragment.setNearbyMode(false)
+                fragment.isNearbyMode = false
             }
 
             binding.llMarker -> {
-                fragment.setMeasureMode(false)
-                fragment.setNearbyMode(false)
-                fragment.setRouteMode(!fragment.isRouteMode())
+                fragment.isMeasureMode = false
+                fragment.isNearbyMode = false
+                fragment.isRouteMode = !fragment.isRouteMode
             }
             binding.llMarkerBack -> {
-                fragment.setRouteMode(false)
+                fragment.isRouteMode = false
             }
             fragment.trackImageView -> {
                 BusLineTrackGenerateActivity.start()
             }
 
             binding.llMeasureArea -> {
-                fragment.setRouteMode(false)
-                fragment.setNearbyMode(false)
-                fragment.setMeasureMode(!fragment.isMeasureMode())
+                fragment.isRouteMode = false
+                fragment.isNearbyMode = false
+                fragment.isMeasureMode = !fragment.isMeasureMode
             }
             binding.ivAreaRevoke -> {
                 fragment.pointList.removeLast()
                 fragment.markerList.removeLast().remove()
-                fragment.redrawPolygon()
-                fragment.refreshAreaText()
+                fragment.drawPolygon()
+                fragment.updateAreaText()
             }
             binding.ivAreaDelete -> {
                 fragment.mViewBind.measureAreaText.text = StringDecoder.decode("", "")
@@ -206,7 +206,7 @@ internal class RouteNavigationHome10ClickListener(
                 fragment.mViewBind.mapView.map.clear()
             }
             binding.measureAreaBackPanel, binding.ivAreaBack -> {
-                fragment.setMeasureMode(false)
+                fragment.isMeasureMode = false
             }
         }
     }

@@ -148,7 +148,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
     private val pinMarkerBitmap by lazy {
         BitmapDescriptorFactory.fromResource(R.drawable.ic_nav_measure_marker)
     }
-    private var firstLocate = true
+    var firstLocate = true
     private val poiListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(poiResult: PoiResult?) {
             if (!isFragmentAlive()) {
@@ -310,7 +310,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
         }
     }
 
-    private fun checkLocationPermission() {
+    fun checkLocationPermission() {
         val isTrue = KeyValueStore.getBooleanOr(
             StringDecoder.decode("", ""),
             true
@@ -530,6 +530,10 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
             binding.searchButton,
             binding.routeSearchTab,
             binding.routeFindTab,
+            binding.refreshImage, binding.tvRequestPermission, binding.clSetHome, binding.ivSetHome, binding.clSetCompany,
+            binding.ivSetCompany, binding.tvHomeChange, binding.tvCompanyChange, binding.llMeasureDistance, binding.ivRevoke,
+            binding.ivDelete, binding.ivBack, binding.llMarker, binding.llMarkerBack, binding.llMeasureArea,
+            binding.ivAreaRevoke, binding.ivAreaDelete, binding.ivAreaBack,
         ) {
             when (it) {
                 binding.refreshLocationText, binding.permissionTipView, trackImageView -> {
@@ -744,7 +748,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
         }
     }
 
-    private fun stopLocating() {
+    fun stopLocating() {
         try {
             locationModel.requestLocation()
         } catch (e: Exception) {
@@ -925,7 +929,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
         searchRecordModel.addPoiHistory(poi)
     }
 
-    private fun updateAreaText() {
+    fun updateAreaText() {
         if (pointList.size < 3) {
             mViewBind.measureAreaText.text = StringDecoder.decode("", "")
             mViewBind.measureAreaUnitText.text = StringDecoder.decode("", "")
@@ -1013,7 +1017,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
         }
     }
 
-    private fun drawPolygon() {
+    fun drawPolygon() {
         // 先移除之前的覆盖物
         routeOverlay?.remove()
         if (pointList.isNotEmpty() && pointList.size >= 3) {
@@ -1032,7 +1036,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
     /**
      * 隐藏定位引导提示
      */
-    private fun hideLocationGuide() {
+    fun hideLocationGuide() {
         if (mViewBind.requestPermissionLayout.visibility == View.VISIBLE) {
             // 隐藏权限申请提示
             mViewBind.requestPermissionLayout.visibility = View.GONE
@@ -1184,7 +1188,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
     /**
      * 权限检查
      */
-    private fun hasLocationPermission(): Boolean {
+    fun hasLocationPermission(): Boolean {
         return DelegatedPermission.check(
             requireContext(),
             StringDecoder.decode("", ""),

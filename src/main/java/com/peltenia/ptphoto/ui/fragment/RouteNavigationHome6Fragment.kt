@@ -88,7 +88,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private var latitude = 39.915446
     private var longitude = 116.403869
     private var locationMode = MyLocationConfiguration.LocationMode.FOLLOWING
-    private var firstLocate: Boolean = true
+    var firstLocate: Boolean = true
 
     private val searchRecordViewModel: BusLineSearchRecordViewModel by viewModels()
     private val requestViewModel: RequestHomeViewModel by viewModels()
@@ -396,7 +396,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         trackButton?.clickNoRepeat { }
     }
 
-    private fun showPermissionRequest() {
+    fun showPermissionRequest() {
         val isFirstRequest = !KeyValueStore.getBooleanOr(
             StringDecoder.decode("", ""), true
         ) && !KeyValueStore.getBooleanOr(
@@ -476,7 +476,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
 
-    private fun hasLocationPermission(): Boolean {
+    fun hasLocationPermission(): Boolean {
         return f0.f(
             requireContext(), StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
@@ -605,7 +605,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         })
     }
 
-    private fun requestLocation() {
+    fun requestLocation() {
         try {
             locationViewModel.requestLocation()
         } catch (e: Exception) {
@@ -904,7 +904,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         return targetMarker
     }
 
-    private fun hidePermissionTips() {
+    fun hidePermissionTips() {
         if (mViewBind.requestPermissionFrame.visibility != View.VISIBLE) {
             return
         }

@@ -16,15 +16,15 @@ internal class RouteNavigationHome6FragmentInitOnClickListener(private val bindi
     override fun invoke(it: View) {
         when(it) {
             binding.refreshImage -> {
-                if (fragment.checkLocationPermission()) {
-                    fragment.isFirstLocate = true
-                    fragment.refreshLocation()
+                if (fragment.hasLocationPermission()) {
+                    fragment.firstLocate = true
+                    fragment.requestLocation()
                 } else {
-                    fragment.showPermissionRequestStatic()
+                    fragment.showPermissionRequest()
                 }
             }
             binding.requestPermissionContainer -> {
-                fragment.showPermissionRequestStatic()
+                fragment.showPermissionRequest()
                 // The tracked event depends on whether the permission frame is currently shown
                 if (fragment.mViewBind.requestPermissionFrame.isVisible) {
                     AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -37,8 +37,8 @@ internal class RouteNavigationHome6FragmentInitOnClickListener(private val bindi
             binding.searchLayout -> {
                 val activity = fragment.activity
                 if (activity != null) {
-                    if (!fragment.checkLocationPermission()) {
-                        fragment.showPermissionRequestStatic()
+                    if (!fragment.hasLocationPermission()) {
+                        fragment.showPermissionRequest()
                         return
                     }
                     BusLineSearchDestination3Activity.start(activity)
@@ -47,21 +47,21 @@ internal class RouteNavigationHome6FragmentInitOnClickListener(private val bindi
                 }
             }
             binding.mapTypeShowText -> {
-                fragment.showTips = !fragment.showTips
+                fragment.setShowTips(!fragment.isShowTips())
             }
             binding.requestPermissionFrame -> {
-                fragment.dismissTips()
+                fragment.hidePermissionTips()
                 AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", "")
                     , StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             }
             binding.mapNormalImage -> {
-                fragment.mapType3 = 0
+                fragment.setMapType3(0)
             }
             binding.mapSatelliteImage -> {
-                fragment.mapType3 = 1
+                fragment.setMapType3(1)
             }
             binding.mapHeartImage -> {
-                fragment.mapType3 = 3
+                fragment.setMapType3(3)
             }
             binding.map3dEarthImage -> {
                 fragment.nav().navigateAction(R.id.action_to_webFragment2, Bundle().apply {
@@ -70,7 +70,7 @@ internal class RouteNavigationHome6FragmentInitOnClickListener(private val bindi
                 })
             }
             binding.map3dOverlookImage -> {
-                fragment.mapType3 = 4
+                fragment.setMapType3(4)
             }
         }
     }

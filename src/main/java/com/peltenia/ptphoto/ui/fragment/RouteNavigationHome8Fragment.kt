@@ -97,14 +97,14 @@ class RouteNavigationHome8Fragment :
     private var measureDistanceMode = false
     private var measureAreaMode = false
 
-    var markers = ArrayList<Marker>()
-    var areaPoints = ArrayList<LatLng>()
-    var startMarker: Marker? = null
-    var endMarker: Marker? = null
+    @JvmField var markers = ArrayList<Marker>()
+    @JvmField var areaPoints = ArrayList<LatLng>()
+    @JvmField var startMarker: Marker? = null
+    @JvmField var endMarker: Marker? = null
     private var poiMarker: Marker? = null
     private var toThereMarker: Marker? = null
     private var clickInfoWindow: InfoWindow? = null
-    var routeOverlay: Overlay? = null
+    @JvmField var routeOverlay: Overlay? = null
 
     private var mapEarthView: ImageView? = null
     private var busView: ImageView? = null
@@ -133,7 +133,7 @@ class RouteNavigationHome8Fragment :
         BitmapDescriptorFactory.fromResource(R.drawable.ic_map_to_there_marker)
     }
 
-    private var firstLocation = true
+    var firstLocation = true
     private var searchPageIndex = 0
 
     // Only failed searches are reported: nothing found, or an ambiguous keyword with suggested cities.
@@ -237,7 +237,7 @@ class RouteNavigationHome8Fragment :
                 searchText, searchLayout, requestPermissionFrame, refreshImage,
                 mapHeartImage, map3dOverlookImage, mapNormalImage, mapSatelliteImage,
                 mapTypeShowImage, closeTipsImage, areaRevokeImage, areaDeleteImage,
-                areaBackImage, deleteImage, backImage
+                areaBackImage, deleteImage, backImage, revokeImage, requestPermissionContainer
             ) { view ->
                 when (view) {
                     requestPermissionFrame -> requestLocationPermissionTips()
@@ -246,6 +246,7 @@ class RouteNavigationHome8Fragment :
                     mapHeartImage -> setMapType4(3)
                     map3dOverlookImage -> setMapType4(4)
                     mapTypeShowImage -> setPanelExpanded(!isPanelExpanded())
+                    else -> ViewClickHandler(this, this@RouteNavigationHome8Fragment)(view)
                 }
             }
             measureDistancesImage?.clickNoRepeat { setOverlookMode(!isOverlookMode()) }
@@ -299,7 +300,7 @@ class RouteNavigationHome8Fragment :
         AdHelper.showAd(activity, 62, null)
     }
 
-    private fun hideLocationPanel() {
+    fun hideLocationPanel() {
         with(mViewBind) {
             if (requestPermissionFrame.visibility == View.VISIBLE) {
                 requestPermissionFrame.visibility = View.GONE
@@ -368,7 +369,7 @@ class RouteNavigationHome8Fragment :
         )
     }
 
-    private fun requestLocationPermissionTips() {
+    fun requestLocationPermissionTips() {
         if (!KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), true) &&
             !KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), false)
         ) {
@@ -414,7 +415,7 @@ class RouteNavigationHome8Fragment :
         )
     }
 
-    private fun hasLocationPermission(): Boolean {
+    fun hasLocationPermission(): Boolean {
         return PermissionChecker.isGranted(
             requireContext(),
             StringDecoder.decode("", ""),
@@ -474,7 +475,7 @@ class RouteNavigationHome8Fragment :
         countDownTimer?.o()
     }
 
-    private fun startLocation() {
+    fun startLocation() {
         try {
             locationViewModel.requestLocation()
         } catch (exception: Exception) {
@@ -699,7 +700,7 @@ class RouteNavigationHome8Fragment :
         }
     }
 
-    private fun updateAreaLabel() {
+    fun updateAreaLabel() {
         if (getAreaPoints().size < 3) {
             mViewBind.measureAreaText.text = StringDecoder.decode("", "")
             mViewBind.measureAreaUnitText.text = StringDecoder.decode("", "")
@@ -719,7 +720,7 @@ class RouteNavigationHome8Fragment :
         }
     }
 
-    private fun drawAreaPolygon() {
+    fun drawAreaPolygon() {
         routeOverlay?.remove()
         if (getAreaPoints().isNotEmpty() && getAreaPoints().size >= 3) {
             val pointList = ArrayList<LatLng>().apply {

@@ -98,7 +98,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private var markerMode = false
 
     // 首次定位标志，首次定位后移动地图并查询城市天气
-    private var firstLocate = true
+    var firstLocate = true
 
     // 路线规划（测距）模式是否开启
     private var routePlanMode = false
@@ -277,7 +277,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     // 开始定位
-    private fun startLocation() {
+    fun startLocation() {
         try {
             locationViewModel.requestLocation()
         } catch (e: Exception) {
@@ -691,7 +691,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     // 显示定位权限说明弹窗
-    private fun showLocationPermissionTips() {
+    fun showLocationPermissionTips() {
         if (!KeyValueStore.getBooleanOr(
                 StringDecoder.decode("", ""),
                 true
@@ -927,7 +927,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     // 隐藏定位提示布局
-    private fun hideNavTipView() {
+    fun hideNavTipView() {
         if (mViewBind.requestPermissionLayout.visibility == View.VISIBLE) {
             mViewBind.requestPermissionLayout.visibility = View.GONE
             AnimationUtil.stopAnimation(mViewBind.guideImage)
@@ -1111,7 +1111,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 searchType1Image, searchType2Image, searchType3Image,
                 mapMarkerImage, mapMeasureDistancesImage,
                 mapHeatImage, revokeImage, deleteImage,
-                backImage
+                backImage, refreshImage, tvRequestPermission
             ) { view ->
                 when (view) {
                     requestPermissionLayout -> showLocationPermissionTips()
@@ -1180,7 +1180,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         }
     }
 
-    private fun hasLocationPermission(): Boolean {
+    fun hasLocationPermission(): Boolean {
         return f0.f(
             requireContext(),
             StringDecoder.decode("", ""),

@@ -23,14 +23,14 @@ internal class RouteNavigationHome9FragmentClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         if (view == binding.refreshImage) {
-            if (fragment.isLoggedIn()) {
-                fragment.tripModeEnabled = true
-                fragment.startNavigating()
+            if (fragment.hasLocationPermission()) {
+                fragment.firstLocate = true
+                fragment.startLocation()
             } else {
-                fragment.requireLogin()
+                fragment.showLocationPermissionTips()
             }
         } else if (view == binding.tvRequestPermission) {
-            fragment.requireLogin()
+            fragment.showLocationPermissionTips()
             if (fragment.mViewBind.requestPermissionLayout.visibility == View.VISIBLE) {
                 AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
@@ -50,8 +50,8 @@ internal class RouteNavigationHome9FragmentClickListener(
             }
         } else if (view == binding.searchLayout) {
             fragment.context?.let { context ->
-                if (!fragment.isLoggedIn()) {
-                    fragment.requireLogin()
+                if (!fragment.hasLocationPermission()) {
+                    fragment.showLocationPermissionTips()
                     return
                 }
                 BusLineSearchDestinationActivity.start(context)
@@ -64,9 +64,9 @@ internal class RouteNavigationHome9FragmentClickListener(
                 )
             }
         } else if (view == binding.mapTypeShowImage) {
-            fragment.isMapTypeShowing = !fragment.isMapTypeShowing
+            fragment.setMapTypeExpanded(!fragment.isMapTypeExpanded())
         } else if (view == binding.requestPermissionLayout) {
-            fragment.dismissPermissionRequest()
+            fragment.hideNavTipView()
             AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(
@@ -75,11 +75,11 @@ internal class RouteNavigationHome9FragmentClickListener(
                 )
             )
         } else if (view == binding.mapNormalImage) {
-            fragment.currentMapType = 0
+            fragment.setMapMode(0)
         } else if (view == binding.mapSatelliteImage) {
-            fragment.currentMapType = 1
+            fragment.setMapMode(1)
         } else if (view == binding.mapHeartImage) {
-            fragment.currentMapType = 3
+            fragment.setMapMode(3)
         } else if (view == binding.map3dEarthImage) {
             fragment.nav().navigateAction(
                 R.id.action_to_webFragment2,
@@ -93,10 +93,10 @@ internal class RouteNavigationHome9FragmentClickListener(
                 }
             )
         } else if (view == binding.map3dOverlookImage) {
-            fragment.currentMapType = 4
+            fragment.setMapMode(4)
         } else if (view == binding.setHomeImage) {
-            if (!fragment.isLoggedIn()) {
-                fragment.requireLogin()
+            if (!fragment.hasLocationPermission()) {
+                fragment.showLocationPermissionTips()
                 return
             }
             val home: SuggestionResult.SuggestionInfo? = GsonUtils.fromJson(
@@ -109,8 +109,8 @@ internal class RouteNavigationHome9FragmentClickListener(
                 fragment.context?.let { BusLineSelectAddressActivity.start(it, 1) }
             }
         } else if (view == binding.setCompanyImage) {
-            if (!fragment.isLoggedIn()) {
-                fragment.requireLogin()
+            if (!fragment.hasLocationPermission()) {
+                fragment.showLocationPermissionTips()
                 return
             }
             val company: SuggestionResult.SuggestionInfo? = GsonUtils.fromJson(
@@ -128,62 +128,62 @@ internal class RouteNavigationHome9FragmentClickListener(
             fragment.context?.let { BusLineSelectAddressActivity.start(it, 2) }
         } else if (view == binding.searchType1Image) {
             fragment.context?.let { context ->
-                if (!fragment.isLoggedIn()) {
-                    fragment.requireLogin()
+                if (!fragment.hasLocationPermission()) {
+                    fragment.showLocationPermissionTips()
                     return
                 }
                 BusLineSearchDestinationActivity.start(
-                    context, searchType = StringDecoder.decode("", "")
+                    context, searchText = StringDecoder.decode("", "")
                 )
             }
         } else if (view == binding.searchType2Image) {
             fragment.context?.let { context ->
-                if (!fragment.isLoggedIn()) {
-                    fragment.requireLogin()
+                if (!fragment.hasLocationPermission()) {
+                    fragment.showLocationPermissionTips()
                     return
                 }
                 BusLineSearchDestinationActivity.start(
-                    context, searchType = StringDecoder.decode("", "")
+                    context, searchText = StringDecoder.decode("", "")
                 )
             }
         } else if (view == binding.searchType3Image) {
             fragment.context?.let { context ->
-                if (!fragment.isLoggedIn()) {
-                    fragment.requireLogin()
+                if (!fragment.hasLocationPermission()) {
+                    fragment.showLocationPermissionTips()
                     return
                 }
                 BusLineSearchDestinationActivity.start(
-                    context, searchType = StringDecoder.decode("", "")
+                    context, searchText = StringDecoder.decode("", "")
                 )
             }
         } else if (view == binding.mapMeasureDistancesImage) {
-            fragment.isMarkerMode = false
-            fragment.isMeasureMode = !fragment.isMeasureMode
+            fragment.setMarkerMode(false)
+            fragment.setRoutePlanMode(!fragment.isRoutePlanMode())
         } else if (view == binding.revokeImage) {
             fragment.mViewBind.addressText.text = StringDecoder.decode("", "")
-            fragment.getGuideOverlay()?.remove()
-            if (fragment.getMarkerOverlay() != null) {
-                fragment.getMarkerOverlay()?.remove()
-                fragment.setMarkerOverlay(null)
-            } else if (fragment.getSearchOverlay() != null) {
-                fragment.getSearchOverlay()?.remove()
-                fragment.setSearchOverlay(null)
+            fragment.routeLine?.remove()
+            if (fragment.endMarker != null) {
+                fragment.endMarker?.remove()
+                fragment.endMarker = null
+            } else if (fragment.startMarker != null) {
+                fragment.startMarker?.remove()
+                fragment.startMarker = null
             }
         } else if (view == binding.deleteImage) {
             fragment.mViewBind.addressText.text = StringDecoder.decode("", "")
-            if (fragment.getSearchOverlay() != null) {
-                fragment.getSearchOverlay()?.remove()
-                fragment.setSearchOverlay(null)
+            if (fragment.startMarker != null) {
+                fragment.startMarker?.remove()
+                fragment.startMarker = null
             }
-            if (fragment.getMarkerOverlay() != null) {
-                fragment.getMarkerOverlay()?.remove()
-                fragment.setMarkerOverlay(null)
+            if (fragment.endMarker != null) {
+                fragment.endMarker?.remove()
+                fragment.endMarker = null
             }
             fragment.mViewBind.mapView.map.clear()
         } else if (view == binding.backImage) {
-            fragment.isMeasureMode = false
+            fragment.setRoutePlanMode(false)
         } else if (view == binding.mapMarkerImage) {
-            fragment.isMarkerMode = !fragment.isMarkerMode
+            fragment.setMarkerMode(!fragment.isMarkerMode())
         } else if (view == binding.mapTrackImage) {
             BusLineTrackGenerateActivity.start()
         }

@@ -118,7 +118,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                 return
             }
             lifecycleScope.launch {
-                dismissLoadingDialog()
+                dismissLoadingAfterDelay(this@SitemapNew5Fragment)
             }
             LogUtils.d(logTag, StringDecoder.decode("", "") + result)
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
@@ -216,7 +216,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
             }
         }
 
-    private fun hasLocationPermission(): Boolean {
+    fun hasLocationPermission(): Boolean {
         return f0.f(
             requireContext(),
             StringDecoder.decode("", ""),
@@ -224,7 +224,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         )
     }
 
-    private fun requestLocationPermission() {
+    fun requestLocationPermission() {
         if (!KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), true) &&
             !KeyValueStore.getBooleanOr(StringDecoder.decode("", ""), false)
         ) {
@@ -269,7 +269,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         )
     }
 
-    private fun startLocation() {
+    fun startLocation() {
         try {
             locationViewModel.requestLocation()
         } catch (e: Exception) {
@@ -280,7 +280,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     /**
      * 隐藏权限请求布局
      */
-    private fun hideLocationTip() {
+    fun hideLocationTip() {
         if (mViewBind.requestPermissionLayout.visibility == View.VISIBLE) {
             mViewBind.requestPermissionLayout.visibility = View.GONE
             AnimationUtil.stopAnimation(mViewBind.permissionGuideImage)
@@ -424,7 +424,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         mViewBind.mapView.showZoomControls(false)
     }
 
-    private fun setMapHeight(isFullScreen: Boolean) {
+    fun setMapHeight(isFullScreen: Boolean) {
         val fl = mViewBind.clMapContainer
         val ratio = if (isFullScreen) 0.5f else 0.3f
         val layoutParam = fl.layoutParams
@@ -641,7 +641,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
             }
             activity?.supportFragmentManager?.let { fragmentManager ->
                 busLineDialog.setTitle(name).setBusLines(busLines)
-                    .setConfirmCallback { }
+                    .setConfirmCallback(MarkerClickAction(this@SitemapNew5Fragment))
                     .showSafely(fragmentManager, name)
             }
             LogUtils.d(

@@ -16,14 +16,14 @@ internal class ViewClickHandler(
 ) : ((View) -> Unit) {
     override fun invoke(v: View) {
         if (v === binding.refreshImage) {
-            if (fragment.isLocationGranted()) {
-                fragment.setFirstLocation(true)
-                fragment.startLocationFor()
+            if (fragment.hasLocationPermission()) {
+                fragment.firstLocation = true
+                fragment.startLocation()
             } else {
-                fragment.requestLocationFor()
+                fragment.requestLocationPermissionTips()
             }
         } else if (v === binding.requestPermissionContainer) {
-            fragment.requestLocationFor()
+            fragment.requestLocationPermissionTips()
             if (fragment.mViewBind.requestPermissionFrame.visibility == View.VISIBLE) {
                 AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
@@ -43,7 +43,7 @@ internal class ViewClickHandler(
             }
         } else if (v === binding.searchLayout) {
             fragment.activity?.let {
-                if (fragment.isLocationGranted()) {
+                if (fragment.hasLocationPermission()) {
                     BusLineSearchDestination3Activity.start(it)
                     AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""),
@@ -53,13 +53,13 @@ internal class ViewClickHandler(
                         )
                     )
                 } else {
-                    fragment.requestLocationFor()
+                    fragment.requestLocationPermissionTips()
                 }
             }
         } else if (v === binding.mapTypeShowImage) {
-            fragment.isPanelExpanded = !fragment.isPanelExpanded
+            fragment.setPanelExpanded(!fragment.isPanelExpanded())
         } else if (v === binding.requestPermissionFrame) {
-            fragment.closeLocationPanel()
+            fragment.hideLocationPanel()
             AnalyticsUtil.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(
@@ -68,13 +68,13 @@ internal class ViewClickHandler(
                 )
             )
         } else if (v === binding.mapNormalImage) {
-            fragment.setMapType(0)
+            fragment.setMapType4(0)
         } else if (v === binding.mapSatelliteImage) {
-            fragment.setMapType(1)
+            fragment.setMapType4(1)
         } else if (v === binding.mapHeartImage) {
-            fragment.setMapType(3)
+            fragment.setMapType4(3)
         } else if (v === binding.map3dOverlookImage) {
-            fragment.setMapType(4)
+            fragment.setMapType4(4)
         } else if (v === binding.revokeImage) {
             fragment.mViewBind.measureDistanceText.text = StringDecoder.decode("", "")
             fragment.routeOverlay?.remove()
@@ -101,8 +101,8 @@ internal class ViewClickHandler(
         } else if (v === binding.areaRevokeImage) {
             fragment.areaPoints.removeLast()
             fragment.markers.removeLast().remove()
-            fragment.redrawArea()
-            fragment.refreshArea()
+            fragment.drawAreaPolygon()
+            fragment.updateAreaLabel()
         } else if (v === binding.areaDeleteImage) {
             fragment.mViewBind.measureAreaText.text = StringDecoder.decode("", "")
             fragment.areaPoints.clear()
@@ -124,7 +124,7 @@ internal class SitemapNew5ViewClickHandler(
             binding.tvRequestPermission -> {
                 fragment.requestLocationPermission()
                 if ((fragment.mViewBind as FragmentSitemapNew5Binding).requestPermissionLayout.visibility == View.VISIBLE) {
-                    AnalyticsUtil.onEvent(
+                    AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -132,7 +132,7 @@ internal class SitemapNew5ViewClickHandler(
                         )
                     )
                 } else {
-                    AnalyticsUtil.onEvent(
+                    AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -142,12 +142,12 @@ internal class SitemapNew5ViewClickHandler(
                 }
             }
             binding.clSearch -> fragment.context?.also { context ->
-                if (!fragment.checkLocationPermission()) {
+                if (!fragment.hasLocationPermission()) {
                     fragment.requestLocationPermission()
                     return
                 }
-                BusLineSearchDestination2Activity.start(context)
-                AnalyticsUtil.onEvent(
+                BusLineSearchDestination2Activity.launch(context)
+                AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -156,17 +156,17 @@ internal class SitemapNew5ViewClickHandler(
                 )
             }
             binding.tvRefreshLocation -> {
-                if (!fragment.checkLocationPermission()) {
+                if (!fragment.hasLocationPermission()) {
                     fragment.requestLocationPermission()
                 }
             }
             binding.ivRefresh -> {
-                if (fragment.checkLocationPermission()) {
+                if (fragment.hasLocationPermission()) {
                     fragment.requestLocationPermission()
                     return
                 }
                 fragment.startLocation()
-                AnalyticsUtil.onEvent(
+                AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -185,7 +185,7 @@ internal class SitemapNew5ViewClickHandler(
             }
             binding.requestPermissionLayout -> {
                 fragment.hideLocationTip()
-                AnalyticsUtil.onEvent(
+                AnalyticsUtil.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -193,7 +193,7 @@ internal class SitemapNew5ViewClickHandler(
                     )
                 )
             }
-            binding.locationText -> if (!fragment.checkLocationPermission()) {
+            binding.locationText -> if (!fragment.hasLocationPermission()) {
                 fragment.requestLocationPermission()
             }
         }
