@@ -45,6 +45,7 @@ class HomeMusicFragmentTest {
         // Tapping the right answer reports it to the backend as right (1)
         fun answers() = reports.filter { it["path"] == "yoyo-earn/answer/report" }
         val before = answers().size
+        Thread.sleep(500) // the app's click guard ignores a tap within 500 ms of the last one anywhere (an earlier test's)
         (if (first == "A") fragment.mViewBind.answerItemOneLiner else fragment.mViewBind.answerItemTwoLiner).performClick()
         await { answers().takeIf { it.size > before } }
         assertEquals("1", answers()[before]["answerResults"])
