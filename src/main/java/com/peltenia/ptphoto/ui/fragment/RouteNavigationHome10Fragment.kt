@@ -603,6 +603,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
                     // 去公交查询
                     openBusLineSearch(LatLng(latitude, longitude), "")
                 }
+                else -> RouteNavigationHome10ClickListener(binding, this)(it)
             }
         }
     }

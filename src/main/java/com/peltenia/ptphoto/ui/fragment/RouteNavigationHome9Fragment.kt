@@ -1123,6 +1123,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     mapMarkerImage -> setMarkerMode(!markerMode)
                     mapMeasureDistancesImage -> setRoutePlanMode(true)
                     backImage -> setRoutePlanMode(false)
+                    else -> RouteNavigationHome9FragmentClickListener(this, this@RouteNavigationHome9Fragment)(view)
                 }
             }
         }
