@@ -25,7 +25,7 @@ import com.peltenia.ptphoto.ui.fragment.RouteNavigationHomeFragment
 import com.peltenia.ptphoto.ui.fragment.SDEarthFragment
 import com.peltenia.ptphoto.ui.fragment.SitemapNew1Fragment
 import com.peltenia.ptphoto.ui.fragment.SitemapNew2Fragment
-import com.peltenia.ptphoto.ui.fragment.SitemapNewFragment as SitemapNew3Fragment
+import com.peltenia.ptphoto.ui.fragment.SitemapNew3Fragment
 import com.peltenia.ptphoto.ui.fragment.SitemapNew4Fragment
 import com.peltenia.ptphoto.ui.fragment.SitemapNew5Fragment
 import com.peltenia.ptphoto.ui.fragment.SitemapNew6Fragment
