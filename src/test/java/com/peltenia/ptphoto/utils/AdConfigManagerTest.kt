@@ -23,7 +23,7 @@ class AdConfigManagerTest {
         val bean = AdConfigBean(id = 7, adId = 70, adType = 6, adLocation = listOf(62), requestInterval = 60)
         val config = ConfigBean().apply { adConfig = listOf(bean) }
         KeyValueStore.putString(StringDecoder.decode("", ""), Gson().toJson(ApiResponse("", "", config, null, 0L)))
-        val manager = AdConfigManager.getInstance()
+        val manager = AdConfigManager() // not the app's instance, which earlier tests in this sandbox have loaded
         manager.loadConfigFromCache(app)
 
         assertEquals(62, manager.getAdConfigForLocation(62)?.adPlace)

@@ -1,0 +1,103 @@
+package com.peltenia.ptphoto.ui
+
+import android.os.Looper
+import android.view.View
+import backend.BackendServer
+import com.baidu.location.BDAbstractLocationListener
+import com.baidu.location.BDLocation
+import com.baidu.location.LocationClient
+import com.baidu.location.LocationClientOption
+import com.blankj.utilcode.util.Utils
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
+import com.peltenia.ptphoto.app.util.MmkvInitializer
+import com.peltenia.ptphoto.databinding.FragmentBusHistoryBinding
+import com.peltenia.ptphoto.databinding.FragmentRideCodeBinding
+import com.peltenia.ptphoto.databinding.FragmentSubwayMapBinding
+import com.peltenia.ptphoto.helper.MapHelper
+import com.peltenia.ptphoto.ui.widget.dialog.QuitConfirmDialog
+import com.xzy.gjcxfwzs.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs that start on the main screen: J18 bus home / ride code, J19 weather, J32 exit. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun init() {
+        Utils.init(app)
+        MmkvInitializer.initMmkv(app)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun busHomeListsNoHistoryAndRideCodeWithoutTheRideAppToasts() {
+        val main = startMain(tabConfig(46, 50))
+        // J18, tab 46: the bus home's one page is the search history; no history was written, so its empty view shows
+        val history = FragmentBusHistoryBinding.bind(main.tabPage(0).childFragmentManager.fragments.single().requireView())
+        assertEquals(View.VISIBLE, history.o.visibility)
+        assertEquals(View.GONE, history.p.visibility)
+        // tab 50: the ride-code button, with no ride app installed, tells so in a toast and opens nothing
+        main.findViewById<BottomNavigationViewEx>(R.id.mainBottom).selectedItemId = 50
+        idle()
+        Thread.sleep(500) // the app's click guard
+        FragmentRideCodeBinding.bind(main.tabPage(1).requireView()).p.performClick()
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun subwayTabShowsTheWeatherOfTheLastFix() {
+        System.setProperty("backend.url", BackendServer.shared().url()) // an earlier test may have pointed it elsewhere
+        // J19: the last fix kept in MapHelper (the app's own locators stop on hidden service/permission names)
+        LocationClient.setAgreePrivacy(true)
+        LocationClient(app).apply {
+            locOption = LocationClientOption().apply { setIsNeedAddress(true) }
+            registerLocationListener(object : BDAbstractLocationListener() {
+                override fun onReceiveLocation(location: BDLocation) { MapHelper.instance.location = location }
+            })
+            start()
+        }
+        idle()
+        try {
+            val main = startMain(tabConfig(46, 51))
+            main.findViewById<BottomNavigationViewEx>(R.id.mainBottom).selectedItemId = 51
+            idle()
+            // tab 51 asks the weather service for the fix's adcode and shows the answer (stand-in: 21.0°, 55%, 东南风)
+            val subway = FragmentSubwayMapBinding.bind(main.tabPage(1).requireView())
+            val end = System.currentTimeMillis() + 10_000
+            while (subway.B.text.isNullOrEmpty() && System.currentTimeMillis() < end) { Thread.sleep(50); idle() }
+            assertTrue(subway.A.text.startsWith("21"))
+            assertTrue(subway.z.text.endsWith("55%"))
+            assertTrue(subway.B.text.endsWith("东南风"))
+        } finally {
+            MapHelper.instance.location = null
+        }
+    }
+
+    @Test
+    fun backOnTheMainScreenAsksToConfirmAndQuitEndsTheApp() {
+        val main = startMain(tabConfig(46, 52, 48))
+        // J32: back on the main screen asks to confirm; "quit" finishes the main activity
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is QuitConfirmDialog && dialog.isShowing)
+        assertFalse(main.isFinishing)
+        Thread.sleep(500) // the app's click guard
+        dialog.findViewById<View>(R.id.tv_quit).performClick()
+        assertTrue(main.isFinishing)
+    }
+}
