@@ -12,10 +12,9 @@ fun View.invisible() { visibility = View.INVISIBLE }
 
 fun View.visibleOrGone(flag: Boolean) { visibility = if (flag) View.VISIBLE else View.GONE }
 
-private var lastClickTime = 0L
-
-/** Ignores a click that comes less than [interval] ms after the last one taken. */
+/** Ignores a click that comes less than [interval] ms after the last one this view took. */
 fun View.clickNoRepeat(interval: Long = 500, action: (View) -> Unit) {
+    var lastClickTime = 0L
     setOnClickListener {
         val now = System.currentTimeMillis()
         if (lastClickTime != 0L && now - lastClickTime < interval) return@setOnClickListener

@@ -188,4 +188,20 @@ class MineScreensTest {
         val web = activity.window.decorView.webViews().single()
         assertEquals("https://example.com/terms", shadowOf(web).lastLoadedUrl)
     }
+
+    @Test
+    fun vipPaymentAnswersUnpaidAndAMemberIsNotChargedAgain() {
+        visitorLogin()
+        val controller = Robolectric.buildActivity(TryOpenVipActivity::class.java).setup()
+        val pays = backend.reportCount("tradeAppPay")
+        controller.get().mViewBind.btnOpenVip.performClick()
+        waitUntil { backend.reportCount("tradeAppPay") == pays + 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog() is OpenVipSuccessDialog)
+        assertTrue(backend.users.values.none { it.has("memberType") })
+
+        backend.users.values.forEach { it.addProperty("memberType", 1) }
+        appViewModel().userLoginInfo.value = UserLoginInfo()
+        waitUntil { controller.get().isFinishing }
+    }
 }

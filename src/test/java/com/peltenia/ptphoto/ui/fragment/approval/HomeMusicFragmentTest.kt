@@ -6,6 +6,9 @@ import com.blankj.utilcode.util.Utils
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.base.HostActivity
 import com.peltenia.ptphoto.app.util.MmkvInitializer
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +29,16 @@ class HomeMusicFragmentTest {
         throw AssertionError("no answer")
     }
 
+    @After
+    fun timersBack() = RxJavaPlugins.reset()
+
     @Test
     fun theFirstQuestionComesFromTheAssetAndItsAnswerIsReported() {
         val reports = BackendServer.shared().reports
         Utils.init(YoYoApplication.instance)
         MmkvInitializer.ensureInitialized(YoYoApplication.instance)
+        // The screen's timers (loading, player, next question) never fire: else they would run in the next test, on its store
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         // Robolectric's media player knows no audio for the asset's questions; the screen stays started (not resumed), so none plays
         ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.SILENT) }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("null"), ShadowMediaPlayer.MediaInfo())
@@ -45,7 +53,6 @@ class HomeMusicFragmentTest {
         // Tapping the right answer reports it to the backend as right (1)
         fun answers() = reports.filter { it["path"] == "yoyo-earn/answer/report" }
         val before = answers().size
-        Thread.sleep(500) // the app's click guard ignores a tap within 500 ms of the last one anywhere (an earlier test's)
         (if (first == "A") fragment.mViewBind.answerItemOneLiner else fragment.mViewBind.answerItemTwoLiner).performClick()
         await { answers().takeIf { it.size > before } }
         assertEquals("1", answers()[before]["answerResults"])
