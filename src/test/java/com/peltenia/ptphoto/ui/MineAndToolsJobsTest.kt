@@ -1,0 +1,107 @@
+package com.peltenia.ptphoto.ui
+
+import android.os.Build
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.blankj.utilcode.util.Utils
+import com.peltenia.ptphoto.app.util.MmkvInitializer
+import com.peltenia.ptphoto.ui.fragment.MainFragment
+import com.peltenia.ptphoto.ui.fragment.approval.PrivateToolsFragment
+import com.peltenia.ptphoto.ui.fragment.approval.SettingApprovalFragment
+import com.peltenia.ptphoto.ui.fragment.approval.WisdomTreeFragment
+import com.peltenia.ptphoto.ui.fragment.me.ComplaintFragment
+import com.peltenia.ptphoto.ui.fragment.me.GjcxMineFragment
+import com.peltenia.ptphoto.ui.fragment.setting.AboutUsFragment
+import com.peltenia.ptphoto.ui.fragment.setting.PersonalRecommendFragment
+import com.peltenia.ptphoto.ui.widget.dialog.OpenAboutMySettingDialog
+import com.peltenia.ptphoto.ui.widget.dialog.WisdomTreeDialog
+import com.xzy.gjcxfwzs.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J20 mine page, J24 about us, J34 small tools hub, J36 review settings tab: each from MainActivity with one stored tab. */
+@RunWith(RobolectricTestRunner::class)
+class MineAndToolsJobsTest {
+    private lateinit var host: NavHostFragment
+
+    @Before
+    fun init() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        MmkvInitializer.initMmkv(RuntimeEnvironment.getApplication())
+        BackendServer.shared()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The app's click guard and its navigation guard each ignore a second go within 500 ms. */
+    private fun tap(view: View) { Thread.sleep(550); view.performClick(); idle() }
+
+    private fun screen() = host.childFragmentManager.primaryNavigationFragment!!
+
+    /** MainActivity with the served tab config reduced to one tab of [type]; answers that tab's screen. */
+    private inline fun <reified F : Fragment> startTab(type: Int): F {
+        val main = startMain(tabConfig(type))
+        host = main.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment
+        return main.tabPage(0) as F
+    }
+
+    private fun settingsTab() = (screen() as MainFragment).childFragmentManager.findFragmentByTag("f0") as SettingApprovalFragment
+
+    @Test
+    fun minePageShowsTheRecordTextFromTheBackend() {
+        val mine = startTab<GjcxMineFragment>(48)
+        val end = System.currentTimeMillis() + 5000
+        while (mine.mViewBind.D.text.isEmpty() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        assertTrue(mine.mViewBind.D.text.endsWith("公交出行服务助手"))
+    }
+
+    @Test
+    fun fiveVersionTapsOpenAboutUsWhereAWrongPasswordShowsOnlyTheDiagnostics() {
+        val mine = startTab<GjcxMineFragment>(48)
+        repeat(4) { tap(mine.mViewBind.B) }
+        assertTrue(screen() is MainFragment)
+        tap(mine.mViewBind.B)
+        val about = screen() as AboutUsFragment
+
+        repeat(5) { about.mViewBind.p.performClick() }
+        val dialog = ShadowDialog.getLatestDialog() as OpenAboutMySettingDialog
+        dialog.findViewById<EditText>(R.id.edit_number).setText("123456")
+        tap(dialog.findViewById(R.id.btn_true))
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
+        assertTrue(toast.text.contains(Build.MODEL))
+        assertEquals(View.GONE, about.mViewBind.v.visibility)
+        assertEquals(View.GONE, about.mViewBind.s.visibility)
+    }
+
+    @Test
+    fun toolsHubOpensTheWisdomTreeWhichShowsItsKnowledge() {
+        tap(startTab<PrivateToolsFragment>(34).mViewBind.s)
+        val tree = screen() as WisdomTreeFragment
+        tap(tree.requireView().findViewById(R.id.img_get_knowledge))
+        val dialog = tree.requireActivity().supportFragmentManager.fragments.filterIsInstance<WisdomTreeDialog>().single()
+        assertEquals(tree.currentKnowledge, dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun settingsTabRowsOpenTheirScreens() {
+        tap(startTab<SettingApprovalFragment>(7).mViewBind.s)
+        assertTrue(screen() is ComplaintFragment)
+        host.navController.navigateUp()
+        idle()
+        tap(settingsTab().mViewBind.t)
+        assertTrue(screen() is PersonalRecommendFragment)
+    }
+}
