@@ -9,6 +9,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import backend.BackendServer
+import com.peltenia.ptphoto.await
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.appViewModel
 import com.peltenia.ptphoto.app.util.KeyValueStore
@@ -78,14 +79,7 @@ class MineScreensTest {
         com.peltenia.ptphoto.app.util.MmkvInitializer.initMmkv(RuntimeEnvironment.getApplication())
     }
 
-    private fun waitUntil(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what())
-    }
+    private fun waitUntil(what: () -> Boolean) = await { true.takeIf { what() } }
 
     private inline fun <reified F : Fragment> show(): F {
         val activity = Robolectric.buildActivity(MineHostActivity::class.java).setup().get()

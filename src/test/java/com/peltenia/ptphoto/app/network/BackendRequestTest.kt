@@ -1,10 +1,10 @@
 package com.peltenia.ptphoto.app.network
 
-import android.os.Looper
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.util.MmkvInitializer
+import com.peltenia.ptphoto.await
 import com.peltenia.ptphoto.data.model.bean.SubmitSuggestionBean
 import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.viewmodel.request.RequestConfigViewModel
@@ -17,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Requests through the app's view models, repository, NetworkApi and interceptors to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,15 +28,6 @@ class BackendRequestTest {
     fun appStart() {
         Utils.init(YoYoApplication.instance)
         MmkvInitializer.initMmkv(YoYoApplication.instance)
-    }
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("no answer")
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.peltenia.ptphoto.commonfunction.desktopWidget
 
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
-import android.os.Looper
 import android.view.View
 import android.widget.RemoteViews
 import android.widget.TextView
@@ -10,6 +9,7 @@ import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.util.MmkvInitializer
+import com.peltenia.ptphoto.await
 import com.peltenia.ptphoto.ui.activity.SplashActivity
 import com.systanti.fraud.widget.DeskWidgetTwoProvider
 import com.xzy.gjcxfwzs.R
@@ -41,13 +41,7 @@ class DesktopWidgetTest {
         MmkvInitializer.initMmkv(app)
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(DeskWidgetTwoProvider::class.java, R.layout.custom_desk_widget_layout_type_two)
-        var title = ""
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            title = widgets.getViewFor(id).findViewById<TextView>(R.id.title_one).text.toString()
-            if (title.isNotEmpty()) return@repeat
-            Thread.sleep(25)
-        }
+        val title = await { widgets.getViewFor(id).findViewById<TextView>(R.id.title_one).text.toString().ifEmpty { null } }
         assertEquals("Bus 1 arrives in 3 min", title)
         widgets.getViewFor(id).findViewById<View>(R.id.notification_layout).performClick()
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

@@ -1,11 +1,11 @@
 package com.peltenia.ptphoto.ui.fragment.approval
 
-import android.os.Looper
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.base.HostActivity
 import com.peltenia.ptphoto.app.util.MmkvInitializer
+import com.peltenia.ptphoto.await
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
@@ -14,21 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class HomeMusicFragmentTest {
-    private fun <T> await(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("no answer")
-    }
-
     @After
     fun timersBack() = RxJavaPlugins.reset()
 
