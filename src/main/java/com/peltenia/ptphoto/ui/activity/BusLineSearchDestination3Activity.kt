@@ -480,7 +480,7 @@ class BusLineSearchDestination3Activity :
             if (list?.isEmpty() == true) {
                 mViewBind.r.o.visibility = View.VISIBLE
             } else {
-                historyAdapter.addItems(list)
+                historyAdapter.setItems(list)
                 mViewBind.r.o.visibility = View.GONE
             }
         } else {

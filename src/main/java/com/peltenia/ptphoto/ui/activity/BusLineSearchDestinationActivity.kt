@@ -357,7 +357,7 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
             if(list.isEmpty()){
                 mViewBind.q.o.visibility = View.VISIBLE
             }else{
-                getHistoryAdapter().addItems(list)
+                getHistoryAdapter().setItems(list.toMutableList())
                 mViewBind.q.o.visibility = View.GONE
             }
         } else {

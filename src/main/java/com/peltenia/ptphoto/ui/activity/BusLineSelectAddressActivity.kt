@@ -241,7 +241,7 @@ class BusLineSelectAddressActivity: BaseActivity1<BusLineSearchRecordViewModel, 
                 mViewBind.r.o.visibility =
                     View.VISIBLE
             } else {
-                historyAdapter.addItems(list)
+                historyAdapter.setItems(list)
                 mViewBind.r.o.visibility = View.GONE
             }
 

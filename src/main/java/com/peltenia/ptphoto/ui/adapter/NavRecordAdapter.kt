@@ -40,9 +40,9 @@ class NavRecordAdapter(private val context: Context, records: MutableList<NavRec
 
         holder.binding.o.clickNoRepeat {
             listener?.onItemClick(position, data, holder)
-            holder.binding.q.clickNoRepeat {
-                listener?.onActionClick(position, data, holder)
-            }
+        }
+        holder.binding.q.clickNoRepeat {
+            listener?.onActionClick(position, data, holder)
         }
     }
 

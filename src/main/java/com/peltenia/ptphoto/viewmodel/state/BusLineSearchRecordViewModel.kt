@@ -196,7 +196,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
     fun removeSearchKeyword(keyword: String) {
         val keywords = loadSearchKeywords()
         keywords?.filter {
-            !it.contains(keyword)
+            it != keyword
         }?.let {
             saveSearchKeywords(it)
         }
