@@ -24,4 +24,11 @@ class FlipCardSettingActivityTest {
         activity.findViewById<View>(R.id.tv_save).performClick()
         assertEquals(listOf("Coffee", "Tea"), FlipCardAdapter().data.map { it.title }.sorted())
     }
+
+    @Test
+    fun theChosenCountIsTheNumberOfCardsToFill() {
+        val activity = Robolectric.buildActivity(FlipCardSettingActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tv_select_type3).performClick()
+        assertEquals(4, activity.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+    }
 }
