@@ -3,8 +3,10 @@ package com.peltenia.ptphoto.app
 import android.app.Application
 import app.activity.ActivityStackTracker
 import com.blankj.utilcode.util.LogUtils
+import com.peltenia.ptphoto.utils.AnalyticsUtil
 import com.peltenia.ptphoto.viewmodel.state.AppViewModel
 import com.peltenia.ptphoto.viewmodel.state.EventViewModel
+import report.analytics.ReportManager
 
 class YoYoApplication : Application() {
 
@@ -50,6 +52,7 @@ class YoYoApplication : Application() {
         appViewModel = AppViewModel()
         eventViewModelInstance = EventViewModel(appViewModel)
         registerActivityLifecycleCallbacks(activityTracker)
+        AnalyticsUtil.preInitUmeng(this)
     }
 
     /** No activity of the app is started (visible). */
@@ -60,6 +63,8 @@ class YoYoApplication : Application() {
         if (!agreed || initialized) return
         initialized = true
         LogUtils.i("YoYoApplication", "init after consent, main process: $mainProcess")
+        AnalyticsUtil.initUmeng(this)
+        ReportManager.checkSwitch()
     }
 
     fun updatePermissionSettings(granted: Boolean) {

@@ -50,7 +50,7 @@ object DeepLinkHandler {
                     val elapsed = abs(System.currentTimeMillis() - YoYoApplication.getInstance().mAppStartTime)
                     if (pendingLaunch && elapsed < 3000) { // 应用刚启动时经启动页打开
                         pendingLaunch = false
-                        SplashActivity.start(context, 2, count, position)
+                        SplashActivity.launch(context, 2, count, position)
                     } else {
                         MainActivity.launch(context, count, position)
                         pendingLaunch = false

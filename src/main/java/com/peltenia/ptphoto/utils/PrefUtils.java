@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.peltenia.ptphoto.StringDecoder;
-import com.peltenia.ptphoto.ui.activity.WNaviGuideActivity;
+import com.peltenia.ptphoto.nav.activity.DemoGuideActivity;
 
 public class PrefUtils {
     private static final String PREFS_NAME = StringDecoder.decode("", "");
@@ -45,7 +45,7 @@ public class PrefUtils {
         return StringDecoder.decode("", "");
     }
     public static void startDemoGuide(Context context) {
-        Intent intent = new Intent(context, WNaviGuideActivity.class);
+        Intent intent = new Intent(context, DemoGuideActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

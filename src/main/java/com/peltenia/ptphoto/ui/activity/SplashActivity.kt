@@ -1112,6 +1112,19 @@ class SplashActivity : AppCompatActivity() {
             }
         }
 
+        fun launch(context: Context, adScenes: Int, tabIndex: Int, subIndex: Int) {
+            try {
+                val starter = Intent(context, SplashActivity::class.java)
+                starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                starter.putExtra(KEY_AD_SCENES, adScenes)
+                starter.putExtra(StringDecoder.decode("", ""), tabIndex)
+                starter.putExtra(StringDecoder.decode("", ""), subIndex)
+                context.startActivity(starter)
+            } catch (e: Exception) {
+
+            }
+        }
+
     }
 
     fun showNetErrorDialog() {

@@ -11,6 +11,7 @@ import backend.BackendServer
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.ui.widget.dialog.NetErrorDialog
 import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.await
 import com.xzy.gjcxfwzs.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,6 +63,8 @@ class SplashActivityTest {
             // checks for a token under a hidden key; every key is the same slot, which now holds a flag, so the
             // check answers "no token" and the network-error dialog shows (retry loops the same way).
             assertEquals(1, backend.users.size)
+            // Consent started analytics: the switch request went out and its answer (off) was reported back.
+            await { synchronized(backend.reports) { backend.reports.firstOrNull { it["sign"].orEmpty().contains("eventCode=shushu_state") } } }
             assertTrue(ShadowDialog.getLatestDialog().isShowing)
             assertNull(startedClass())
         } finally {
