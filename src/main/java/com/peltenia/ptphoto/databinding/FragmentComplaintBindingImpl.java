@@ -12,9 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltenia.ptphoto.ui.widget.StarRatingView;
+import com.peltenia.ptphoto.viewmodel.state.ComplaintViewModel;
 import com.xzy.gjcxfwzs.R;
 
-public class FragmentComplaintBindingImpl extends FragmentComplaintBinding {
+public class FragmentComplaintBindingImpl extends FragmentComplaintBinding implements com.peltenia.ptphoto.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,9 +38,15 @@ public class FragmentComplaintBindingImpl extends FragmentComplaintBinding {
         sViewsWithIds.put(R.id.iv_back, 7);
         sViewsWithIds.put(R.id.et_contact, 8);
     }
+    // views
+    @NonNull
+    private final TextView mboundView9;
+    // variables
+    @Nullable
+    private final View.OnClickListener mCallback1;
 
     public FragmentComplaintBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentComplaintBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -53,7 +60,11 @@ public class FragmentComplaintBindingImpl extends FragmentComplaintBinding {
             , (EditText) bindings[8]
             );
         ((View) bindings[0]).setTag(null);
+        this.mboundView9 = (TextView) bindings[9];
+        this.mboundView9.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new com.peltenia.ptphoto.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -102,6 +113,8 @@ public class FragmentComplaintBindingImpl extends FragmentComplaintBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
+        notifyPropertyChanged(BR_SUGGESTION_SHOW);
+        super.requestRebind();
     }
 
     @Override
@@ -111,8 +124,41 @@ public class FragmentComplaintBindingImpl extends FragmentComplaintBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Integer suggestionShow = mSuggestionShow;
+        int suggestionShowInt1ViewVISIBLEViewGONE = 0;
+        boolean suggestionShowInt1 = false;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+                // read safeUnbox(suggestionShow) == 1
+                suggestionShowInt1 = (androidx.databinding.ViewDataBinding.safeUnbox(suggestionShow)) == (1);
+                // read safeUnbox(suggestionShow) == 1 ? View.VISIBLE : View.GONE
+                suggestionShowInt1ViewVISIBLEViewGONE = ((suggestionShowInt1) ? (View.VISIBLE) : (View.GONE));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x4L) != 0) {
+            // api target 1
+            this.mboundView9.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // api target 1
+            this.mboundView9.setVisibility(suggestionShowInt1ViewVISIBLEViewGONE);
+        }
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        // localize variables for thread safety
+        // model
+        ComplaintViewModel model = (ComplaintViewModel) mModel;
+        // model != null
+        boolean modelJavaLangObjectNull = false;
+        modelJavaLangObjectNull = (model) != (null);
+        if (modelJavaLangObjectNull) {
+            model.clearObjectLiveData();
         }
     }
 

@@ -21,6 +21,7 @@ import com.peltenia.ptphoto.ui.fragment.me.ComplaintFragment
 import com.peltenia.ptphoto.ui.fragment.setting.AccountLogOffFragment
 import com.peltenia.ptphoto.ui.fragment.setting.PersonalRecommendFragment
 import com.peltenia.ptphoto.ui.widget.dialog.AccountLogOffDialog
+import com.peltenia.ptphoto.ui.widget.dialog.CustomServiceDialog
 import com.peltenia.ptphoto.ui.widget.dialog.OpenVipSuccessDialog
 import com.peltenia.ptphoto.ui.widget.dialog.UserLoginOutDialog
 import com.peltenia.ptphoto.ui.widget.dialog.WxLoginDialog
@@ -101,6 +102,11 @@ class MineScreensTest {
     fun complaintNeedsATagAndADescriptionThenReachesTheBackend() {
         val sent = backend.complaints.size
         val screen = show<ComplaintFragment>()
+        // the service centre config shows the customer-service entry, whose tap opens the customer-service dialog
+        val entry = ArrayList<View>().also { screen.requireView().findViewsWithText(it, screen.getString(R.string.complaint_customer_service), View.FIND_VIEWS_WITH_TEXT) }.single()
+        waitUntil { entry.visibility == View.VISIBLE }
+        entry.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is CustomServiceDialog)
         screen.mViewBind.n.performClick()
         screen.mViewBind.u.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         screen.mViewBind.n.performClick()
