@@ -1,7 +1,9 @@
 // Stand-in for the app's backend (the ApiService endpoints the jobs call, the weather query, the attribution and
 // analytics reports): a small HTTP server on the loopback interface. Users and their tokens are made at visitor
 // login and kept in memory (the token travels as a cookie the app's cookie jar keeps); complaints and reports are
-// stored and counted; log-off removes the user; configuration is read from the JSON files in stubs/backend/data.
+// stored and counted (an answer report with its user, whose answer counters are computed from them); log-off removes
+// the user; configuration is read from the JSON files in stubs/backend/data; the weather is that of the place asked,
+// from the per-place table in queryCurrent.json, and a place the table lacks gets the service's error answer.
 // Sign-in services (WeChat, Alipay) are refused and the pay endpoints answer unpaid.
 // Replies use the app's envelope; the app's own interceptors read the body as Base64 text of gzip data, and its
 // native cipher is a pass-through, so that is what is sent. The app's success code is a hidden string, which this
@@ -28,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -111,7 +114,7 @@ public final class BackendServer {
             if (path.startsWith("yoyo-earn/") || path.startsWith("user/")) {
                 send(ex, 200, gzip(GSON.toJson(app(ex, path, q, token))));
             } else if (path.startsWith("weather/")) {
-                JsonObject env = envelope(OK, "", file("queryCurrent"));
+                JsonObject env = weather(body);
                 env.add("code", env.remove("respStatus"));
                 send(ex, 200, gzip(GSON.toJson(env)));
             } else if (path.startsWith("yy-monitor/")) {
@@ -182,6 +185,10 @@ public final class BackendServer {
                 status.addProperty("signStatus", false);
                 return envelope(OK, "", status);
             }
+            case "yoyo-earn/config/getAnswerExtractConfig": {
+                if (user == null) return envelope("401", "not logged in", JsonNull.INSTANCE);
+                return envelope(OK, "", answerCounters(user.get("id").getAsString()));
+            }
             case "yoyo-earn/report/submitSuggestion": {
                 Map<String, String> c = new LinkedHashMap<>(q);
                 c.put("userId", user == null ? "" : user.get("id").getAsString());
@@ -191,6 +198,8 @@ public final class BackendServer {
             default:
                 if (path.startsWith("yoyo-earn/report/") || path.equals("yoyo-earn/answer/report")
                         || path.equals("yoyo-earn/router/submitTradeStatus")) {
+                    if (user != null) q.put("userId", user.get("id").getAsString());
+                    q.put("day", LocalDate.now().toString());
                     report(path, q);
                     return envelope(OK, "", new JsonObject());
                 }
@@ -198,6 +207,40 @@ public final class BackendServer {
                 return config == null ? envelope("404", "not served: " + path, JsonNull.INSTANCE)
                         : envelope(OK, "", config);
         }
+    }
+
+    /** The counters of the answers this user reported: all and today's, right and wrong. */
+    private JsonObject answerCounters(String userId) {
+        String today = LocalDate.now().toString();
+        int total = 0, right = 0, totalDay = 0, rightDay = 0;
+        synchronized (reports) {
+            for (Map<String, String> r : reports) {
+                if (!r.get("path").equals("yoyo-earn/answer/report") || !userId.equals(r.get("userId"))) continue;
+                boolean isRight = "1".equals(r.get("answerResults")), isToday = today.equals(r.get("day"));
+                total++;
+                if (isRight) right++;
+                if (isToday) totalDay++;
+                if (isToday && isRight) rightDay++;
+            }
+        }
+        JsonObject counters = new JsonObject();
+        counters.addProperty("userTotalAnswer", total);
+        counters.addProperty("userRightAnswer", right);
+        counters.addProperty("userErrorAnswer", total - right);
+        counters.addProperty("userRightAnswerDay", rightDay);
+        counters.addProperty("userErrorAnswerDay", totalDay - rightDay);
+        return counters;
+    }
+
+    /** The weather query's body holds one field, the place id (its name is a hidden string): that place's entry. */
+    private JsonObject weather(byte[] body) throws IOException {
+        JsonElement request = body.length == 0 ? null : JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+        String place = null;
+        if (request != null && request.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : request.getAsJsonObject().entrySet()) place = e.getValue().getAsString();
+        }
+        JsonElement weather = place == null ? null : file("queryCurrent").getAsJsonObject().get(place);
+        return weather == null ? envelope("404", "unknown place: " + place, JsonNull.INSTANCE) : envelope(OK, "", weather);
     }
 
     private void report(String path, Map<String, String> q) {

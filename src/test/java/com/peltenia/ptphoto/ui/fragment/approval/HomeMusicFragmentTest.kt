@@ -6,6 +6,13 @@ import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.base.HostActivity
 import com.peltenia.ptphoto.app.util.MmkvInitializer
 import com.peltenia.ptphoto.await
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.utils.AssetReader
+import com.google.gson.JsonParser
+import android.os.Looper
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
@@ -23,15 +30,19 @@ class HomeMusicFragmentTest {
     fun timersBack() = RxJavaPlugins.reset()
 
     @Test
-    fun theFirstQuestionComesFromTheAssetAndItsAnswerIsReported() {
+    fun questionsComeFromTheAssetWithTheirToneAndEachAnswerIsReported() {
         val reports = BackendServer.shared().reports
         Utils.init(YoYoApplication.instance)
         MmkvInitializer.ensureInitialized(YoYoApplication.instance)
-        // The screen's timers (loading, player, next question) never fire: else they would run in the next test, on its store
-        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
-        // Robolectric's media player knows no audio for the asset's questions; the screen stays started (not resumed), so none plays
+        // The screen's timers (loading, player, next question) fire only when this test moves their clock: else they
+        // would run in the next test, on its store; they are set from the io scheduler, here the calling thread
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        // Robolectric's media player opens the tone each question of the asset carries; the screen stays started (not resumed), so none plays
         ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.SILENT) }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("null"), ShadowMediaPlayer.MediaInfo())
+        JsonParser.parseString(AssetReader.readAsset(YoYoApplication.instance, StringDecoder.decode("", ""))).asJsonObject["respData"]
+            .asJsonArray.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.asJsonObject["playUrl"].asString), ShadowMediaPlayer.MediaInfo()) }
         val activity = Robolectric.buildActivity(HostActivity::class.java).create().start().get()
         val fragment = HomeMusicFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -46,5 +57,15 @@ class HomeMusicFragmentTest {
         (if (first == "A") fragment.mViewBind.answerItemOneLiner else fragment.mViewBind.answerItemTwoLiner).performClick()
         await { answers().takeIf { it.size > before } }
         assertEquals("1", answers()[before]["answerResults"])
+
+        // J35: 500 ms on, the next question ("C" right, "D" wrong); 500 ms later its tone is set and it may be answered
+        clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
+        val next = await { fragment.mViewBind.answerItemOne.text.toString().takeIf { it == "C" || it == "D" } }
+        clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(550) // the app's click guard
+        (if (next == "D") fragment.mViewBind.answerItemOneLiner else fragment.mViewBind.answerItemTwoLiner).performClick()
+        await { answers().takeIf { it.size > before + 1 } }
+        assertEquals(listOf("2", "0"), listOf(answers()[before + 1]["answerId"], answers()[before + 1]["answerResults"]))
     }
 }
