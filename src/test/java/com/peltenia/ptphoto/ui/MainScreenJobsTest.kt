@@ -61,7 +61,8 @@ class MainScreenJobsTest {
     @Test
     fun subwayTabShowsTheWeatherOfTheLastFix() {
         System.setProperty("backend.url", BackendServer.shared().url()) // an earlier test may have pointed it elsewhere
-        // J19: the last fix kept in MapHelper (the app's own locators stop on hidden service/permission names)
+        // J19: the last fix kept in MapHelper (the app's own locators stop on hidden service/permission names), in 西城区
+        System.setProperty(LocationClient.LOCATION_PROPERTY, "39.910700,116.373800")
         LocationClient.setAgreePrivacy(true)
         LocationClient(app).apply {
             locOption = LocationClientOption().apply { setIsNeedAddress(true) }
@@ -75,15 +76,16 @@ class MainScreenJobsTest {
             val main = startMain(tabConfig(46, 51))
             main.findViewById<BottomNavigationViewEx>(R.id.mainBottom).selectedItemId = 51
             idle()
-            // tab 51 asks the weather service for the fix's adcode and shows the answer (stand-in: 21.0°, 55%, 东南风)
+            // tab 51 asks the weather service for the fix's adcode and shows that place's answer (stand-in: 19.0°, 40%, 北风)
             val subway = FragmentSubwayMapBinding.bind(main.tabPage(1).requireView())
             val end = System.currentTimeMillis() + 10_000
             while (subway.B.text.isNullOrEmpty() && System.currentTimeMillis() < end) { Thread.sleep(50); idle() }
-            assertTrue(subway.A.text.startsWith("21"))
-            assertTrue(subway.z.text.endsWith("55%"))
-            assertTrue(subway.B.text.endsWith("东南风"))
+            assertTrue(subway.A.text.startsWith("19"))
+            assertTrue(subway.z.text.endsWith("40%"))
+            assertTrue(subway.B.text.endsWith("北风"))
         } finally {
             MapHelper.instance.location = null
+            System.clearProperty(LocationClient.LOCATION_PROPERTY)
         }
     }
 

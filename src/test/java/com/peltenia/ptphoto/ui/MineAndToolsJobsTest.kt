@@ -10,6 +10,10 @@ import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.peltenia.ptphoto.app.util.MmkvInitializer
+import com.peltenia.ptphoto.await
+import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
+import com.peltenia.ptphoto.viewmodel.request.RequestHomeViewModel
+import com.peltenia.ptphoto.viewmodel.request.RequestLoginViewModel
 import com.peltenia.ptphoto.ui.fragment.MainFragment
 import com.peltenia.ptphoto.ui.fragment.approval.PrivateToolsFragment
 import com.peltenia.ptphoto.ui.fragment.approval.SettingApprovalFragment
@@ -96,8 +100,21 @@ class MineAndToolsJobsTest {
     }
 
     @Test
-    fun settingsTabRowsOpenTheirScreens() {
-        tap(startTab<SettingApprovalFragment>(7).mViewBind.s)
+    fun settingsTabCountsTheUsersAnswersAndItsRowsOpenTheirScreens() {
+        // the counters are the backend's count of the answers this user reported: one right, one wrong
+        var user: UserInfoVo22? = null
+        RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginCallback {
+            override fun onSuccess(userInfo: UserInfoVo22?) { user = userInfo }
+            override fun onFailed(code: String?) = throw AssertionError("login failed")
+        })
+        await { user }
+        val answers = BackendServer.shared().reportCount("answer/report")
+        RequestHomeViewModel().apply { reportUserAnswerData(1, 0.0, 0, 10L, 0, 0, 1L, 2); reportUserAnswerData(0, 0.0, 0, 10L, 0, 0, 2L, 2) }
+        await { true.takeIf { BackendServer.shared().reportCount("answer/report") == answers + 2 } }
+        val tab = startTab<SettingApprovalFragment>(7)
+        await { true.takeIf { tab.mViewBind.y.text.toString() == "1" && tab.mViewBind.A.text.toString() == "2" } }
+
+        tap(tab.mViewBind.s)
         assertTrue(screen() is ComplaintFragment)
         host.navController.navigateUp()
         idle()

@@ -3,6 +3,7 @@ package com.peltenia.ptphoto.ui
 import android.content.res.Resources
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.createGraph
@@ -14,6 +15,7 @@ import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.appViewModel
 import com.peltenia.ptphoto.app.util.KeyValueStore
 import com.peltenia.ptphoto.data.model.bean.UserLoginInfo
+import com.peltenia.ptphoto.ui.activity.OpenVipCardActivity
 import com.peltenia.ptphoto.ui.activity.TryOpenVipActivity
 import com.peltenia.ptphoto.ui.activity.TipLogOffActivity
 import com.peltenia.ptphoto.ui.activity.WebActivity
@@ -184,9 +186,16 @@ class MineScreensTest {
     }
 
     @Test
-    fun vipPaymentAnswersUnpaidAndAMemberIsNotChargedAgain() {
+    fun vipScreensShowTheServedPricesPaymentAnswersUnpaidAndAMemberIsNotChargedAgain() {
         visitorLogin()
+        // the card screen shows the served price cards but the last (the new-user offer)
+        val cards = Robolectric.buildActivity(OpenVipCardActivity::class.java).setup().get().mViewBind.z
+        waitUntil { cards.adapter!!.itemCount == 2 && cards.childCount > 0 }
+        val first = cards.getChildAt(0)
+        assertEquals("月卡", first.findViewById<TextView>(R.id.vip_price_type).text.toString())
+        assertEquals("18.0", first.findViewById<TextView>(R.id.real_price).text.toString())
         val controller = Robolectric.buildActivity(TryOpenVipActivity::class.java).setup()
+        waitUntil { controller.get().mViewBind.tvTryOpenVipPrice.text.toString() == "18.0" }
         val pays = backend.reportCount("tradeAppPay")
         controller.get().mViewBind.btnOpenVip.performClick()
         waitUntil { backend.reportCount("tradeAppPay") == pays + 1 }

@@ -1,26 +1,26 @@
 package com.peltenia.ptphoto.ui.fragment.approval
 
+import android.os.Looper
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
+import com.google.gson.JsonParser
+import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.base.HostActivity
 import com.peltenia.ptphoto.app.util.MmkvInitializer
 import com.peltenia.ptphoto.await
-import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.utils.AssetReader
-import com.google.gson.JsonParser
-import android.os.Looper
-import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
-import org.robolectric.Shadows.shadowOf
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
