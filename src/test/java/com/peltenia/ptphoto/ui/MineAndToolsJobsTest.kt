@@ -108,9 +108,13 @@ class MineAndToolsJobsTest {
             override fun onFailed(code: String?) = throw AssertionError("login failed")
         })
         await { user }
-        val answers = BackendServer.shared().reportCount("answer/report")
-        RequestHomeViewModel().apply { reportUserAnswerData(1, 0.0, 0, 10L, 0, 0, 1L, 2); reportUserAnswerData(0, 0.0, 0, 10L, 0, 0, 2L, 2) }
-        await { true.takeIf { BackendServer.shared().reportCount("answer/report") == answers + 2 } }
+        var handled = 0 // both answers' replies handled by the app (they write the store the tab reads) before the tab starts
+        RequestHomeViewModel().apply {
+            userCashInfo.observeForever { handled++ }
+            reportUserAnswerData(1, 0.0, 0, 10L, 0, 0, 1L, 2)
+            reportUserAnswerData(0, 0.0, 0, 10L, 0, 0, 2L, 2)
+        }
+        await { true.takeIf { handled == 2 } }
         val tab = startTab<SettingApprovalFragment>(7)
         await { true.takeIf { tab.mViewBind.y.text.toString() == "1" && tab.mViewBind.A.text.toString() == "2" } }
 
