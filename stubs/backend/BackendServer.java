@@ -30,7 +30,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -199,7 +198,6 @@ public final class BackendServer {
                 if (path.startsWith("yoyo-earn/report/") || path.equals("yoyo-earn/answer/report")
                         || path.equals("yoyo-earn/router/submitTradeStatus")) {
                     if (user != null) q.put("userId", user.get("id").getAsString());
-                    q.put("day", LocalDate.now().toString());
                     report(path, q);
                     return envelope(OK, "", new JsonObject());
                 }
@@ -209,26 +207,19 @@ public final class BackendServer {
         }
     }
 
-    /** The counters of the answers this user reported: all and today's, right and wrong. */
+    /** The counters of the answers this user reported: all of them and the right ones. */
     private JsonObject answerCounters(String userId) {
-        String today = LocalDate.now().toString();
-        int total = 0, right = 0, totalDay = 0, rightDay = 0;
+        int total = 0, right = 0;
         synchronized (reports) {
             for (Map<String, String> r : reports) {
                 if (!r.get("path").equals("yoyo-earn/answer/report") || !userId.equals(r.get("userId"))) continue;
-                boolean isRight = "1".equals(r.get("answerResults")), isToday = today.equals(r.get("day"));
                 total++;
-                if (isRight) right++;
-                if (isToday) totalDay++;
-                if (isToday && isRight) rightDay++;
+                if ("1".equals(r.get("answerResults"))) right++;
             }
         }
         JsonObject counters = new JsonObject();
         counters.addProperty("userTotalAnswer", total);
         counters.addProperty("userRightAnswer", right);
-        counters.addProperty("userErrorAnswer", total - right);
-        counters.addProperty("userRightAnswerDay", rightDay);
-        counters.addProperty("userErrorAnswerDay", totalDay - rightDay);
         return counters;
     }
 
