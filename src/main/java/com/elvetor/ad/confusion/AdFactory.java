@@ -80,11 +80,8 @@ public class AdFactory implements IAdFactory
     private final String tag = "AdFactory";
     private Context context;
     private Handler handler;
-    /**
-     * Each load overwrites this field. removeRequest cancels whatever it currently holds and sets
-     * it to null.
-     */
-    private Runnable timeoutTask;
+    // Posted timeout tasks by request id. removeRequest cancels the task of the request it ends.
+    private HashMap<Long, Runnable> timeoutTasks = new HashMap<>();
     private SparseArray<String> errorMessages = new SparseArray<>();
 
     /**
@@ -172,8 +169,8 @@ public class AdFactory implements IAdFactory
                 break;
             case 12:
                 // Id 12 reuses ToutiaoAdFactory with its own id and its own cached instance. It is
-                // gated by the same init check as id 3.
-                if (gromoreFactory == null && Sp.getInstance().isToutiaoInit())
+                // gated by its own init check.
+                if (gromoreFactory == null && Sp.getInstance().isGromoreInit())
                 {
                     gromoreFactory = new ToutiaoAdFactory(context, 12);
                 }
@@ -299,7 +296,7 @@ public class AdFactory implements IAdFactory
         }
         final long requestId = originRequestId;
         // The task is built now but posted only after the first attempt has started.
-        timeoutTask = () -> onBannerTimeout(sdkInfo, listener, requestId);
+        final Runnable task = () -> onBannerTimeout(sdkInfo, listener, requestId);
         AdConfigManager.requestAdConfig(originalPosition, new IAdSource()
         {
             @Override
@@ -322,13 +319,14 @@ public class AdFactory implements IAdFactory
                     requestAdInfo.setSdkInfo(sdkInfo);
                     loadBannerAdRetry(container, result, 0, requestAdInfo, "首次请求", listener);
                     // The first attempt can finish synchronously. A success or final failure runs
-                    // removeRequest, which sets timeoutTask to null, so no timeout is posted for a
-                    // request that already ended.
-                    if (timeoutTask != null)
+                    // removeRequest, which drops the id, so no timeout is posted for a request
+                    // that already ended.
+                    if (pendingRequests.containsKey(requestId))
                     {
                         // The 15000 ms runs from the start of the first attempt and covers all
                         // retries together, not each one.
-                        handler.postDelayed(timeoutTask, 15000);
+                        timeoutTasks.put(requestId, task);
+                        handler.postDelayed(task, 15000);
                     }
                 }
                 else
@@ -378,8 +376,7 @@ public class AdFactory implements IAdFactory
      * come through here.
      */
     private void removeRequest(long requestId){
-        handler.removeCallbacks(timeoutTask);
-        timeoutTask = null;
+        handler.removeCallbacks(timeoutTasks.remove(requestId));
         if (requestId != 0) {
             pendingRequests.remove(requestId);
         }
@@ -530,7 +527,7 @@ public class AdFactory implements IAdFactory
         }
         XLog.e(tag, "loadNativeAd");
         final long requestId = originRequestId;
-        timeoutTask = () -> onNativeTimeout(sdkInfo, listener, requestId);
+        final Runnable task = () -> onNativeTimeout(sdkInfo, listener, requestId);
         final int finalPosition = originalPosition;
 
         AdConfigManager.requestAdConfig(originalPosition, new IAdSource()
@@ -562,9 +559,10 @@ public class AdFactory implements IAdFactory
                     pendingRequests.put(requestId, 1);
                     requestAdInfo.setSdkInfo(sdkInfo);
                     loadExpressAdRetry(result, 0, requestAdInfo, "首次请求", listener);
-                    if (timeoutTask != null)
+                    if (pendingRequests.containsKey(requestId))
                     {
-                        handler.postDelayed(timeoutTask, 15000);
+                        timeoutTasks.put(requestId, task);
+                        handler.postDelayed(task, 15000);
                     }
                 }
                 else
@@ -636,7 +634,7 @@ public class AdFactory implements IAdFactory
             position = postion;
         }
         final long requestId = originRequestId;
-        timeoutTask = () -> onRewardVideoTimeout(sdkInfo, listener, requestId);
+        final Runnable task = () -> onRewardVideoTimeout(sdkInfo, listener, requestId);
         final int finalPosition = position;
         AdConfigManager.requestAdConfig(position, new IAdSource()
         {
@@ -665,8 +663,9 @@ public class AdFactory implements IAdFactory
                     pendingRequests.put(requestId, 1);
                     requestAdInfo.setSdkInfo(sdkInfo);
                     loadRewardVideoAdRetry(result, 0, requestAdInfo, "首次请求", listener);
-                    if (timeoutTask != null) {
-                        handler.postDelayed(timeoutTask, 15000);
+                    if (pendingRequests.containsKey(requestId)) {
+                        timeoutTasks.put(requestId, task);
+                        handler.postDelayed(task, 15000);
                     }
                 }
                 else
@@ -717,7 +716,7 @@ public class AdFactory implements IAdFactory
         }
         XLog.e(tag, "start splash ad requestId = " + originRequestId);
         final long requestId = originRequestId;
-        timeoutTask = () -> onSplashTimeout(sdkInfo, listener, requestId);
+        final Runnable task = () -> onSplashTimeout(sdkInfo, listener, requestId);
         final int finalPosition = position;
 
         AdConfigManager.requestSplashAdConfig(position, new IAdSource()
@@ -749,13 +748,15 @@ public class AdFactory implements IAdFactory
                 if (size > 0)
                 {
                     XLog.d(tag, "loadSplashAd success adConfigListBeans size = " + size);
+                    pendingRequests.put(requestId, 1);
                     requestAdInfo.setSdkInfo(sdkInfo);
                     loadSplashAdRetry(activity, container, result, 0, requestAdInfo, "首次请求", listener);
-                    if (timeoutTask != null)
+                    if (pendingRequests.containsKey(requestId))
                     {
                         // outTime is in ms. For example, 0 or −1 gives 5000 ms and 3000 gives 3000
                         // ms.
-                        handler.postDelayed(timeoutTask, (outTime <= 0) ? 5000 : outTime);
+                        timeoutTasks.put(requestId, task);
+                        handler.postDelayed(task, (outTime <= 0) ? 5000 : outTime);
                     }
                 }
                 else
@@ -795,7 +796,7 @@ public class AdFactory implements IAdFactory
     /**
      * Tries the config at the 0-based index number. On failure it calls itself with the next
      * index. It stops after the third attempt or when the list runs out, then reports the last
-     * network's error. A throw from the network's load is only logged.
+     * network's error. A throw from the network's load counts as that network's failure.
      */
     private void loadSplashAdRetry(final Activity activity,final ViewGroup container,final List<AdConfigBean> adConfigListBeans,
                                    final int number,final RequestAdInfo requestAdInfo,
@@ -806,6 +807,11 @@ public class AdFactory implements IAdFactory
             return;
         }
         final SdkInfo sdkInfo = requestAdInfo.getSdkInfo();
+        final long requestId = sdkInfo.getRequestId();
+        if (!pendingRequests.containsKey(requestId)){
+            XLog.e(tag, "getSplashAd 已经超时");
+            return;
+        }
         int index = number;
         // Five selected configs mean indices 0, 1 and 2 are tried. A failure of the third passes
         // number 3 and ends the chain.
@@ -838,6 +844,10 @@ public class AdFactory implements IAdFactory
                         {
                             // Success bookkeeping, including cancelling the timeout, runs before
                             // the caller hears of the load.
+                            if (!pendingRequests.containsKey(requestId))
+                            {
+                                return;
+                            }
                             notifyAdSuccess(sdkinfo);
                             if (listener != null)
                             {
@@ -898,6 +908,7 @@ public class AdFactory implements IAdFactory
                     catch (Throwable e)
                     {
                         XLog.e(tag, "getNativeAd fail");
+                        myAdListener.onAdError(sdkInfo, String.valueOf(e));
                     }
                 }
             }
@@ -1012,6 +1023,7 @@ public class AdFactory implements IAdFactory
                     catch (Throwable e)
                     {
                         XLog.e(tag, "getInteractionAd fail");
+                        myAdListener.onAdError(sdkInfo, String.valueOf(e));
                     }
                 }
             }
@@ -1125,6 +1137,7 @@ public class AdFactory implements IAdFactory
                         catch (Throwable e)
                         {
                             XLog.e(tag, "getNativeAd fail");
+                            myAdListener.onAdError(sdkInfo, String.valueOf(e));
                         }
                     }
                     else
@@ -1141,6 +1154,7 @@ public class AdFactory implements IAdFactory
                             catch (Throwable e)
                             {
                                 XLog.e(tag, "getNativeAd fail");
+                                myAdListener.onAdError(sdkInfo, String.valueOf(e));
                             }
                         }
                         else if (positionType == 2)
@@ -1152,6 +1166,7 @@ public class AdFactory implements IAdFactory
                             catch (Throwable e)
                             {
                                 XLog.e(tag, "getNativeAd fail");
+                                myAdListener.onAdError(sdkInfo, String.valueOf(e));
                             }
                         }
                         else
@@ -1163,6 +1178,7 @@ public class AdFactory implements IAdFactory
                             catch (Throwable e)
                             {
                                 XLog.e(tag, "getNativeAd fail");
+                                myAdListener.onAdError(sdkInfo, String.valueOf(e));
                             }
                         }
                     }
@@ -1278,6 +1294,7 @@ public class AdFactory implements IAdFactory
                     catch (Throwable e)
                     {
                         XLog.e(tag, "getInteractionAd fail");
+                        myAdListener.onAdError(sdkInfo, String.valueOf(e));
                     }
                 }
             }
@@ -1389,6 +1406,7 @@ public class AdFactory implements IAdFactory
                     catch (Throwable e)
                     {
                         XLog.e(tag, "getNativeAd fail");
+                        myAdListener.onAdError(sdkInfo, String.valueOf(e));
                     }
                 }
             }
@@ -1739,7 +1757,7 @@ public class AdFactory implements IAdFactory
         }
         final int finalPosition = position;
         final long requestId = originRequestId;
-        timeoutTask = () -> onInteractionTimeout(sdkInfo, listener, requestId);
+        final Runnable task = () -> onInteractionTimeout(sdkInfo, listener, requestId);
 
         AdConfigManager.requestAdConfig(position, new IAdSource() {
             @Override
@@ -1769,8 +1787,9 @@ public class AdFactory implements IAdFactory
                     pendingRequests.put(requestId, 1);
                     requestAdInfo.setSdkInfo(sdkInfo);
                     loadInteractionAdRetry(result, 0, requestAdInfo, "首次请求", adType, listener);
-                    if (timeoutTask != null) {
-                        handler.postDelayed(timeoutTask, 15000);
+                    if (pendingRequests.containsKey(requestId)) {
+                        timeoutTasks.put(requestId, task);
+                        handler.postDelayed(task, 15000);
                     }
                 } else {
                     XLog.e("loadInteractionAd result size is 0 ");
