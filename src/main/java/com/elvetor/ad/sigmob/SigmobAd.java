@@ -155,7 +155,7 @@ public class SigmobAd extends YyAd {
     public String getActionType() {
         String str = "立即查看";
         if (nativeAdData != null) {
-            nativeAdData.getCTAText();
+            str = nativeAdData.getCTAText();
         }
 
         return str;
