@@ -292,8 +292,8 @@ public class SigmobAdFactory extends BaseAdFactory {
     }
 
     /**
-     * Splash load. The caller receives onAdLoaded only when the splash is shown. Load success on
-     * its own is just logged.
+     * Splash load. The caller receives onAdLoaded only when the splash is shown. Load success
+     * shows the splash in the container.
      */
     @Override
     public void loadSplashAd(Activity activity, RequestAdInfo requestAdInfo, final ViewGroup containerView, final SplashAdListener splashAdListener) {
@@ -325,6 +325,7 @@ public class SigmobAdFactory extends BaseAdFactory {
             @Override
             public void onSplashAdLoadSuccess() {
                 log("onSplashAdLoadSuccess");
+                splashAd.showAd(containerView);
             }
 
             @Override
