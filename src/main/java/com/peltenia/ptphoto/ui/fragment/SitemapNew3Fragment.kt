@@ -108,7 +108,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { pms ->
             permissionDialog?.dismiss()
-            if (pms.isEmpty() || pms.all { it.value }) {
+            if (pms.isNotEmpty() && pms.all { it.value }) {
                 mViewBind.tvRequestPermission.visibility = View.GONE
                 hideTip()
                 startLocating()
@@ -158,9 +158,17 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
         locationViewModel.stopLocation()
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             mPoiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
             mViewBind.vMapView.map.isMyLocationEnabled = false
             mViewBind.vMapView.onDestroy()
             BusLineHelper.clearArrivals()
@@ -246,7 +254,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                 flRequestPermission -> hideTip()
                 tvLocation, tvSearchButton -> {
                     if (!hasLocationPermission()) showRequestPermissionDialog()
-                    startActivity(Intent(requireContext(), BusLineStationDetailActivity::class.java))
+                    else startActivity(Intent(requireContext(), BusLineStationDetailActivity::class.java))
                 }
                 ivFeedback -> nav().navigateAction(R.id.action_mainfragment_to_complaintFragment)
                 tvCollect -> BusLineCollectListActivity.start()
