@@ -45,7 +45,12 @@ class BarrageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             val line = position % lines
             position++
             addView(item)
-            item.translationY = (line * (item.layoutParams?.height?.coerceAtLeast(0) ?: 0)).toFloat()
+            val itemHeight = item.layoutParams?.height?.takeIf { it > 0 } ?: run {
+                val spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                item.measure(spec, spec)
+                item.measuredHeight
+            }
+            item.translationY = (line * itemHeight).toFloat()
             ObjectAnimator.ofFloat(item, View.TRANSLATION_X, width.toFloat(), -width.toFloat()).apply {
                 duration = animationTime
                 doOnEnd { removeView(item) }
