@@ -56,7 +56,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
 
     private fun onPermissionResult(activity: LocalActivity, result: Map<String, Boolean>) {
         permissionDialog?.dismiss()
-        var isGranted: Boolean = true
+        var isGranted: Boolean = result.isNotEmpty()
         for (boolean in result.values) {
             if (!boolean) {
                 isGranted = false

@@ -208,7 +208,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         permissionDialog?.dismiss()
-        if (permissions.values.all { it }) {
+        if (permissions.isNotEmpty() && permissions.values.all { it }) {
             // 权限被授予
             mViewBind.permissionTipView.visibility = View.GONE
             hideLocationGuide()
@@ -1197,9 +1197,17 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
         )
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
             // 关闭定位
             mViewBind.mapView.map.isMyLocationEnabled = false
             // 销毁地图

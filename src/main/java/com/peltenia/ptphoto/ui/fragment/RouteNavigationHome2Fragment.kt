@@ -384,9 +384,17 @@ class RouteNavigationHome2Fragment :
         AdHelper.showAd(activity, 62, null)
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             this.poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
             mViewBind.vMapView.getMap().setMyLocationEnabled(false)
             mViewBind.vMapView.onDestroy()
             this.timerDisposable?.dispose()
@@ -399,7 +407,7 @@ class RouteNavigationHome2Fragment :
 
     private fun onPermissionResult(result: Map<String, Boolean>) {
         permissionDialog?.dismiss()
-        val allGranted = result.values.all { it }
+        val allGranted = result.isNotEmpty() && result.values.all { it }
         if (allGranted) {
             hideBanner()
             requestLocationUpdates()

@@ -365,7 +365,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private fun onPermissionResult(permissions: Map<String, Boolean>) {
         permissionDialog?.dismiss()
 
-        val allGranted = permissions.isEmpty() || permissions.values.all { it }
+        val allGranted = permissions.isNotEmpty() && permissions.values.all { it }
         if (allGranted) {
             hideTips()
             requestLocation()
@@ -679,10 +679,18 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         AdHelper.showAd(this.activity, 62, null)
     }
 
+    override fun onDestroy() {
+        try {
+            poiSearch.destroy()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
         try {
 
-            poiSearch.destroy()
             mViewBind.O.map.isMyLocationEnabled = false
             mViewBind.O.onDestroy()
 

@@ -332,7 +332,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         permissionDialog?.dismiss()
-        if (permissions.values.all { it }) {
+        if (permissions.isNotEmpty() && permissions.values.all { it }) {
             hideBusLinePanel()
             startLocating()
             AnalyticsUtil.trackEventWithParams(
@@ -677,9 +677,17 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         locationViewModel.stopLocation()
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
             mViewBind.S.map.isMyLocationEnabled = false
             mViewBind.S.onDestroy()
             locationViewModel.destroy()

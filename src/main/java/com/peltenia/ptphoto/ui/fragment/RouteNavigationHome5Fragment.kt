@@ -199,7 +199,7 @@ class RouteNavigationHome5Fragment :
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             permissionDialog?.dismiss()
-            if (permissions.values.all { it }) {
+            if (permissions.isNotEmpty() && permissions.values.all { it }) {
                 hideHintPanel()
                 requestLocation()
                 AnalyticsUtil.trackEventWithParams(
@@ -656,9 +656,17 @@ class RouteNavigationHome5Fragment :
         AdHelper.showAd(activity, 62, null)
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             getPoiSearch().destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
             mViewBind.mapView.map.isMyLocationEnabled = false
             mViewBind.mapView.onDestroy()
             getLocationViewModel().destroy()

@@ -141,7 +141,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             permissionDialog?.dismiss()
 
-            val allGranted = permissions.all { it.value }
+            val allGranted = permissions.isNotEmpty() && permissions.all { it.value }
             if (allGranted) {
                 hidePermissionTips()
                 requestLocation()
@@ -345,9 +345,17 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         locationViewModel.stopLocation()
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
             mViewBind.mapView.getMap().setMyLocationEnabled(false)
             mViewBind.mapView.onDestroy()
             locationViewModel.destroy()

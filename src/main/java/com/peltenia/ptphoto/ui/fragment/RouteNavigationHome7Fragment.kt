@@ -182,7 +182,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         permissionDialog?.dismiss()
-        val allGranted = permissions.values.all { it }
+        val allGranted = permissions.isNotEmpty() && permissions.values.all { it }
         if (allGranted) {
             mViewBind.refreshLocationText.isVisible = false
             hideRoutePanel()
@@ -739,9 +739,17 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         countDownTimer?.o()
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
             mViewBind.mapView.map.isMyLocationEnabled = false
             mViewBind.mapView.onDestroy()
             locationViewModel.destroy()

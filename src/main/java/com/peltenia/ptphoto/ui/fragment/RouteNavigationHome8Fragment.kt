@@ -334,7 +334,7 @@ class RouteNavigationHome8Fragment :
 
     private fun onPermissionResult(result: Map<String, Boolean>) {
         permissionDialog?.dismiss()
-        val isAllGranted = result.all { it.value }
+        val isAllGranted = result.isNotEmpty() && result.all { it.value }
         if (isAllGranted) {
             hideLocationPanel()
             startLocation()
@@ -433,9 +433,17 @@ class RouteNavigationHome8Fragment :
         }
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
             mViewBind.mapView.map.setMyLocationEnabled(false)
             mViewBind.mapView.onDestroy()
             locationViewModel.destroy()

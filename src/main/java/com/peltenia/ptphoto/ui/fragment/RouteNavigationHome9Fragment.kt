@@ -894,7 +894,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     // 处理定位权限申请结果
     private fun onPermissionResult(permissions: Map<String, Boolean>) {
         permissionDialog?.dismiss()
-        if (permissions.all { it.value }) {
+        if (permissions.isNotEmpty() && permissions.all { it.value }) {
             hideNavTipView()
             startLocation()
             AnalyticsUtil.trackEventWithParams(
@@ -1293,9 +1293,17 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     // ── onDestroyView ──
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
             mViewBind.mapView.map.setMyLocationEnabled(false)
             mViewBind.mapView.onDestroy()
             locationViewModel.destroy()

@@ -475,7 +475,7 @@ class RouteNavigationHomeFragment :
         // 解除权限说明对话框
         permissionDialog?.dismiss()
 
-        val allGranted = permissions.values.all { it }
+        val allGranted = permissions.isNotEmpty() && permissions.values.all { it }
 
         if (allGranted) {
             hideBusLinePanel()
@@ -752,9 +752,17 @@ class RouteNavigationHomeFragment :
 
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
 
             mViewBind.mapView.map.isMyLocationEnabled = false
             mViewBind.mapView.onDestroy()

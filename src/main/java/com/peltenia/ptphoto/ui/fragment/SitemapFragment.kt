@@ -355,7 +355,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             permissionDialog?.dismiss()
-            val allGranted = result.values.all { it } // 所有权限都授予才算成功
+            val allGranted = result.isNotEmpty() && result.values.all { it } // 所有权限都授予才算成功
             if (allGranted) {
                 mViewBind.o.visibility =View.GONE
                 startLocation()
@@ -388,9 +388,17 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
         poiSearch.searchNearby(poiNearbySearchOption)
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
             locationClient.unRegisterLocationListener(locationListener)
             mViewBind.q.map.setMyLocationEnabled(false)
             mViewBind.q.onDestroy()

@@ -417,7 +417,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     }
     private fun onPermissionResult(permissions: Map<String, Boolean>) {
         permissionDialog?.dismiss()
-        if (permissions.values.all { it }) {
+        if (permissions.isNotEmpty() && permissions.values.all { it }) {
             mViewBind.B.visibility = View.GONE
             toggleBottomPanel()
             startLocation()
@@ -808,9 +808,17 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     }
 
     /*释放搜索、地图和定位*/
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
             mViewBind.I.map.isMyLocationEnabled = false
             mViewBind.I.onDestroy()
             locationViewModel.destroy()

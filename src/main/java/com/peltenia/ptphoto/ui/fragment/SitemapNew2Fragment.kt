@@ -391,7 +391,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
 
     private fun onPermissionResult(grants: Map<String, Boolean>) {
         permissionDialog?.dismiss()
-        if (grants.values.all { it }) {
+        if (grants.isNotEmpty() && grants.values.all { it }) {
             mViewBind.G.visibility = View.GONE
             hideTopTip()
             startLocating()
@@ -747,9 +747,17 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     }
 
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             mPoiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
             mViewBind.O.map.isMyLocationEnabled = false
             mViewBind.O.onDestroy()
             locationViewModel.destroy()

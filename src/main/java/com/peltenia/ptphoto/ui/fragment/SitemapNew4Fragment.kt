@@ -366,7 +366,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
 
     private fun onPermissionsResult(permissions: Map<String, Boolean>) {
         permissionDialog?.dismiss()
-        val allGranted = permissions.values.all { it }
+        val allGranted = permissions.isNotEmpty() && permissions.values.all { it }
 
         if (allGranted) {
             // 用户同意权限的处理
@@ -839,10 +839,18 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     override fun initData() {
 
     }
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             // 释放POI检索实例
             mPoiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
             //关闭定位图层
             mViewBind.vMapView.map.isMyLocationEnabled = false
             mViewBind.vMapView.onDestroy()

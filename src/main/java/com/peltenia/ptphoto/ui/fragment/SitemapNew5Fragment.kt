@@ -169,7 +169,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             permissionDialog?.dismiss()
-            val allGranted = permissions.values.all { it }
+            val allGranted = permissions.isNotEmpty() && permissions.values.all { it }
             if (allGranted) {
                 // 权限被授予，开始定位
                 mViewBind.permissionTopImage.visibility = View.GONE
@@ -697,9 +697,17 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         marker.addRichView(richView)
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
             mViewBind.mapView.map.isMyLocationEnabled = false
             mViewBind.mapView.onDestroy()
             BusLineHelper.clearArrivals()

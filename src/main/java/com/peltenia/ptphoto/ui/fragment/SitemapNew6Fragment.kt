@@ -171,7 +171,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
         ) { map ->
             // 关闭说明弹窗
             permissionDialog?.dismiss()
-            val granted = map.values.all { it }
+            val granted = map.isNotEmpty() && map.values.all { it }
             if (granted) {
                 // 权限通过，执行定位逻辑
                 mViewBind.permissionLayout.visibility = View.GONE
@@ -631,9 +631,17 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
         AdHelper.showAd(activity,62,null)
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
             mViewBind.mapView.map.isMyLocationEnabled = false
             mViewBind.mapView.onDestroy()
             BusLineHelper.clearArrivals()

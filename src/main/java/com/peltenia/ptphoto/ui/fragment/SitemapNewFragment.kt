@@ -263,7 +263,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { pms ->
             permissionDialog?.dismiss()
-            val isOk = pms.isEmpty() || pms.all { it.value }
+            val isOk = pms.isNotEmpty() && pms.all { it.value }
             if (isOk) {
                 mViewBind.tvRequestPermission.visibility = View.GONE
                 hideTip()
@@ -338,10 +338,18 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
         AdHelper.showAd(activity, 62, null)
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
             // 释放检索站点
             mPoiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        try {
             // 关闭定位图层
             mViewBind.mapContainer.map.isMyLocationEnabled = false
             // 释放地图

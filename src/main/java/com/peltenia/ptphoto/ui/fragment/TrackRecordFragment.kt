@@ -167,7 +167,7 @@ class TrackRecordFragment : BaseFragment1<BaseViewModel, FragmentRouteNavTrackRe
         // 关闭权限说明弹窗
         permissionDialog?.dismiss()
         
-        val isAllGranted = permissions.values.all { it }
+        val isAllGranted = permissions.isNotEmpty() && permissions.values.all { it }
 
         if (isAllGranted) {
             // 添加日志
