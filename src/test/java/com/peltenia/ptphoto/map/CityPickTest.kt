@@ -1,16 +1,20 @@
 package com.peltenia.ptphoto.map
 
 import android.os.Looper
+import android.view.View
 import com.baidu.data.TransitData
 import com.blankj.utilcode.util.Utils
 import com.peltenia.ptphoto.app.getAppViewModel
 import com.peltenia.ptphoto.app.util.MmkvInitializer
 import com.peltenia.ptphoto.data.model.bean.LocalCityBean
 import com.peltenia.ptphoto.helper.SelectCityHelper
+import com.peltenia.ptphoto.ui.activity.LocalActivity
 import com.peltenia.ptphoto.ui.activity.SearchCityActivity
 import com.peltenia.ptphoto.ui.holder.SelectCityHolder
+import com.xzy.gjcxfwzs.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CityPickTest {
@@ -52,5 +57,18 @@ class CityPickTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(getAppViewModel().cityEvent.value == true)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aCancelledLocationPermissionRequestLocatesNothing() {
+        val activity = Robolectric.buildActivity(LocalActivity::class.java).setup().get()
+        Thread.sleep(550) // the app's click guard
+        activity.mViewBind.q.performClick()
+        Thread.sleep(550)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.o).performClick()
+        // A request that is interrupted answers with no permissions and no results.
+        activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, arrayOf(), intArrayOf())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
     }
 }
