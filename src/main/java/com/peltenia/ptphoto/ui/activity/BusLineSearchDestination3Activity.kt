@@ -42,7 +42,8 @@ import com.peltenia.ptphoto.utils.AnalyticsUtil
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 
-import d.g.b.f0
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
@@ -265,9 +266,9 @@ class BusLineSearchDestination3Activity :
             LocationPermissionTipsGuideDialog(this) {
                 if (it == 1) {
                     permissionDialog.show()
-                    f0.l(this)
-                        .j(BusLineSearchLineActivity.locationPermissions())
-                        .k(PermissionCallback(this))
+                    XXPermissions.with(this)
+                        .permission(BusLineSearchLineActivity.locationPermissions())
+                        .request(PermissionCallback(this))
                     AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
@@ -307,17 +308,17 @@ class BusLineSearchDestination3Activity :
 
 
     private class PermissionCallback(context: BusLineSearchDestination3Activity) :
-        d.g.b.h {
+        OnPermissionCallback {
 
         private val activity: BusLineSearchDestination3Activity = context
 
-        override fun b(permissions: MutableList<String>, all: Boolean) {
+        override fun onGranted(permissions: MutableList<String>, all: Boolean) {
             activity.permissionDialog.dismiss()
             activity.initLocationSetting()
             AdHelper.showAd(activity, 262, null)
         }
 
-        override fun a(permissions: MutableList<String>, never: Boolean) {
+        override fun onDenied(permissions: MutableList<String>, never: Boolean) {
             activity.permissionDialog.dismiss()
             AdHelper.showAd(activity, 262, null)
         }
@@ -325,7 +326,7 @@ class BusLineSearchDestination3Activity :
 
 
     private fun hasLocationPermission(): Boolean {
-        return f0.f(
+        return XXPermissions.isGranted(
             applicationContext,
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),

@@ -25,7 +25,7 @@ import com.peltenia.ptphoto.ui.holder.SelectCityHolder
 import com.peltenia.ptphoto.ui.widget.dialog.LocationPermissionTipsDialog
 import com.peltenia.ptphoto.ui.widget.dialog.PermissionDescriptionDialog
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
-import lib.permission.util.PermissionChecker as PermissionUtil
+import com.hjq.permissions.XXPermissions
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
@@ -109,7 +109,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
                 }
                 //点击开启定位权限
                 mViewBind.q -> {
-                    if (PermissionUtil.isGranted(
+                    if (XXPermissions.isGranted(
                             this,
                             StringDecoder.decode("",
                                 ""),

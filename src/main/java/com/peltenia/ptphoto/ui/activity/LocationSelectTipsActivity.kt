@@ -14,7 +14,7 @@ import com.peltenia.ptphoto.utils.AnalyticsUtil
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.startNewActivity
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
-import lib.permission.util.PermissionChecker as PermissionHelper
+import com.hjq.permissions.XXPermissions
 
 class LocationSelectTipsActivity : BaseActivity1<BaseViewModel, ActivityLocationSelectTipsBinding>() {
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
@@ -33,7 +33,7 @@ class LocationSelectTipsActivity : BaseActivity1<BaseViewModel, ActivityLocation
                 )
                 /* 埋点代码 - 结束 */
             } else {
-                if (PermissionHelper.isPermanentlyDenied(
+                if (XXPermissions.isPermanentDenied(
                         this,
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
@@ -63,7 +63,7 @@ class LocationSelectTipsActivity : BaseActivity1<BaseViewModel, ActivityLocation
         
         mViewBind.tvSelectLocation.clickNoRepeat{
             // 检查权限状态
-            val hasLocationPermission = PermissionHelper.isGranted(
+            val hasLocationPermission = XXPermissions.isGranted(
                 this, 
                 StringDecoder.decode("", ""), 
                 StringDecoder.decode("", "")

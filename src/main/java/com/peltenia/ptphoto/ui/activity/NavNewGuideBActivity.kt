@@ -23,7 +23,7 @@ import com.peltenia.ptphoto.ui.widget.dialog.PermissionDescriptionDialog
 import com.peltenia.ptphoto.utils.AdHelper
 import com.peltenia.ptphoto.utils.AnalyticsUtil
 import com.peltenia.ptphoto.viewmodel.state.NavNewGuideViewModel
-import d.g.b.f0
+import com.hjq.permissions.XXPermissions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -230,7 +230,7 @@ class NavNewGuideBActivity : BaseActivity1<NavNewGuideViewModel, ActivityNavNewG
     }
 
     private fun requestLocationPermission() {
-        if (f0.g(this, arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))) {
+        if (XXPermissions.isGranted(this, arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))) {
             LogUtils.d(TAG, StringDecoder.decode("", ""))
             return
         }
@@ -240,9 +240,9 @@ class NavNewGuideBActivity : BaseActivity1<NavNewGuideViewModel, ActivityNavNewG
                 if (it == 1) {
                     permissionDialog = PermissionDescriptionDialog(this, arrayListOf(1))
                     permissionDialog?.show()
-                    f0.l(this)
-                        .j(arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))
-                        .k(PermissionRequestCallback(this))
+                    XXPermissions.with(this)
+                        .permission(arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))
+                        .request(PermissionRequestCallback(this))
 
                     AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""), arrayMapOf(

@@ -1,14 +1,14 @@
 package com.peltenia.ptphoto.ui.activity
 
-import d.g.b.h
+import com.hjq.permissions.OnPermissionCallback
 
-class PermissionRequestCallback(private val activity: NavNewGuideBActivity) : h {
-    override fun b(permissions: List<String>, doNotAskAgain: Boolean) {
+class PermissionRequestCallback(private val activity: NavNewGuideBActivity) : OnPermissionCallback {
+    override fun onGranted(permissions: List<String>, allGranted: Boolean) {
         activity.permissionDialog?.dismiss()
 
     }
 
-    override fun a(permissions: List<String>, all: Boolean) {
+    override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
         activity.permissionDialog?.dismiss()
 
     }

@@ -40,7 +40,8 @@ import com.peltenia.ptphoto.utils.Tab
 import com.peltenia.ptphoto.viewmodel.request.RequestConfigViewModel
 import com.peltenia.ptphoto.viewmodel.request.RequestUserInfoModel
 import com.peltenia.ptphoto.viewmodel.state.MainViewModel
-import lib.permission.util.PermissionChecker as Permissions
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import me.hgj.jetpackmvvm.ext.request
 import org.json.JSONObject
 import java.util.Calendar
@@ -604,7 +605,7 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
             tripIcon.setVisibility(View.GONE)
         }
 
-        if (Permissions.isGranted(
+        if (XXPermissions.isGranted(
                 requireContext(),
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
@@ -617,18 +618,18 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
 
     private fun openSettingsPage() {
         AnalyticsUtil.trackEvent(StringDecoder.decode("", ""))
-        Permissions.with(this)
+        XXPermissions.with(this)
             .permission(StringDecoder.decode("", ""))
             .request(PermissionCallback())
     }
 
-    private inner class PermissionCallback : d.g.b.h {
-        override fun b(permissions: MutableList<String>, all: Boolean) {
+    private inner class PermissionCallback : OnPermissionCallback {
+        override fun onGranted(permissions: MutableList<String>, all: Boolean) {
             NotificationNewUtils.getInstance().requestNoticeConfig(2)
             NotificationNewUtils.getInstance().fetchResidentConfig(1)
         }
 
-        override fun a(permissions: MutableList<String>, never: Boolean) {
+        override fun onDenied(permissions: MutableList<String>, never: Boolean) {
         }
     }
 

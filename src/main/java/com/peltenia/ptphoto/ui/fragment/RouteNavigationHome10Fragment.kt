@@ -72,7 +72,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.isFragmentAlive
 import me.hgj.jetpackmvvm.ext.view.visible
-import lib.permission.util.PermissionChecker as DelegatedPermission
+import com.hjq.permissions.XXPermissions
 
 class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRouteNavigation10Binding>() {
 
@@ -223,7 +223,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
         } else {
             // 权限被拒绝
             val shouldShowRationale = activity?.let {
-                DelegatedPermission.shouldShowRationale(
+                XXPermissions.shouldShowRationale(
                     it,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
@@ -1190,7 +1190,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
      * 权限检查
      */
     fun hasLocationPermission(): Boolean {
-        return DelegatedPermission.check(
+        return XXPermissions.isGranted(
             requireContext(),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")

@@ -76,7 +76,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.isFragmentAlive
 import me.hgj.jetpackmvvm.ext.view.visible
-import lib.permission.util.PermissionChecker
+import com.hjq.permissions.XXPermissions
 
 class RouteNavigationHome2Fragment :
     BaseFragment1<BaseViewModel, FragmentRouteNavigation2Binding>() {
@@ -368,7 +368,7 @@ class RouteNavigationHome2Fragment :
     }
 
     fun hasLocationPermission(): Boolean {
-        return PermissionChecker.isGranted(
+        return XXPermissions.isGranted(
             requireContext(),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
@@ -420,7 +420,7 @@ class RouteNavigationHome2Fragment :
             )
         } else {
             val shouldShowRationale = activity?.let {
-                PermissionChecker.shouldShowRationale(
+                XXPermissions.shouldShowRationale(
                     it,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")

@@ -62,7 +62,7 @@ import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 
 import com.google.gson.reflect.TypeToken
 
-import d.g.b.f0
+import com.hjq.permissions.XXPermissions
 
 import io.reactivex.disposables.Disposable
 
@@ -355,7 +355,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
 
     private fun hasLocationPermission(): Boolean {
-        return f0.f(
+        return XXPermissions.isGranted(
             requireContext(),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
@@ -378,7 +378,7 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             )
         } else {
             val shouldShow = this.activity?.let {
-                f0.d(
+                XXPermissions.isPermanentDenied(
                     it,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")

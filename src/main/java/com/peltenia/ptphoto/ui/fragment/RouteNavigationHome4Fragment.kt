@@ -61,7 +61,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.isFragmentAlive
 import me.hgj.jetpackmvvm.ext.view.visible
-import lib.permission.util.PermissionChecker
+import com.hjq.permissions.XXPermissions
 
 class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteNavigation4Binding>() {
 
@@ -322,7 +322,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         busLineStationAdapter.notifyDataSetChanged()
     }
 
-    private fun hasLocationPermission() = PermissionChecker.isGranted(
+    private fun hasLocationPermission() = XXPermissions.isGranted(
         requireContext(),
         StringDecoder.decode("", ""),
         StringDecoder.decode("", "")
@@ -343,7 +343,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             )
         } else {
             if (activity?.let {
-                    PermissionChecker.isPermanentlyDenied(
+                    XXPermissions.isPermanentDenied(
                         it,
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")

@@ -55,7 +55,7 @@ import com.peltenia.ptphoto.utils.AppConfig
 import com.peltenia.ptphoto.utils.delayAnimateMapStatus
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
-import d.g.b.f0
+import com.hjq.permissions.XXPermissions
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.invisible
@@ -211,7 +211,7 @@ class RouteNavigationHome5Fragment :
                 )
             } else {
                 if (activity?.let {
-                        f0.d(
+                        XXPermissions.isPermanentDenied(
                             it,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
@@ -421,7 +421,7 @@ class RouteNavigationHome5Fragment :
     }
 
     private fun hasLocationPermission(): Boolean {
-        return f0.f(
+        return XXPermissions.isGranted(
             requireContext(),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),

@@ -62,7 +62,7 @@ import com.peltenia.ptphoto.utils.delayAnimateMapStatus
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import com.peltenia.ptphoto.viewmodel.request.RequestHomeViewModel
-import d.g.b.f0
+import com.hjq.permissions.XXPermissions
 import `in`.xiandan.countdowntimer.a_2
 import `in`.xiandan.countdowntimer.b
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -154,7 +154,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 )
             } else {
                 val deniedForever = activity?.let {
-                    f0.d(it, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    XXPermissions.isPermanentDenied(it, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 } ?: false
 
                 if (deniedForever) {
@@ -485,7 +485,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
 
     fun hasLocationPermission(): Boolean {
-        return f0.f(
+        return XXPermissions.isGranted(
             requireContext(), StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
     }

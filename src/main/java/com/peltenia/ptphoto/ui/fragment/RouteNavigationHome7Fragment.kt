@@ -68,7 +68,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.isFragmentAlive
 
-import lib.permission.util.PermissionChecker as PermissionHelper
+import com.hjq.permissions.XXPermissions
 
 /**
  * 路线导航首页
@@ -196,7 +196,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             )
         } else {
             val shouldShowSettings = activity?.let {
-                PermissionHelper.isPermanentDenied(it, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                XXPermissions.isPermanentDenied(it, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             } ?: false
 
             if (shouldShowSettings) {
@@ -265,7 +265,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     private fun checkLocationPermissionState(): Boolean =
-        PermissionHelper.isGranted(
+        XXPermissions.isGranted(
             requireContext(),
             StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )

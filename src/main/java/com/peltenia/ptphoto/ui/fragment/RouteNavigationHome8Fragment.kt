@@ -75,7 +75,7 @@ import me.hgj.jetpackmvvm.ext.navigateAction
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.isFragmentAlive
-import lib.permission.util.PermissionChecker
+import com.hjq.permissions.XXPermissions
 
 class RouteNavigationHome8Fragment :
     BaseFragment1<BaseViewModel, FragmentRouteNavigation8Binding>() {
@@ -348,7 +348,7 @@ class RouteNavigationHome8Fragment :
             return
         }
         val permanentlyAvoidShownPermission = activity?.let {
-            PermissionChecker.isPermanentDenied(
+            XXPermissions.isPermanentDenied(
                 it,
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
@@ -416,7 +416,7 @@ class RouteNavigationHome8Fragment :
     }
 
     fun hasLocationPermission(): Boolean {
-        return PermissionChecker.isGranted(
+        return XXPermissions.isGranted(
             requireContext(),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")

@@ -72,7 +72,7 @@ import com.peltenia.ptphoto.viewmodel.request.RequestHomeViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineWeatherViewModel
-import d.g.b.f0
+import com.hjq.permissions.XXPermissions
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
@@ -906,7 +906,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             )
         } else {
             val activity = activity
-            if (activity != null && f0.d(
+            if (activity != null && XXPermissions.isPermanentDenied(
                     activity,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
@@ -1182,7 +1182,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     fun hasLocationPermission(): Boolean {
-        return f0.f(
+        return XXPermissions.isGranted(
             requireContext(),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")

@@ -59,7 +59,7 @@ import com.peltenia.ptphoto.utils.AppConfig
 import com.peltenia.ptphoto.utils.delayAnimateMapStatus
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
-import lib.permission.util.PermissionChecker as PermissionCheck
+import com.hjq.permissions.XXPermissions
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
@@ -464,7 +464,7 @@ class RouteNavigationHomeFragment :
     }
 
     private fun hasLocationPermission(): Boolean {
-        return PermissionCheck.isGranted(
+        return XXPermissions.isGranted(
             requireContext(),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
@@ -489,7 +489,7 @@ class RouteNavigationHomeFragment :
 
         } else {
             val permanentlyDenied = activity?.let {
-                PermissionCheck.isPermanentlyDenied(
+                XXPermissions.isPermanentDenied(
                     it, StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )

@@ -70,7 +70,7 @@ import com.peltenia.ptphoto.utils.AppConfig
 import com.peltenia.ptphoto.utils.delayAnimateMapStatus
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
-import lib.permission.util.PermissionChecker as PermissionHelper
+import com.hjq.permissions.XXPermissions
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.gone
@@ -409,7 +409,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
      * 是否有定位权限
      */
     private fun hasLocationPermission(): Boolean {
-        return PermissionHelper.isGranted(
+        return XXPermissions.isGranted(
             requireContext(),
             StringDecoder.decode("",""),
             StringDecoder.decode("","")
@@ -430,7 +430,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
             )
         } else {
             val shouldShow = activity?.let { act ->
-                PermissionHelper.shouldShowRationale(
+                XXPermissions.shouldShowRationale(
                     act,
                     StringDecoder.decode("",""),
                     StringDecoder.decode("","")

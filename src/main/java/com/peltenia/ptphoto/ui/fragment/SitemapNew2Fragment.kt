@@ -76,7 +76,7 @@ import com.peltenia.ptphoto.utils.AppConfig
 import com.peltenia.ptphoto.utils.delayAnimateMapStatus
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
-import d.g.b.f0
+import com.hjq.permissions.XXPermissions
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -382,7 +382,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     }
 
     private fun hasLocationPermission(): Boolean {
-        return f0.f(
+        return XXPermissions.isGranted(
             requireContext(),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
@@ -403,7 +403,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                 )
             )
         } else {
-            if (activity?.let { f0.d(it, StringDecoder.decode("", ""), StringDecoder.decode("", "")) } == true) {
+            if (activity?.let { XXPermissions.isPermanentDenied(it, StringDecoder.decode("", ""), StringDecoder.decode("", "")) } == true) {
                 ToastUtils.showShort(StringDecoder.decode("", ""))
             } else {
                 ToastUtils.showShort(StringDecoder.decode("", ""))

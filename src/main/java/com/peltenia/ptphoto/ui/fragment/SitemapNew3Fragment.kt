@@ -65,7 +65,7 @@ import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lib.permission.util.PermissionChecker
+import com.hjq.permissions.XXPermissions
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
@@ -344,7 +344,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
         }
     }
 
-    private fun hasLocationPermission() = PermissionChecker.hasPermissions(
+    private fun hasLocationPermission() = XXPermissions.isGranted(
         requireContext(), StringDecoder.decode("", ""), StringDecoder.decode("", "")
     )
 

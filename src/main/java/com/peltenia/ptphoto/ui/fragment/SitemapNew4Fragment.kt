@@ -77,7 +77,7 @@ import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineWeatherViewModel
 import com.xzy.gjcxfwzs.R
 import kotlinx.coroutines.launch
-import lib.permission.util.PermissionChecker
+import com.hjq.permissions.XXPermissions
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.gone
@@ -350,7 +350,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
 
     fun hasLocationPermission(): Boolean {
         // 检查定位权限
-        return PermissionChecker.isGranted(
+        return XXPermissions.isGranted(
             requireContext(),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
@@ -385,7 +385,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         } else {
             // 用户拒绝权限的处理
             if (activity?.let {
-                    PermissionChecker.shouldShowRationale(
+                    XXPermissions.shouldShowRationale(
                         it,
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")

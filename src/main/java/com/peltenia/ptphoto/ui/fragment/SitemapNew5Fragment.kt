@@ -68,7 +68,7 @@ import com.peltenia.ptphoto.utils.delayAnimateMapStatus
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineWeatherViewModel
-import d.g.b.f0
+import com.hjq.permissions.XXPermissions
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
@@ -185,7 +185,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
             } else {
                 // 权限被拒绝
                 if (activity?.let {
-                        f0.d(
+                        XXPermissions.isPermanentDenied(
                             it,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
@@ -217,7 +217,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         }
 
     fun hasLocationPermission(): Boolean {
-        return f0.f(
+        return XXPermissions.isGranted(
             requireContext(),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")

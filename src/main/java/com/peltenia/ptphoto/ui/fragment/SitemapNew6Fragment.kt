@@ -73,7 +73,7 @@ import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineWeatherViewModel
 import kotlinx.coroutines.launch
-import lib.permission.util.PermissionChecker
+import com.hjq.permissions.XXPermissions
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.gone
@@ -187,7 +187,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
             } else {
                 // 权限被拒绝，检查是否永久拒绝
                 if (activity?.let {
-                        PermissionChecker.isPermanentlyDenied(
+                        XXPermissions.isPermanentDenied(
                             it,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
@@ -534,7 +534,7 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
      * 检查是否有定位权限
      */
     fun hasLocationPermission(): Boolean {
-        return PermissionChecker.isGranted(
+        return XXPermissions.isGranted(
             requireContext(),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")

@@ -76,7 +76,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lib.permission.util.PermissionChecker
+import com.hjq.permissions.XXPermissions
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.isFragmentAlive
@@ -270,7 +270,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                 startLocating()
                 AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""),StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             } else {
-                if (activity?.let { PermissionChecker.isDeniedPermanently(it, StringDecoder.decode("", ""), StringDecoder.decode("", "")) } == true) {
+                if (activity?.let { XXPermissions.isPermanentDenied(it, StringDecoder.decode("", ""), StringDecoder.decode("", "")) } == true) {
                     ToastUtils.showShort(StringDecoder.decode("", ""))
                 } else {
                     ToastUtils.showShort(StringDecoder.decode("", ""))
@@ -416,7 +416,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     }
 
     private fun hasLocationPermission(): Boolean {
-        return PermissionChecker.hasPermissions(requireContext(),StringDecoder.decode(
+        return XXPermissions.isGranted(requireContext(),StringDecoder.decode(
             "",""
         ), StringDecoder.decode(
             "",""

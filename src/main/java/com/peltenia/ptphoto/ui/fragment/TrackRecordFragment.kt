@@ -22,7 +22,7 @@ import com.peltenia.ptphoto.ui.widget.dialog.PagLoadingDialog
 import com.peltenia.ptphoto.ui.widget.dialog.PermissionDescriptionDialog
 import com.peltenia.ptphoto.utils.AnalyticsUtil
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
-import d.g.b.f0
+import com.hjq.permissions.XXPermissions
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
@@ -153,7 +153,7 @@ class TrackRecordFragment : BaseFragment1<BaseViewModel, FragmentRouteNavTrackRe
      * 检查是否有位置权限
      */
     private fun checkLocationPermission(): Boolean {
-        return f0.f(
+        return XXPermissions.isGranted(
             requireContext(),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
@@ -175,7 +175,7 @@ class TrackRecordFragment : BaseFragment1<BaseViewModel, FragmentRouteNavTrackRe
         } else {
             // 检查是否点击了"不再询问"
             val shouldShowRationale = activity?.let {
-                f0.d(
+                XXPermissions.isPermanentDenied(
                     it,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")

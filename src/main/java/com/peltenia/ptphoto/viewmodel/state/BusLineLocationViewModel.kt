@@ -17,7 +17,7 @@ import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.getYoYoApplication
 import com.peltenia.ptphoto.helper.MapHelper
 import com.peltenia.ptphoto.helper.SelectCityHelper
-import d.g.b.f0
+import com.hjq.permissions.XXPermissions
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class BusLineLocationViewModel : BaseViewModel() {
@@ -206,7 +206,7 @@ class BusLineLocationViewModel : BaseViewModel() {
      * 判断是否拥有定位的权限
      */
     private fun hasLocationPermission(): Boolean {
-        return f0.f(
+        return XXPermissions.isGranted(
             YoYoApplication.getAppContext(),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
