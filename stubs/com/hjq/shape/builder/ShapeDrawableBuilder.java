@@ -1,8 +1,8 @@
 /*
- * Stand-in for ShapeView's ShapeDrawableBuilder (com.github.getActivity:ShapeView, not served), under the renamed
- * member names the app calls: k radii (top-left, top-right, bottom-left, bottom-right), l solid colour, m/n solid
- * gradient (2/3 colours), p stroke colour, q stroke gradient, s stroke width; e and a put the shape into the
- * view's background as a GradientDrawable.
+ * Stand-in for ShapeView's ShapeDrawableBuilder (com.github.getActivity:ShapeView, not served): setRadius (top-left,
+ * top-right, bottom-left, bottom-right), setSolidColor, setSolidGradientColors (2/3 colours), setStrokeColor,
+ * setStrokeGradientColors, setStrokeWidth; intoBackground puts the shape into the view's background as a
+ * GradientDrawable.
  */
 package com.hjq.shape.builder;
 
@@ -22,44 +22,44 @@ public class ShapeDrawableBuilder {
         this.view = view;
     }
 
-    public ShapeDrawableBuilder k(float topLeft, float topRight, float bottomLeft, float bottomRight) {
+    public ShapeDrawableBuilder setRadius(float topLeft, float topRight, float bottomLeft, float bottomRight) {
         radii = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
         return this;
     }
 
-    public ShapeDrawableBuilder l(int color) {
+    public ShapeDrawableBuilder setSolidColor(int color) {
         solidColor = color;
         solidGradient = null;
         return this;
     }
 
-    public ShapeDrawableBuilder m(int startColor, int endColor) {
+    public ShapeDrawableBuilder setSolidGradientColors(int startColor, int endColor) {
         solidGradient = new int[]{startColor, endColor};
         return this;
     }
 
-    public ShapeDrawableBuilder n(int startColor, int centerColor, int endColor) {
+    public ShapeDrawableBuilder setSolidGradientColors(int startColor, int centerColor, int endColor) {
         solidGradient = new int[]{startColor, centerColor, endColor};
         return this;
     }
 
-    public ShapeDrawableBuilder p(int color) {
+    public ShapeDrawableBuilder setStrokeColor(int color) {
         strokeColors = new int[]{color};
         return this;
     }
 
     /** A GradientDrawable strokes in one colour: the gradient's start colour. */
-    public ShapeDrawableBuilder q(int startColor, int endColor) {
+    public ShapeDrawableBuilder setStrokeGradientColors(int startColor, int endColor) {
         strokeColors = new int[]{startColor, endColor};
         return this;
     }
 
-    public ShapeDrawableBuilder s(int width) {
+    public ShapeDrawableBuilder setStrokeWidth(int width) {
         strokeWidth = width;
         return this;
     }
 
-    public void e() {
+    public void intoBackground() {
         GradientDrawable drawable = new GradientDrawable();
         if (solidGradient != null) {
             drawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
@@ -76,6 +76,6 @@ public class ShapeDrawableBuilder {
     }
 
     public void a() {
-        e();
+        intoBackground();
     }
 }

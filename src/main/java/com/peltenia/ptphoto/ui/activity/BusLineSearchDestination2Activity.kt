@@ -327,44 +327,44 @@ class BusLineSearchDestination2Activity :
         when (it) {
             SEARCH_TYPE_LOCATION -> {
                 mViewBind.B.shapeDrawableBuilder
-                    .p(mViewBind.B.resources.getColor(R.color.theme_color))
-                    .e()
+                    .setStrokeColor(mViewBind.B.resources.getColor(R.color.theme_color))
+                    .intoBackground()
                 mViewBind.B.setTextColor(mViewBind.B.resources.getColor(R.color.theme_color))
                 mViewBind.C.shapeDrawableBuilder
-                    .p(Color.parseColor(StringDecoder.decode("", "")))
-                    .e()
+                    .setStrokeColor(Color.parseColor(StringDecoder.decode("", "")))
+                    .intoBackground()
                 mViewBind.C.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
                 mViewBind.D.shapeDrawableBuilder
-                    .p(Color.parseColor(StringDecoder.decode("", "")))
-                    .e()
+                    .setStrokeColor(Color.parseColor(StringDecoder.decode("", "")))
+                    .intoBackground()
                 mViewBind.D.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
             }
             SEARCH_TYPE_ROUTE -> {
                 mViewBind.B.shapeDrawableBuilder
-                    .p(Color.parseColor(StringDecoder.decode("", "")))
-                    .e()
+                    .setStrokeColor(Color.parseColor(StringDecoder.decode("", "")))
+                    .intoBackground()
                 mViewBind.B.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
                 mViewBind.C.shapeDrawableBuilder
-                    .p(mViewBind.C.resources.getColor(R.color.theme_color))
-                    .e()
+                    .setStrokeColor(mViewBind.C.resources.getColor(R.color.theme_color))
+                    .intoBackground()
                 mViewBind.C.setTextColor(mViewBind.C.resources.getColor(R.color.theme_color))
                 mViewBind.D.shapeDrawableBuilder
-                    .p(Color.parseColor(StringDecoder.decode("", "")))
-                    .e()
+                    .setStrokeColor(Color.parseColor(StringDecoder.decode("", "")))
+                    .intoBackground()
                 mViewBind.D.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
             }
             SEARCH_TYPE_STATION -> {
                 mViewBind.B.shapeDrawableBuilder
-                    .p(Color.parseColor(StringDecoder.decode("", "")))
-                    .e()
+                    .setStrokeColor(Color.parseColor(StringDecoder.decode("", "")))
+                    .intoBackground()
                 mViewBind.B.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
                 mViewBind.C.shapeDrawableBuilder
-                    .p(Color.parseColor(StringDecoder.decode("", "")))
-                    .e()
+                    .setStrokeColor(Color.parseColor(StringDecoder.decode("", "")))
+                    .intoBackground()
                 mViewBind.C.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
                 mViewBind.D.shapeDrawableBuilder
-                    .p(mViewBind.D.resources.getColor(R.color.theme_color))
-                    .e()
+                    .setStrokeColor(mViewBind.D.resources.getColor(R.color.theme_color))
+                    .intoBackground()
                 mViewBind.D.setTextColor(mViewBind.D.resources.getColor(R.color.theme_color))
             }
         }

@@ -107,31 +107,31 @@ class FlipCardSettingActivity : AppCompatActivity() {
     private fun getAdapter() = mAdapter
 
     fun setSelected(view: ShapeTextView) {
-        findViewById<ShapeTextView>(R.id.tv_select_type1).shapeDrawableBuilder?.l(
+        findViewById<ShapeTextView>(R.id.tv_select_type1).shapeDrawableBuilder?.setSolidColor(
             if (view == findViewById<ShapeTextView>(R.id.tv_select_type1)) Color.parseColor(StringDecoder.decode("", "")) else Color.parseColor(
                 StringDecoder.decode("", "")
             )
-        )?.e()
-        findViewById<ShapeTextView>(R.id.tv_select_type2).shapeDrawableBuilder?.l(
+        )?.intoBackground()
+        findViewById<ShapeTextView>(R.id.tv_select_type2).shapeDrawableBuilder?.setSolidColor(
             if (view == findViewById<ShapeTextView>(R.id.tv_select_type2)) Color.parseColor(StringDecoder.decode("", "")) else Color.parseColor(
                 StringDecoder.decode("", "")
             )
-        )?.e()
-        findViewById<ShapeTextView>(R.id.tv_select_type3).shapeDrawableBuilder?.l(
+        )?.intoBackground()
+        findViewById<ShapeTextView>(R.id.tv_select_type3).shapeDrawableBuilder?.setSolidColor(
             if (view == findViewById<ShapeTextView>(R.id.tv_select_type3)) Color.parseColor(StringDecoder.decode("", "")) else Color.parseColor(
                 StringDecoder.decode("", "")
             )
-        )?.e()
-        findViewById<ShapeTextView>(R.id.tv_select_type4).shapeDrawableBuilder?.l(
+        )?.intoBackground()
+        findViewById<ShapeTextView>(R.id.tv_select_type4).shapeDrawableBuilder?.setSolidColor(
             if (view == findViewById<ShapeTextView>(R.id.tv_select_type4)) Color.parseColor(StringDecoder.decode("", "")) else Color.parseColor(
                 StringDecoder.decode("", "")
             )
-        )?.e()
-        findViewById<ShapeTextView>(R.id.tv_select_type5).shapeDrawableBuilder?.l(
+        )?.intoBackground()
+        findViewById<ShapeTextView>(R.id.tv_select_type5).shapeDrawableBuilder?.setSolidColor(
             if (view == findViewById<ShapeTextView>(R.id.tv_select_type5)) Color.parseColor(
                 StringDecoder.decode("", "")
             ) else Color.parseColor(StringDecoder.decode("", ""))
-        )?.e()
+        )?.intoBackground()
         try {
             num = view.text.toString().toInt()
             getAdapter().resetItems(num)

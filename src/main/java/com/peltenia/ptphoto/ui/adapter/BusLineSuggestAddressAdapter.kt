@@ -65,25 +65,25 @@ class BusLineSuggestAddressAdapter(private val context: Context, private var sho
                     val downItemBean = items[position + 1]
                     val downSuggestionInfo = downItemBean.info
                     if (downSuggestionInfo.city.equals(suggestionInfo.city)) {
-                        tempHolder.binding.clContent.shapeDrawableBuilder.k(0.0F, 0.0F, 0.0F, 0.0F)
-                            .e()
+                        tempHolder.binding.clContent.shapeDrawableBuilder.setRadius(0.0F, 0.0F, 0.0F, 0.0F)
+                            .intoBackground()
                         tempHolder.binding.divider.visibility = View.VISIBLE
                     } else {
-                        tempHolder.binding.clContent.shapeDrawableBuilder.k(
+                        tempHolder.binding.clContent.shapeDrawableBuilder.setRadius(
                             0.0F,
                             0.0F,
                             a_2.a(10f),
                             a_2.a(10f)
-                        ).e()
+                        ).intoBackground()
                         tempHolder.binding.divider.visibility = View.GONE
                     }
                 } else {
-                    tempHolder.binding.clContent.shapeDrawableBuilder.k(
+                    tempHolder.binding.clContent.shapeDrawableBuilder.setRadius(
                         0.0F,
                         0.0F,
                         a_2.a(10f),
                         a_2.a(10f)
-                    ).e()
+                    ).intoBackground()
                     tempHolder.binding.divider.visibility = View.GONE
                 }
                 //格式化包含关键字的查询值

@@ -127,26 +127,26 @@ class BusLineSuggestDestinationList2Adapter(private val context: Context) :
                     val infoNext = beanNext.info
                     if (infoNext.city.equals(info.city)) {
                         val shapeDrawableBuilder = viewHolder.binding.p.shapeDrawableBuilder
-                        shapeDrawableBuilder.k(0f, 0f, 0f, 0f).e()
+                        shapeDrawableBuilder.setRadius(0f, 0f, 0f, 0f).intoBackground()
                         viewHolder.binding.s.visibility = View.VISIBLE
                     } else {
                         val shapeDrawableBuilder = viewHolder.binding.p.shapeDrawableBuilder
-                        shapeDrawableBuilder.k(
+                        shapeDrawableBuilder.setRadius(
                             0f,
                             0f,
                             a_2.a(10f).toFloat(),
                             a_2.a(10f).toFloat()
-                        ).e()
+                        ).intoBackground()
                         viewHolder.binding.s.visibility = View.GONE
                     }
                 } else {
                     val shapeDrawableBuilder = viewHolder.binding.p.shapeDrawableBuilder
-                    shapeDrawableBuilder.k(
+                    shapeDrawableBuilder.setRadius(
                         0f,
                         0f,
                         a_2.a(10f).toFloat(),
                         a_2.a(10f).toFloat()
-                    ).e()
+                    ).intoBackground()
                     viewHolder.binding.s.visibility = View.GONE
                 }
                 val plate = info.key

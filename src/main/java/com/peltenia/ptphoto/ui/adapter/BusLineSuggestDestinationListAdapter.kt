@@ -68,14 +68,14 @@ class BusLineSuggestDestinationListAdapter (private val context: Context, privat
                     val listBeanAfter = beans[position + 1]
                     val beanAfter: SuggestionResult.SuggestionInfo = listBeanAfter.info
                     if (beanAfter.city == bean.city) {
-                        bindingHolder.binding.clContent.shapeDrawableBuilder.k(0f, 0f, 0f, 0f).e()
+                        bindingHolder.binding.clContent.shapeDrawableBuilder.setRadius(0f, 0f, 0f, 0f).intoBackground()
                         bindingHolder.binding.line.visibility = View.VISIBLE
                     } else {
-                        bindingHolder.binding.clContent.shapeDrawableBuilder.k(0f, 0f, com.hyy.highlightpro.c.a_2.a(10f), com.hyy.highlightpro.c.a_2.a(10f)).e()
+                        bindingHolder.binding.clContent.shapeDrawableBuilder.setRadius(0f, 0f, com.hyy.highlightpro.c.a_2.a(10f), com.hyy.highlightpro.c.a_2.a(10f)).intoBackground()
                         bindingHolder.binding.line.visibility = View.GONE
                     }
                 } else {
-                    bindingHolder.binding.clContent.shapeDrawableBuilder.k(0f, 0f, com.hyy.highlightpro.c.a_2.a(10f), com.hyy.highlightpro.c.a_2.a(10f)).e()
+                    bindingHolder.binding.clContent.shapeDrawableBuilder.setRadius(0f, 0f, com.hyy.highlightpro.c.a_2.a(10f), com.hyy.highlightpro.c.a_2.a(10f)).intoBackground()
                     bindingHolder.binding.line.visibility = View.GONE
                 }
                 // 文字高亮处理

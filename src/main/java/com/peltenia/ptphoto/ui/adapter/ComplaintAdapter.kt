@@ -32,12 +32,12 @@ class ComplaintAdapter(private val tags: List<ComplaintTagBean>):
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val bean = tags[position]
         if (bean.isChecked) {
-            holder.binding.tvTag.shapeDrawableBuilder?.l(Color.parseColor(StringDecoder.decode("", "")))?.e()
-            holder.binding.tvTag.shapeDrawableBuilder?.p(Color.parseColor(StringDecoder.decode("", "")))?.e()
+            holder.binding.tvTag.shapeDrawableBuilder?.setSolidColor(Color.parseColor(StringDecoder.decode("", "")))?.intoBackground()
+            holder.binding.tvTag.shapeDrawableBuilder?.setStrokeColor(Color.parseColor(StringDecoder.decode("", "")))?.intoBackground()
             holder.binding.tvTag.setTextColor(holder.itemView.resources.getColor(R.color.color_734EDC))
         } else {
-            holder.binding.tvTag.shapeDrawableBuilder?.l(Color.parseColor(StringDecoder.decode("", "")))?.e()
-            holder.binding.tvTag.shapeDrawableBuilder?.p(Color.parseColor(StringDecoder.decode("", "")))?.e()
+            holder.binding.tvTag.shapeDrawableBuilder?.setSolidColor(Color.parseColor(StringDecoder.decode("", "")))?.intoBackground()
+            holder.binding.tvTag.shapeDrawableBuilder?.setStrokeColor(Color.parseColor(StringDecoder.decode("", "")))?.intoBackground()
             holder.binding.tvTag.setTextColor(holder.itemView.resources.getColor(R.color.secondColorGray6))
         }
         holder.binding.tvTag.text = bean.name

@@ -42,10 +42,10 @@ class HqwnlScheduleAdapter : RecyclerView.Adapter<HqwnlScheduleAdapter.MyHolder>
                     myView.findViewById<ImageView>(R.id.iv_schedule_type)
                         ?.setImageResource(com.xzy.gjcxfwzs.R.drawable.ic_hqwnl_schedule_item_type2)
                     myView.findViewById<ShapeConstraintLayout>(R.id.cl_background)
-                        .shapeDrawableBuilder.l(
+                        .shapeDrawableBuilder.setSolidColor(
                             android.graphics.Color
                                 .parseColor(StringDecoder.decode("", ""))
-                        ).p(
+                        ).setStrokeColor(
                             android.graphics.Color
                                 .parseColor(StringDecoder.decode("", ""))
                         ).a()
@@ -55,9 +55,9 @@ class HqwnlScheduleAdapter : RecyclerView.Adapter<HqwnlScheduleAdapter.MyHolder>
                     myView.findViewById<ImageView>(R.id.iv_schedule_type)
                         ?.setImageResource(com.xzy.gjcxfwzs.R.drawable.ic_hqwnl_schedule_item_type3)
                     myView.findViewById<ShapeConstraintLayout>(R.id.cl_background)
-                        .shapeDrawableBuilder.l(
+                        .shapeDrawableBuilder.setSolidColor(
                             android.graphics.Color.parseColor(StringDecoder.decode("", ""))
-                        ).p(
+                        ).setStrokeColor(
                             android.graphics.Color.parseColor(StringDecoder.decode("", ""))
                         ).a()
                 }
@@ -66,9 +66,9 @@ class HqwnlScheduleAdapter : RecyclerView.Adapter<HqwnlScheduleAdapter.MyHolder>
                     myView.findViewById<ImageView>(R.id.iv_schedule_type)
                         ?.setImageResource(com.xzy.gjcxfwzs.R.drawable.ic_hqwnl_schedule_item_type1)
                     myView.findViewById<ShapeConstraintLayout>(R.id.cl_background)
-                        .shapeDrawableBuilder.l(
+                        .shapeDrawableBuilder.setSolidColor(
                             android.graphics.Color.parseColor(StringDecoder.decode("", ""))
-                        ).p(
+                        ).setStrokeColor(
                             android.graphics.Color.parseColor(StringDecoder.decode("", ""))
                         ).a()
                 }

@@ -78,59 +78,59 @@ class OpenVipPriceAdapter(
         // 判断是否选中
         if (bean.isSelect) {
             if (AppConfig.isFeatureC()) {
-                priceItem.shapeDrawableBuilder.p(Color.parseColor(StringDecoder.decode("",""))).e()
+                priceItem.shapeDrawableBuilder.setStrokeColor(Color.parseColor(StringDecoder.decode("",""))).intoBackground()
             } else if (AppConfig.isFeatureB0()) {
-                priceItem.shapeDrawableBuilder.p(Color.parseColor(StringDecoder.decode("",""))).e()
+                priceItem.shapeDrawableBuilder.setStrokeColor(Color.parseColor(StringDecoder.decode("",""))).intoBackground()
             } else if (AppConfig.isFeatureY()) {
-                priceItem.shapeDrawableBuilder.q(
+                priceItem.shapeDrawableBuilder.setStrokeGradientColors(
                     Color.parseColor(StringDecoder.decode("","")),
                     Color.parseColor(StringDecoder.decode("",""))
-                ).e()
+                ).intoBackground()
             } else if (AppConfig.isFeatureLowerX()) {
-                priceItem.shapeDrawableBuilder.q(
+                priceItem.shapeDrawableBuilder.setStrokeGradientColors(
                     Color.parseColor(StringDecoder.decode("","")),
                     Color.parseColor(StringDecoder.decode("",""))
-                ).l(
+                ).setSolidColor(
                     Color.parseColor(StringDecoder.decode("","")),
-                ).e()
+                ).intoBackground()
             } else if (AppConfig.isFeatureJ()) {
-                priceItem.shapeDrawableBuilder.q(
+                priceItem.shapeDrawableBuilder.setStrokeGradientColors(
                     Color.parseColor(StringDecoder.decode("","")),
                     Color.parseColor(StringDecoder.decode("","")),
                 )
-                    .m(
+                    .setSolidGradientColors(
                         Color.parseColor(StringDecoder.decode("","")),
                         Color.parseColor(StringDecoder.decode("","")),
                     )
-                    .e()
+                    .intoBackground()
             } else if (AppConfig.isFeatureB()) {
-                priceItem.shapeDrawableBuilder.q(
+                priceItem.shapeDrawableBuilder.setStrokeGradientColors(
                     Color.parseColor(StringDecoder.decode("","")),
                     Color.parseColor(StringDecoder.decode("","")),
                 )
-                    .n(
+                    .setSolidGradientColors(
                         Color.parseColor(StringDecoder.decode("","")),
                         Color.parseColor(StringDecoder.decode("","")),
                         Color.parseColor(StringDecoder.decode("","")),
                     )
-                    .e()
+                    .intoBackground()
             } else if (AppConfig.isFeatureQ()) {
-                priceItem.shapeDrawableBuilder.m(
+                priceItem.shapeDrawableBuilder.setSolidGradientColors(
                     Color.parseColor(StringDecoder.decode("","")),
                     Color.parseColor(StringDecoder.decode("","")),
-                ).e()
+                ).intoBackground()
             } else if (AppConfig.isFeatureL()) {
-                priceItem.shapeDrawableBuilder.m(
+                priceItem.shapeDrawableBuilder.setSolidGradientColors(
                     Color.parseColor(StringDecoder.decode("","")),
                     Color.parseColor(StringDecoder.decode("","")),
-                ).e()
+                ).intoBackground()
             } else if (AppConfig.isFeatureI()) {
-                priceItem.shapeDrawableBuilder.m(
+                priceItem.shapeDrawableBuilder.setSolidGradientColors(
                     Color.parseColor(StringDecoder.decode("","")),
                     Color.parseColor(StringDecoder.decode("","")),
-                ).e()
+                ).intoBackground()
             } else {
-                priceItem.shapeDrawableBuilder.p(Color.parseColor(StringDecoder.decode("",""))).e()
+                priceItem.shapeDrawableBuilder.setStrokeColor(Color.parseColor(StringDecoder.decode("",""))).intoBackground()
             }
 
             if (AppConfig.isFeatureJ()) {
@@ -173,51 +173,51 @@ class OpenVipPriceAdapter(
 
         } else {
             if (AppConfig.isFeatureB0()) {
-                priceItem.shapeDrawableBuilder.p(Color.parseColor(StringDecoder.decode("","")))
-                    .e()
+                priceItem.shapeDrawableBuilder.setStrokeColor(Color.parseColor(StringDecoder.decode("","")))
+                    .intoBackground()
             } else if (AppConfig.isFeatureY()) {
-                priceItem.shapeDrawableBuilder.q(
+                priceItem.shapeDrawableBuilder.setStrokeGradientColors(
                     Color.parseColor(StringDecoder.decode("","")),
                     Color.parseColor(StringDecoder.decode("",""))
-                ).e()
+                ).intoBackground()
             } else if (AppConfig.isFeatureLowerX()) {
-                priceItem.shapeDrawableBuilder.p(Color.parseColor(StringDecoder.decode("","")))
-                    .l(
+                priceItem.shapeDrawableBuilder.setStrokeColor(Color.parseColor(StringDecoder.decode("","")))
+                    .setSolidColor(
                         Color.parseColor(StringDecoder.decode("",""))
-                    ).e()
+                    ).intoBackground()
             } else if (AppConfig.isFeatureJ()) {
-                priceItem.shapeDrawableBuilder.q(
+                priceItem.shapeDrawableBuilder.setStrokeGradientColors(
                     Color.parseColor(StringDecoder.decode("","")),
                     Color.parseColor(StringDecoder.decode("",""))
                 )
-                    .m(
+                    .setSolidGradientColors(
                         Color.parseColor(StringDecoder.decode("","")),
                         Color.parseColor(StringDecoder.decode("",""))
                     )
-                    .e()
+                    .intoBackground()
             } else if (AppConfig.isFeatureB()) {
-                priceItem.shapeDrawableBuilder.q(
+                priceItem.shapeDrawableBuilder.setStrokeGradientColors(
                     Color.parseColor(StringDecoder.decode("","")),
                     Color.parseColor(StringDecoder.decode("","")),
-                ).l(
+                ).setSolidColor(
                     Color.parseColor(StringDecoder.decode("",""))
-                ).e()
+                ).intoBackground()
             } else if (AppConfig.isFeatureQ()) {
-                priceItem.shapeDrawableBuilder.l(
+                priceItem.shapeDrawableBuilder.setSolidColor(
                     Color.parseColor(StringDecoder.decode("",""))
-                ).e()
+                ).intoBackground()
             } else if (AppConfig.isFeatureL()) {
-                priceItem.shapeDrawableBuilder.m(
+                priceItem.shapeDrawableBuilder.setSolidGradientColors(
                     Color.parseColor(StringDecoder.decode("","")),
                     Color.parseColor(StringDecoder.decode("",""))
-                ).p(Color.parseColor(StringDecoder.decode("",""))).e()
+                ).setStrokeColor(Color.parseColor(StringDecoder.decode("",""))).intoBackground()
             } else if (AppConfig.isFeatureI()) {
-                priceItem.shapeDrawableBuilder.m(
+                priceItem.shapeDrawableBuilder.setSolidGradientColors(
                     Color.parseColor(StringDecoder.decode("","")),
                     Color.parseColor(StringDecoder.decode("",""))
-                ).p(Color.parseColor(StringDecoder.decode("",""))).e()
+                ).setStrokeColor(Color.parseColor(StringDecoder.decode("",""))).intoBackground()
             } else {
-                priceItem.shapeDrawableBuilder.p(Color.parseColor(StringDecoder.decode("",""))).e()
+                priceItem.shapeDrawableBuilder.setStrokeColor(Color.parseColor(StringDecoder.decode("",""))).intoBackground()
             }
 
             if (AppConfig.isFeatureJ()) {

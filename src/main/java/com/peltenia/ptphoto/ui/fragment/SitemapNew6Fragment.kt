@@ -564,8 +564,8 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                 //修改选中样式
                 tvTabHome.run {
                     lineTabHome.getShapeDrawableBuilder()
-                        .l(resources.getColor(R.color.color_bus_line_home_top_tab_line_select))
-                        .e()
+                        .setSolidColor(resources.getColor(R.color.color_bus_line_home_top_tab_line_select))
+                        .intoBackground()
                     setTextColor(resources.getColor(R.color.color_bus_line_home_top_tab_select))
                     setTextSize(18F)
                 }
@@ -573,8 +573,8 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                 //修改未选择状态
                 tvTabHistory.run {
                     lineTabHistory.getShapeDrawableBuilder()
-                        .l(resources.getColor(R.color.color_bus_line_home_top_tab_line_unselect))
-                        .e()
+                        .setSolidColor(resources.getColor(R.color.color_bus_line_home_top_tab_line_unselect))
+                        .intoBackground()
                     setTextColor(resources.getColor(R.color.color_bus_line_home_top_tab_unselect))
 
                     setTextSize(14F)
@@ -588,8 +588,8 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                 //修改未选择状态
                 tvTabHome.run {
                     lineTabHome.getShapeDrawableBuilder()
-                        .l(resources.getColor(R.color.color_bus_line_home_top_tab_line_unselect))
-                        .e()
+                        .setSolidColor(resources.getColor(R.color.color_bus_line_home_top_tab_line_unselect))
+                        .intoBackground()
                     setTextColor(resources.getColor(R.color.color_bus_line_home_top_tab_unselect))
 
                     setTextSize(18F)
@@ -598,8 +598,8 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
                 //修改为选中状态
                 tvTabHistory.run {
                     lineTabHistory.getShapeDrawableBuilder()
-                        .l(resources.getColor(R.color.color_bus_line_home_top_tab_line_select))
-                        .e()
+                        .setSolidColor(resources.getColor(R.color.color_bus_line_home_top_tab_line_select))
+                        .intoBackground()
                     setTextColor(resources.getColor(R.color.color_bus_line_home_top_tab_select))
                     setTextSize(14F)
                 }

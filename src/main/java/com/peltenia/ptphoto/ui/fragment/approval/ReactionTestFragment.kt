@@ -193,7 +193,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
         val intRes: Int = slots[rememberIndex]
         clickCount++
         view?.findViewById<TextView>(R.id.tv_collect_select)?.text = clickCount.toString()
-        view?.findViewById<ShapeImageView>(R.id.img_main_color)?.shapeDrawableBuilder?.l(
+        view?.findViewById<ShapeImageView>(R.id.img_main_color)?.shapeDrawableBuilder?.setSolidColor(
             intRes)?.a()
         view?.findViewById<ShapeImageView>(R.id.img_main_color)?.isClickable = true
         startTime = System.currentTimeMillis()

@@ -61,8 +61,8 @@ public class ConfirmDialog {
         middleHorizontalLine = contentLayout.findViewById(R.id.middle_horizontal_line);
         middleVerticalLine = contentLayout.findViewById(R.id.middle_vertical_line);
         topBgView = (ShapeTextView) contentLayout.findViewById(R.id.sl_top_bg);
-        topBgView.getShapeDrawableBuilder().m(this.activity.getResources().getColor(R.color.theme_color_top), this.activity.getResources().getColor(com.kwad.sdk.R.color.white)).e();
-        okButton.getShapeDrawableBuilder().l(this.activity.getResources().getColor(R.color.theme_color)).e();
+        topBgView.getShapeDrawableBuilder().setSolidGradientColors(this.activity.getResources().getColor(R.color.theme_color_top), this.activity.getResources().getColor(com.kwad.sdk.R.color.white)).intoBackground();
+        okButton.getShapeDrawableBuilder().setSolidColor(this.activity.getResources().getColor(R.color.theme_color)).intoBackground();
     }
 
     public void dismiss() {
