@@ -74,8 +74,4 @@ public class ShapeDrawableBuilder {
         }
         view.setBackground(drawable);
     }
-
-    public void a() {
-        intoBackground();
-    }
 }

@@ -48,7 +48,7 @@ class HqwnlScheduleAdapter : RecyclerView.Adapter<HqwnlScheduleAdapter.MyHolder>
                         ).setStrokeColor(
                             android.graphics.Color
                                 .parseColor(StringDecoder.decode("", ""))
-                        ).a()
+                        ).intoBackground()
                 }
 
                 StringDecoder.decode("", "") -> {
@@ -59,7 +59,7 @@ class HqwnlScheduleAdapter : RecyclerView.Adapter<HqwnlScheduleAdapter.MyHolder>
                             android.graphics.Color.parseColor(StringDecoder.decode("", ""))
                         ).setStrokeColor(
                             android.graphics.Color.parseColor(StringDecoder.decode("", ""))
-                        ).a()
+                        ).intoBackground()
                 }
 
                 else -> {
@@ -70,7 +70,7 @@ class HqwnlScheduleAdapter : RecyclerView.Adapter<HqwnlScheduleAdapter.MyHolder>
                             android.graphics.Color.parseColor(StringDecoder.decode("", ""))
                         ).setStrokeColor(
                             android.graphics.Color.parseColor(StringDecoder.decode("", ""))
-                        ).a()
+                        ).intoBackground()
                 }
             }
             val date = when (dataInfo.eventType) {

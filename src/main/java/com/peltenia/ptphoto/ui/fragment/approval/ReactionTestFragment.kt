@@ -194,7 +194,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
         clickCount++
         view?.findViewById<TextView>(R.id.tv_collect_select)?.text = clickCount.toString()
         view?.findViewById<ShapeImageView>(R.id.img_main_color)?.shapeDrawableBuilder?.setSolidColor(
-            intRes)?.a()
+            intRes)?.intoBackground()
         view?.findViewById<ShapeImageView>(R.id.img_main_color)?.isClickable = true
         startTime = System.currentTimeMillis()
         if (ticker != null) {
