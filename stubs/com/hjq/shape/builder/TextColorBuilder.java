@@ -1,6 +1,6 @@
 /*
- * Stand-in for ShapeView's TextColorBuilder (com.github.getActivity:ShapeView, not served), under the renamed
- * member names the app calls: g sets a horizontal text gradient, c paints the text with it.
+ * Stand-in for ShapeView's TextColorBuilder (com.github.getActivity:ShapeView, not served): setTextGradientColors
+ * sets a horizontal text gradient, intoTextColor paints the text with it.
  */
 package com.hjq.shape.builder;
 
@@ -16,12 +16,12 @@ public class TextColorBuilder {
         this.view = view;
     }
 
-    public TextColorBuilder g(int startColor, int endColor) {
+    public TextColorBuilder setTextGradientColors(int startColor, int endColor) {
         gradient = new int[]{startColor, endColor};
         return this;
     }
 
-    public void c() {
+    public void intoTextColor() {
         if (gradient == null) return;
         float width = view.getPaint().measureText(String.valueOf(view.getText()));
         view.getPaint().setShader(new LinearGradient(0, 0, width, 0, gradient, null, Shader.TileMode.CLAMP));

@@ -145,29 +145,29 @@ class OpenVipPriceAdapter(
                 originalPrice.setTextColor(Color.parseColor(StringDecoder.decode("","")))
             } else if (AppConfig.isFeatureL()) {
                 vipPriceType.setTextColor(Color.parseColor(StringDecoder.decode("","")))
-                realPriceTrip.textColorBuilder.g(
+                realPriceTrip.textColorBuilder.setTextGradientColors(
                     Color.parseColor(StringDecoder.decode("","")), Color.parseColor(
                         StringDecoder.decode("","")
                     )
-                ).c()
-                realPrice.textColorBuilder.g(
+                ).intoTextColor()
+                realPrice.textColorBuilder.setTextGradientColors(
                     Color.parseColor(StringDecoder.decode("","")), Color.parseColor(
                         StringDecoder.decode("","")
                     )
-                ).c()
+                ).intoTextColor()
                 originalPrice.setTextColor(Color.parseColor(StringDecoder.decode("","")))
             } else if (AppConfig.isFeatureI()) {
                 vipPriceType.setTextColor(Color.parseColor(StringDecoder.decode("","")))
-                realPriceTrip.textColorBuilder.g(
+                realPriceTrip.textColorBuilder.setTextGradientColors(
                     Color.parseColor(StringDecoder.decode("","")), Color.parseColor(
                         StringDecoder.decode("","")
                     )
-                ).c()
-                realPrice.textColorBuilder.g(
+                ).intoTextColor()
+                realPrice.textColorBuilder.setTextGradientColors(
                     Color.parseColor(StringDecoder.decode("","")), Color.parseColor(
                         StringDecoder.decode("","")
                     )
-                ).c()
+                ).intoTextColor()
                 originalPrice.setTextColor(Color.parseColor(StringDecoder.decode("","")))
             }
 
@@ -227,16 +227,16 @@ class OpenVipPriceAdapter(
                 originalPrice.setTextColor(Color.parseColor(StringDecoder.decode("","")))
             } else if (AppConfig.isFeatureB() || AppConfig.isFeatureQ() || AppConfig.isFeatureL() || AppConfig.isFeatureI()) {
                 vipPriceType.setTextColor(Color.parseColor(StringDecoder.decode("","")))
-                realPriceTrip.textColorBuilder.g(
+                realPriceTrip.textColorBuilder.setTextGradientColors(
                     Color.parseColor(StringDecoder.decode("","")), Color.parseColor(
                         StringDecoder.decode("","")
                     )
-                ).c()
-                realPrice.textColorBuilder.g(
+                ).intoTextColor()
+                realPrice.textColorBuilder.setTextGradientColors(
                     Color.parseColor(StringDecoder.decode("","")), Color.parseColor(
                         StringDecoder.decode("","")
                     )
-                ).c()
+                ).intoTextColor()
                 originalPrice.setTextColor(Color.parseColor(StringDecoder.decode("","")))
             }
 
