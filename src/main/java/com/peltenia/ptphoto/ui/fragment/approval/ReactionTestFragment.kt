@@ -193,8 +193,8 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
         val intRes: Int = slots[rememberIndex]
         clickCount++
         view?.findViewById<TextView>(R.id.tv_collect_select)?.text = clickCount.toString()
-        view?.findViewById<ShapeImageView>(R.id.img_main_color)?.shapeDrawableBuilder?.l(
-            intRes)?.a()
+        view?.findViewById<ShapeImageView>(R.id.img_main_color)?.shapeDrawableBuilder?.setSolidColor(
+            intRes)?.intoBackground()
         view?.findViewById<ShapeImageView>(R.id.img_main_color)?.isClickable = true
         startTime = System.currentTimeMillis()
         if (ticker != null) {
