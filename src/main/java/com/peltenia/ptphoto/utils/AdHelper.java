@@ -1491,8 +1491,8 @@ public class AdHelper {
                     }
                     AdHelper.release();
                     if (placeBean.getAdType() == 6) {
-                        d.g.c.m.j(R.layout.custom_center_toast_reward_failed);
-                        d.g.c.m.k(StringDecoder.decode("", ""));
+                        com.hjq.toast.Toaster.setView(R.layout.custom_center_toast_reward_failed);
+                        com.hjq.toast.Toaster.show(StringDecoder.decode("", ""));
                     }
                 }
             });
@@ -1777,8 +1777,8 @@ public class AdHelper {
                     }
                     AdHelper.release();
                     if (adConfigBean.getAdType() == 6) {
-                        d.g.c.m.j(R.layout.custom_center_toast_reward_failed);
-                        d.g.c.m.k(StringDecoder.decode("", ""));
+                        com.hjq.toast.Toaster.setView(R.layout.custom_center_toast_reward_failed);
+                        com.hjq.toast.Toaster.show(StringDecoder.decode("", ""));
                     }
 
 

@@ -3,57 +3,57 @@ package com.peltenia.ptphoto.utils
 import android.text.SpannableString
 import android.view.Gravity
 import com.xzy.gjcxfwzs.R
-import d.g.c.m
+import com.hjq.toast.Toaster
 
 object CenterToast {
     fun showCenterToast(content: String?, contentSpannable: SpannableString?, toastType: Int) {
-        m.e(Gravity.CENTER)
+        Toaster.setGravity(Gravity.CENTER)
         when (toastType) {
             1 -> {
                 //设置Toast视图
-                m.j(R.layout.custom_center_toast_task_award)
-                m.k(content)
+                Toaster.setView(R.layout.custom_center_toast_task_award)
+                Toaster.show(content)
             }
             2 -> {
-                m.j(R.layout.custom_center_toast_video_double)
-                m.k(content)
+                Toaster.setView(R.layout.custom_center_toast_video_double)
+                Toaster.show(content)
             }
             3 -> {
                 //设置Toast视图
-                m.j(R.layout.custom_center_toast_video_withdraw)
-                m.k(contentSpannable)
+                Toaster.setView(R.layout.custom_center_toast_video_withdraw)
+                Toaster.show(contentSpannable)
             }
             4 -> {
                 //设置Toast视图
-                m.j(R.layout.custom_center_toast_more_withdraw)
-                m.k(contentSpannable)
+                Toaster.setView(R.layout.custom_center_toast_more_withdraw)
+                Toaster.show(contentSpannable)
             }
 
             5 -> {
                 //设置Toast视图
-                m.j(R.layout.custom_center_toast_video_withdraw)
-                m.k(contentSpannable)
+                Toaster.setView(R.layout.custom_center_toast_video_withdraw)
+                Toaster.show(contentSpannable)
             }
             6 -> {
                 //设置Toast视图
-                m.j(R.layout.custom_center_toast_video_withdraw)
-                m.k(contentSpannable)
+                Toaster.setView(R.layout.custom_center_toast_video_withdraw)
+                Toaster.show(contentSpannable)
             }
             7 -> {
                 //设置Toast视图
-                m.j(R.layout.custom_center_toast_more_withdraw)
-                m.k(contentSpannable)
+                Toaster.setView(R.layout.custom_center_toast_more_withdraw)
+                Toaster.show(contentSpannable)
             }
             8 -> {
                 //设置Toast视图
-                m.j(R.layout.custom_center_toast_more_withdraw)
-                m.k(contentSpannable)
+                Toaster.setView(R.layout.custom_center_toast_more_withdraw)
+                Toaster.show(contentSpannable)
 
 
             }
             9 -> {
-                m.j(R.layout.custom_center_toast_answer_bonus)
-                m.k(content)
+                Toaster.setView(R.layout.custom_center_toast_answer_bonus)
+                Toaster.show(content)
             }
 
         }

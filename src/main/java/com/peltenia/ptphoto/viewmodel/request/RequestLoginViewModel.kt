@@ -10,7 +10,7 @@ import com.peltenia.ptphoto.app.util.KeyValueStore
 import com.peltenia.ptphoto.utils.AppConfig
 import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
-import d.g.c.m
+import com.hjq.toast.Toaster
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 import org.json.JSONObject
@@ -80,7 +80,7 @@ class RequestLoginViewModel : BaseViewModel() {
             if (AppConfig.checkVersionResult()) {
                 if (!info.userInfoVo?.id?.toString().equals(KeyValueStore.getString(StringDecoder.decode("", "")))) {
                     //如果前台正在登陆的不是该账号 提示并返回
-                    m.k(StringDecoder.decode("", ""));
+                    Toaster.show(StringDecoder.decode("", ""));
                     val jsonObject333 = JSONObject();
                     jsonObject333.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     a_2.a.f(StringDecoder.decode("", ""), jsonObject333);
@@ -109,7 +109,7 @@ class RequestLoginViewModel : BaseViewModel() {
             val jsonObject3 = JSONObject();
             jsonObject3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             a_2.a.f(StringDecoder.decode("", ""), jsonObject3);
-            m.k(e.message)
+            Toaster.show(e.message)
             LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
         })
     }
@@ -129,7 +129,7 @@ class RequestLoginViewModel : BaseViewModel() {
                         ))
                     ) {
                         //如果前台正在登陆的不是该账号 提示并返回
-                        m.k(StringDecoder.decode("", ""));
+                        Toaster.show(StringDecoder.decode("", ""));
                         val jsonObject333 = JSONObject();
                         jsonObject333.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                         a_2.a.f(StringDecoder.decode("", ""), jsonObject333);

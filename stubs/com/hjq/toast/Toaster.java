@@ -1,8 +1,8 @@
 /*
- * Stand-in for Toaster (com.hjq.toast) under its renamed names (d.g.c.m): e = setGravity, j = setView(layout),
- * k = show. It shows a platform Toast, in the set layout when there is one (its android:id/message gets the text).
+ * Stand-in for Toaster (com.hjq.toast, not served): setGravity, setView(layout), show. It shows a platform Toast,
+ * in the set layout when there is one (its android:id/message gets the text).
  */
-package d.g.c;
+package com.hjq.toast;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,23 +11,23 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 
-public final class m {
+public final class Toaster {
     private static int gravity;
     private static int layoutId;
 
-    private m() {
+    private Toaster() {
     }
 
-    public static void e(int gravity) {
-        m.gravity = gravity;
+    public static void setGravity(int gravity) {
+        Toaster.gravity = gravity;
     }
 
-    public static void j(int layoutId) {
-        m.layoutId = layoutId;
+    public static void setView(int layoutId) {
+        Toaster.layoutId = layoutId;
     }
 
     @SuppressWarnings("deprecation")
-    public static void k(CharSequence text) {
+    public static void show(CharSequence text) {
         Toast toast = Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT);
         if (layoutId != 0) {
             View view = LayoutInflater.from(Utils.getApp()).inflate(layoutId, null);
