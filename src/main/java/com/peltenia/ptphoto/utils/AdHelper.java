@@ -1904,7 +1904,7 @@ public class AdHelper {
             jsonObject.put(StringDecoder.decode("", ""), ecpmInt);
             jsonObject.put(StringDecoder.decode("", ""), exposureRate);
             jsonObject.put(StringDecoder.decode("", ""), Math.round((float) ecpmInt / 100));
-            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), jsonObject);
+            cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), jsonObject);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put(StringDecoder.decode("", ""), sourceName);
             hashMap.put(StringDecoder.decode("", ""), pid);
@@ -2006,7 +2006,7 @@ public class AdHelper {
             jsonObject.put(StringDecoder.decode("", ""), extData);
             jsonObject.put(StringDecoder.decode("", ""), ecpmInt);
             jsonObject.put(StringDecoder.decode("", ""), Math.round((float) ecpmInt / 100));
-            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), jsonObject);
+            cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), jsonObject);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put(StringDecoder.decode("", ""), sourceName);
             hashMap.put(StringDecoder.decode("", ""), pid);
@@ -2096,7 +2096,7 @@ public class AdHelper {
             jsonObject.put(StringDecoder.decode("", ""), duration);
             jsonObject.put(StringDecoder.decode("", ""), style);
             jsonObject.put(StringDecoder.decode("", ""), String.valueOf(errorCode));
-            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), jsonObject);
+            cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), jsonObject);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put(StringDecoder.decode("", ""), sourceName);
             hashMap.put(StringDecoder.decode("", ""), pid);
@@ -2176,7 +2176,7 @@ public class AdHelper {
             props.put(StringDecoder.decode("", ""), getStatusDescription(status));
             props.put(StringDecoder.decode("", ""), uuAdId);
 
-            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), props);
+            cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), props);
 
             HashMap<String, String> properties = new HashMap<>();
             properties.put(StringDecoder.decode("", ""), source);
@@ -2264,7 +2264,7 @@ public class AdHelper {
             props.put(StringDecoder.decode("", ""), codeId);
             props.put(StringDecoder.decode("", ""), ecpmFormatted);
             props.put(StringDecoder.decode("", ""), Math.round(ecpmFormatted / 100f));
-            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), props);
+            cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), props);
 
             HashMap<String, String> properties = new HashMap<>();
             properties.put(StringDecoder.decode("", ""), source);

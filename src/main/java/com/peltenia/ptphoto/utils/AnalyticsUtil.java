@@ -242,7 +242,7 @@ public class AnalyticsUtil {
                         e.printStackTrace();
                     }
                 });
-                cn.thinkingdata.analytics.i.a_2.a.f(eventId, properties);
+                cn.thinkingdata.analytics.TDAnalytics.track(eventId, properties);
             }
         }
     }

@@ -272,7 +272,7 @@ public class HandleNotificationClickActivity extends Activity {
       JSONObject properties = new JSONObject();
       properties.put(StringDecoder.decode("", ""), StringDecoder.decode(
           "", ""));
-      cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), properties);
+      cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), properties);
     } catch (JSONException e) {
       throw new RuntimeException(e);
     }

@@ -244,7 +244,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
             stPropData.put(StringDecoder.decode("",""), StringDecoder.decode("",""))
             stPropData.put(StringDecoder.decode("",""), priceText)
             stPropData.put(StringDecoder.decode("",""), sourcePage)
-            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("",""), stPropData)
+            cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("",""), stPropData)
 
             if (!KeyValueStore.getBoolean(StringDecoder.decode("",""))) {
                 payAfterLogin = false
@@ -325,7 +325,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
         val stProp = JSONObject()
         stProp.put(StringDecoder.decode("",""), StringDecoder.decode("",""))
         stProp.put(StringDecoder.decode("",""), sourcePage)
-        cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("",""), stProp)
+        cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("",""), stProp)
 
         RxTimers.timer((1*1000).toLong())
             .subscribe({

@@ -413,7 +413,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
                 put(StringDecoder.decode("", ""), vipPrice)
                 put(StringDecoder.decode("", ""), sourcePage)
             }
-            cn.thinkingdata.analytics.i.a.f(StringDecoder.decode("", ""), xBuyBean)
+            cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), xBuyBean)
             if (KeyValueStore.getBoolean(StringDecoder.decode("", ""))) {
                 // Already logged in, do pay
                 if (payAutoRenew) {
@@ -519,7 +519,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             put(StringDecoder.decode("", ""), sourcePage)
         }
-        cn.thinkingdata.analytics.i.a.f(StringDecoder.decode("", ""), xInterfaceBean)
+        cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), xInterfaceBean)
 
         RxTimers.timer(1000L)
             .subscribe(

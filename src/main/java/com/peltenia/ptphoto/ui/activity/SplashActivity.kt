@@ -240,7 +240,7 @@ class SplashActivity : AppCompatActivity() {
         }
         val json = JSONObject()
         json.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), json)
+        cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), json)
         PermissionSettings.setCanUseNotification(false)
         YoYoApplication.getInstance().updatePermissionSettings(true)
         YoYoApplication.getInstance().init(true, true)
@@ -566,7 +566,7 @@ class SplashActivity : AppCompatActivity() {
                         )
                     ) && adPositionId == 2595
                 ) {
-                    cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), JSONObject())
+                    cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), JSONObject())
                 }
 
                 AdHelper.reportAdRequest(
@@ -798,7 +798,7 @@ class SplashActivity : AppCompatActivity() {
         } else {
             wxLoginDialog?.show()
 
-            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), JSONObject())
+            cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), JSONObject())
             ug.checkParams(4)
 
         }
@@ -944,7 +944,7 @@ class SplashActivity : AppCompatActivity() {
                         )
                     ) && adPositionId == 2595
                 ) {
-                    cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), JSONObject())
+                    cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), JSONObject())
                 }
 
                 AdHelper.reportAdRequest(
@@ -963,7 +963,7 @@ class SplashActivity : AppCompatActivity() {
                 if (adLocationConfig != null && !isFristRequest) {
                     splashContainer?.run { removeAllViews() }
 
-                    cn.thinkingdata.analytics.i.a_2.a.f(
+                    cn.thinkingdata.analytics.TDAnalytics.track(
                         StringDecoder.decode("", ""),
                         JSONObject().apply { put(StringDecoder.decode("", ""), StringDecoder.decode("", "")) })
                     loadSecondSplashAd(adLocationConfig)
@@ -1007,7 +1007,7 @@ class SplashActivity : AppCompatActivity() {
                 if (adLocationConfig != null && !isFristRequest) {
                     splashContainer?.run { removeAllViews() }
 
-                    cn.thinkingdata.analytics.i.a_2.a.f(
+                    cn.thinkingdata.analytics.TDAnalytics.track(
                         StringDecoder.decode("", ""),
                         JSONObject().apply { put(StringDecoder.decode("", ""), StringDecoder.decode("", "")) })
                     loadSecondSplashAd(adLocationConfig)

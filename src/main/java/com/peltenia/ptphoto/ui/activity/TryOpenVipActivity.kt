@@ -81,7 +81,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
             thinkingData.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             thinkingData.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             thinkingData.put(StringDecoder.decode("", ""), mViewBind.tvTryOpenVipPrice.text.toString())
-            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), thinkingData)
+            cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), thinkingData)
 
             if (!KeyValueStore.getBoolean(StringDecoder.decode("", ""))) {
                 startAlipaySign(1)
@@ -135,7 +135,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
         val thinkingData = JSONObject()
         thinkingData.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         thinkingData.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), thinkingData)
+        cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), thinkingData)
 
         mViewBind.checkAgreeRule.visibility = View.GONE
     }

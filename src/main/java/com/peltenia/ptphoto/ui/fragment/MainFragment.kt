@@ -89,7 +89,7 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
                 if (!tabAnalyticsEnabled) {
                     val props = JSONObject()
                     props.put(StringDecoder.decode("", ""), config.tabConfig[i].tabName)
-                    cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), props)
+                    cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), props)
                 }
                 return i
             }
@@ -655,7 +655,7 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
         } else {
             props.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
-        cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), props)
+        cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), props)
 
         if (adConfig != null && adConfig.adId > 0) {
             AdHelper.showAd(activity, adConfig.adPlace, object : AdHelper.AdEventListener {

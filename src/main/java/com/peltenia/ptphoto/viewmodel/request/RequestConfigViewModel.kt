@@ -80,10 +80,8 @@ class RequestConfigViewModel : BaseViewModel() {
      * 获取通用广告配置
      */
     fun getCommonAdConfig(listener: CommonConfigListener) {
-        val thinkingAnalytics = cn.thinkingdata.analytics.i.a_2.a
-
         val a = JSONObject()
-        thinkingAnalytics.f(StringDecoder.decode("", ""), a)
+        cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), a)
 
         val a1 = JSONObject()
         a1.put(
@@ -95,11 +93,11 @@ class RequestConfigViewModel : BaseViewModel() {
         } else {
             a1.put(StringDecoder.decode("", ""), 0)
         }
-        thinkingAnalytics.f(StringDecoder.decode("", ""), a1)
+        cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), a1)
 
         val a4 = JSONObject()
         a4.put(StringDecoder.decode("", ""), XiaobaiSaveSpUtils.getInstance().userId)
-        thinkingAnalytics.f(StringDecoder.decode("", ""), a4)
+        cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), a4)
 
         //请求开始时间
         val startTimeMillis = System.currentTimeMillis()
@@ -116,7 +114,7 @@ class RequestConfigViewModel : BaseViewModel() {
                 a2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 a2.put(StringDecoder.decode("", ""), requestDelayMillis.toString())
                 a2.put(StringDecoder.decode("", ""), "")
-                thinkingAnalytics.f(StringDecoder.decode("", ""), a2)
+                cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), a2)
 
             },
             //失败回调
@@ -129,7 +127,7 @@ class RequestConfigViewModel : BaseViewModel() {
                 a2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 a2.put(StringDecoder.decode("", ""), requestDelayMillis.toString())
                 a2.put(StringDecoder.decode("", ""), it.message)
-                thinkingAnalytics.f(StringDecoder.decode("", ""), a2)
+                cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), a2)
 
             }
         )

@@ -2,7 +2,7 @@ package com.peltenia.ptphoto.viewmodel.request
 
 import com.peltenia.ptphoto.data.repository.request.visitorLogin
 import androidx.lifecycle.MutableLiveData
-import cn.thinkingdata.analytics.i.a_2
+import cn.thinkingdata.analytics.TDAnalytics
 import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.getAppManager
@@ -83,7 +83,7 @@ class RequestLoginViewModel : BaseViewModel() {
                     Toaster.show(StringDecoder.decode("", ""));
                     val jsonObject333 = JSONObject();
                     jsonObject333.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                    a_2.a.f(StringDecoder.decode("", ""), jsonObject333);
+                    TDAnalytics.track(StringDecoder.decode("", ""), jsonObject333);
                     return@request
                 }
             }
@@ -102,13 +102,13 @@ class RequestLoginViewModel : BaseViewModel() {
             KeyValueStore.putInt(StringDecoder.decode("", ""), info.userTotalAnswer)
             val jsonObject3 = JSONObject();
             jsonObject3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            a_2.a.f(StringDecoder.decode("", ""), jsonObject3);
+            TDAnalytics.track(StringDecoder.decode("", ""), jsonObject3);
 
             getAppManager().currentUserLogin.value = info
         }, { e ->
             val jsonObject3 = JSONObject();
             jsonObject3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            a_2.a.f(StringDecoder.decode("", ""), jsonObject3);
+            TDAnalytics.track(StringDecoder.decode("", ""), jsonObject3);
             Toaster.show(e.message)
             LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
         })
@@ -132,7 +132,7 @@ class RequestLoginViewModel : BaseViewModel() {
                         Toaster.show(StringDecoder.decode("", ""));
                         val jsonObject333 = JSONObject();
                         jsonObject333.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                        a_2.a.f(StringDecoder.decode("", ""), jsonObject333);
+                        TDAnalytics.track(StringDecoder.decode("", ""), jsonObject333);
                         return@request
                     }
                 }
@@ -146,14 +146,14 @@ class RequestLoginViewModel : BaseViewModel() {
                 }
                 val jsonObject3 = JSONObject();
                 jsonObject3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                a_2.a.f(StringDecoder.decode("", ""), jsonObject3);
+                TDAnalytics.track(StringDecoder.decode("", ""), jsonObject3);
                 userInfoModel.checkParams(17)
                 getAppManager().currentUserLogin.value = info
             }, { e ->
                 bindable = true
                 val jsonObject3 = JSONObject();
                 jsonObject3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                a_2.a.f(StringDecoder.decode("", ""), jsonObject3);
+                TDAnalytics.track(StringDecoder.decode("", ""), jsonObject3);
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
             })
         }

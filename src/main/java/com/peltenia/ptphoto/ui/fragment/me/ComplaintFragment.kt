@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import cn.thinkingdata.analytics.i.a_2
+import cn.thinkingdata.analytics.TDAnalytics
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.xzy.gjcxfwzs.R
@@ -239,7 +239,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
             json.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             json.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             json.put(StringDecoder.decode("", ""), problemType)
-            a_2.a.f(StringDecoder.decode("", ""),json)
+            TDAnalytics.track(StringDecoder.decode("", ""),json)
         }
 
         // 设置返回按钮监听
@@ -248,7 +248,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
         val json = JSONObject()
 
         json.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        a_2.a.f(StringDecoder.decode("", ""),json)
+        TDAnalytics.track(StringDecoder.decode("", ""),json)
     }
 
     fun setupBackPressHandler() {

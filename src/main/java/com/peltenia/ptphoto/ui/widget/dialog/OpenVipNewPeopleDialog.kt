@@ -75,7 +75,7 @@ class OpenVipNewPeopleDialog(
             eventConfig.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             eventConfig.put(StringDecoder.decode("", ""), openSource)
             eventConfig.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), eventConfig)
+            cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), eventConfig)
             mCallBack.onClose()
             dismiss()
         }
@@ -92,7 +92,7 @@ class OpenVipNewPeopleDialog(
             eventConfig.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             eventConfig.put(StringDecoder.decode("", ""), openSource)
             eventConfig.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), eventConfig)
+            cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), eventConfig)
 
             mCallBack.onConfirmPay(payConfig)
             dismiss()
@@ -136,7 +136,7 @@ class OpenVipNewPeopleDialog(
         val eventConfig = JSONObject()
         eventConfig.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         eventConfig.put(StringDecoder.decode("", ""), openSource)
-        cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), eventConfig)
+        cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), eventConfig)
     }
     internal var tv_count_down: ShapeTextView? = null
 

@@ -22,7 +22,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import cn.thinkingdata.analytics.i.a_2
+import cn.thinkingdata.analytics.TDAnalytics
 
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
@@ -352,7 +352,7 @@ class WxLoginFullScreenDialog(context: Context, private val mCallBack: LoginCall
             }
             val properties = JSONObject()
             properties.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            a_2.a.f(StringDecoder.decode("", ""), properties)
+            TDAnalytics.track(StringDecoder.decode("", ""), properties)
             if (hasChecked) {
                 mCallBack.onWechatLogin()
             } else {
@@ -377,7 +377,7 @@ class WxLoginFullScreenDialog(context: Context, private val mCallBack: LoginCall
             }
             val properties = JSONObject()
             properties.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            a_2.a.f(StringDecoder.decode("", ""), properties)
+            TDAnalytics.track(StringDecoder.decode("", ""), properties)
             if (hasChecked) {
                 mCallBack.onAlipayLogin()
             } else {
@@ -397,7 +397,7 @@ class WxLoginFullScreenDialog(context: Context, private val mCallBack: LoginCall
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
             )
-            a_2.a.f(StringDecoder.decode("", ""), properties)
+            TDAnalytics.track(StringDecoder.decode("", ""), properties)
 
             mCallBack.onClose()
             SoundPlayer.playSound(4)
