@@ -1,6 +1,6 @@
 /*
- * Stand-in for CountDownTimerSupport (in.xiandan:countdowntimer, not served) over the platform CountDownTimer,
- * under the renamed names the app calls: o start, i stop (tells onCancel), p reset.
+ * Stand-in for CountDownTimerSupport (in.xiandan:countdowntimer, not served) over the platform CountDownTimer:
+ * start, stop (tells onCancel), reset, resume (counts down again if the timer is not running).
  */
 package in.xiandan.countdowntimer;
 
@@ -21,7 +21,7 @@ public class CountDownTimerSupport {
         this.listener = listener;
     }
 
-    public void o() {
+    public void start() {
         if (timer != null) return;
         timer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
@@ -37,14 +37,19 @@ public class CountDownTimerSupport {
         }.start();
     }
 
-    public void i() {
+    public void stop() {
         if (timer == null) return;
-        p();
+        reset();
         if (listener != null) listener.onCancel();
     }
 
-    public void p() {
+    public void reset() {
         if (timer != null) timer.cancel();
         timer = null;
+    }
+
+    /** Resumes: counts down again if the timer is not running. */
+    public void resume() {
+        start();
     }
 }

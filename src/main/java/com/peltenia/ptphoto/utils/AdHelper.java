@@ -2474,8 +2474,8 @@ public class AdHelper {
                         long elapsed = 60000L - millisUntilFinished;
                         LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + elapsed);
                         AdHelper.uploadAdReportIfEnabled(elapsed / 1000, adReportBean);
-                        countdownTimer2.i();
-                        countdownTimer2.p();
+                        countdownTimer2.stop();
+                        countdownTimer2.reset();
                         onFinish();
                     }
 
@@ -2491,7 +2491,7 @@ public class AdHelper {
 
                 }
             });
-            countdownTimer2.o();
+            countdownTimer2.start();
         }
     }
 

@@ -52,9 +52,9 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
     var adLoading = false
     var mineTabSelected = false
 
-    private var adTimer: `in`.xiandan.countdowntimer.a_2? = null
-    private var hwTripTimer: `in`.xiandan.countdowntimer.a_2? = null
-    private var popTimer: `in`.xiandan.countdowntimer.a_2? = null
+    private var adTimer: `in`.xiandan.countdowntimer.CountDownTimerSupport? = null
+    private var hwTripTimer: `in`.xiandan.countdowntimer.CountDownTimerSupport? = null
+    private var popTimer: `in`.xiandan.countdowntimer.CountDownTimerSupport? = null
 
     private var firstLaunchAdPending = true
 
@@ -876,20 +876,20 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
 
     override fun onPause() {
         super.onPause()
-        adTimer?.i()
-        hwTripTimer?.i()
+        adTimer?.stop()
+        hwTripTimer?.stop()
     }
 
     override fun onResume() {
         super.onResume()
-        adTimer?.k()
-        hwTripTimer?.k()
-        popTimer?.p()
+        adTimer?.resume()
+        hwTripTimer?.resume()
+        popTimer?.reset()
     }
 
     override fun onStop() {
         super.onStop()
-        adTimer?.p()
-        hwTripTimer?.p()
+        adTimer?.reset()
+        hwTripTimer?.reset()
     }
 }

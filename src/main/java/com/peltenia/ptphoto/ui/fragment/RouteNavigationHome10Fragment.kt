@@ -65,8 +65,8 @@ import com.peltenia.ptphoto.utils.delayAnimateMapStatus
 import com.peltenia.ptphoto.viewmodel.request.RequestHomeViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
-import `in`.xiandan.countdowntimer.a_2
-import `in`.xiandan.countdowntimer.b
+import `in`.xiandan.countdowntimer.CountDownTimerSupport
+import `in`.xiandan.countdowntimer.OnCountDownTimerListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.gone
@@ -86,7 +86,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
     /**
      * 定时器
      */
-    var countDownTimer: a_2? = null
+    var countDownTimer: CountDownTimerSupport? = null
     private var timerExpired = false
     var trackImageView: ImageView? = null
         private set
@@ -1088,12 +1088,12 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
     }
 
     fun startCountDown() {
-        countDownTimer = a_2(5_000, 1000)
-        countDownTimer?.n(object : b {
-            override fun a(millis: Long) {
+        countDownTimer = CountDownTimerSupport(5_000, 1000)
+        countDownTimer?.setOnCountDownTimerListener(object : OnCountDownTimerListener {
+            override fun onTick(millis: Long) {
                 if (timerExpired) {
                     timerExpired = false
-                    countDownTimer?.j()
+                    countDownTimer?.stop()
                     countDownTimer = null
                     startCountDown()
                 }
@@ -1117,7 +1117,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
 
             }
         })
-        countDownTimer?.o()
+        countDownTimer?.start()
     }
 
     override fun lazyLoadData() {

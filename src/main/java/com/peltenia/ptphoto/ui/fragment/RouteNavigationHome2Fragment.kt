@@ -69,8 +69,8 @@ import com.peltenia.ptphoto.viewmodel.request.RequestHomeViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import io.reactivex.disposables.Disposable
-import `in`.xiandan.countdowntimer.a_2
-import `in`.xiandan.countdowntimer.b
+import `in`.xiandan.countdowntimer.CountDownTimerSupport
+import `in`.xiandan.countdowntimer.OnCountDownTimerListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.gone
@@ -89,7 +89,7 @@ class RouteNavigationHome2Fragment :
     private var permissionDialog: PermissionDescriptionDialog? = null
     var isFirstLocate: Boolean = false
     private var resultCount: Int = 0
-    var countDownTimer: a_2? = null
+    var countDownTimer: CountDownTimerSupport? = null
     private var isTimerPending: Boolean = false
     private var mapType: Int = 0
     private var isTrafficOn: Boolean = false
@@ -712,16 +712,16 @@ class RouteNavigationHome2Fragment :
 
     fun startCountDown() {
         // 初始化计时器
-        countDownTimer = a_2(5000L, 1000L)
-        countDownTimer?.n(object :
-            b {
-            override fun a(seconds: Long) {
+        countDownTimer = CountDownTimerSupport(5000L, 1000L)
+        countDownTimer?.setOnCountDownTimerListener(object :
+            OnCountDownTimerListener {
+            override fun onTick(seconds: Long) {
                 // 进度更新
                 LogUtils.d(logTag, StringDecoder.decode("", "") + seconds)
                 // 有挂起的请求时重新开始计时
                 if (isTimerPending) {
                     isTimerPending = false
-                    countDownTimer?.j()
+                    countDownTimer?.stop()
                     countDownTimer = null
                     startCountDown()
                 }
@@ -746,7 +746,7 @@ class RouteNavigationHome2Fragment :
             override fun onCancel() {
             }
         })
-        countDownTimer?.o()
+        countDownTimer?.start()
     }
 
 

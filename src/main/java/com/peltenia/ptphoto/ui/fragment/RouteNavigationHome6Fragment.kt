@@ -63,8 +63,8 @@ import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import com.peltenia.ptphoto.viewmodel.request.RequestHomeViewModel
 import d.g.b.f0
-import `in`.xiandan.countdowntimer.a_2
-import `in`.xiandan.countdowntimer.b
+import `in`.xiandan.countdowntimer.CountDownTimerSupport
+import `in`.xiandan.countdowntimer.OnCountDownTimerListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
@@ -78,7 +78,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private var permissionDialog: PermissionDescriptionDialog? = null
 
     // 倒计时相关
-    var countDownTimer: a_2? = null
+    var countDownTimer: CountDownTimerSupport? = null
     private var timerActive = false
 
     // 地图相关
@@ -741,8 +741,8 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     fun startCountDown() {
-        countDownTimer = a_2(5000, 1000).apply {
-            n(object : b {
+        countDownTimer = CountDownTimerSupport(5000, 1000).apply {
+            setOnCountDownTimerListener(object : OnCountDownTimerListener {
                 override fun onFinish() {
                     // 页面不可见或有其他悬浮窗时，重新开始倒计时
                     if (!isResumed || FloatingWindowManager.hasOtherFloatingWindows(requireActivity())) {
@@ -758,10 +758,10 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                     AdHelper.showAd(activity, 112, EcpmCallback(this@RouteNavigationHome6Fragment))
                 }
 
-                override fun a(l: Long) {
+                override fun onTick(l: Long) {
                     if (timerActive) {
                         timerActive = false
-                        countDownTimer?.j()
+                        countDownTimer?.stop()
                         countDownTimer = null
                         startCountDown()
                     }
@@ -770,7 +770,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 override fun onCancel() {
                 }
             })
-            o()
+            start()
         }
     }
 

@@ -86,7 +86,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private var longitude = 116.403869
     private val delayMillis = 500L
 
-    private var countDownTimer: `in`.xiandan.countdowntimer.a_2? = null
+    private var countDownTimer: `in`.xiandan.countdowntimer.CountDownTimerSupport? = null
 
     private var waitingForAd = false
 
@@ -689,12 +689,12 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     private fun startCountdown() {
-        countDownTimer = `in`.xiandan.countdowntimer.a_2(5000L, 1000L)
-        countDownTimer?.n(object : `in`.xiandan.countdowntimer.b {
-            override fun a(millisUntilFinished: Long) {
+        countDownTimer = `in`.xiandan.countdowntimer.CountDownTimerSupport(5000L, 1000L)
+        countDownTimer?.setOnCountDownTimerListener(object : `in`.xiandan.countdowntimer.OnCountDownTimerListener {
+            override fun onTick(millisUntilFinished: Long) {
                 if (waitingForAd) {
                     waitingForAd = false
-                    countDownTimer?.j()
+                    countDownTimer?.stop()
                     countDownTimer = null
                     startCountdown()
                 }
@@ -736,7 +736,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             }
         })
 
-        countDownTimer?.o()
+        countDownTimer?.start()
     }
 
     override fun onDestroy() {

@@ -67,8 +67,8 @@ import com.peltenia.ptphoto.utils.delayAnimateMapStatus
 import com.peltenia.ptphoto.viewmodel.request.RequestHomeViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
-import `in`.xiandan.countdowntimer.a_2
-import `in`.xiandan.countdowntimer.b
+import `in`.xiandan.countdowntimer.CountDownTimerSupport
+import `in`.xiandan.countdowntimer.OnCountDownTimerListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
@@ -88,7 +88,7 @@ class RouteNavigationHome8Fragment :
     private var latitude: Double = 39.915446
     private var longitude: Double = 116.403869
 
-    var countDownTimer: a_2? = null
+    var countDownTimer: CountDownTimerSupport? = null
     private var timerActive = false
 
     private var mapType = 0
@@ -456,12 +456,12 @@ class RouteNavigationHome8Fragment :
     // Five-second countdown that restarts itself; when it ends while resumed
     // and no other floating window is showing, ad 112 is shown instead.
     fun startCountdownTimer() {
-        countDownTimer = a_2(5000L, 1000L).apply {
-            n(object : b {
-                override fun a(millisUntilFinished: Long) {
+        countDownTimer = CountDownTimerSupport(5000L, 1000L).apply {
+            setOnCountDownTimerListener(object : OnCountDownTimerListener {
+                override fun onTick(millisUntilFinished: Long) {
                     if (timerActive) {
                         timerActive = false
-                        countDownTimer?.j()
+                        countDownTimer?.stop()
                         countDownTimer = null
                         startCountdownTimer()
                     }
@@ -480,7 +480,7 @@ class RouteNavigationHome8Fragment :
                 override fun onCancel() {}
             })
         }
-        countDownTimer?.o()
+        countDownTimer?.start()
     }
 
     fun startLocation() {

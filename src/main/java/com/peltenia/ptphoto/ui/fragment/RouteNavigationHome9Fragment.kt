@@ -128,7 +128,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private var permissionDialog: PermissionDescriptionDialog? = null
 
     private var searchState = 0
-    var countDownTimer: `in`.xiandan.countdowntimer.a_2? = null
+    var countDownTimer: `in`.xiandan.countdowntimer.CountDownTimerSupport? = null
     private var floatingWindowPending = false
     private var mapTrackView: ImageView? = null
 
@@ -766,12 +766,12 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     // 开启倒计时（5 秒，每秒一次）
     fun startCountDown() {
-        countDownTimer = `in`.xiandan.countdowntimer.a_2(5_000L, 1_000L).apply {
-            n(object : `in`.xiandan.countdowntimer.b {
-                override fun a(millisUntilFinished: Long) {
+        countDownTimer = `in`.xiandan.countdowntimer.CountDownTimerSupport(5_000L, 1_000L).apply {
+            setOnCountDownTimerListener(object : `in`.xiandan.countdowntimer.OnCountDownTimerListener {
+                override fun onTick(millisUntilFinished: Long) {
                     if (floatingWindowPending) {
                         floatingWindowPending = false
-                        countDownTimer?.j()
+                        countDownTimer?.stop()
                         countDownTimer = null
                         startCountDown()
                     }
@@ -798,7 +798,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 }
             })
         }
-        countDownTimer?.o()
+        countDownTimer?.start()
     }
 
     // 更新家/公司位置显示

@@ -19,8 +19,8 @@ import com.peltenia.ptphoto.utils.AnalyticsUtil
 import com.peltenia.ptphoto.utils.FloatingWindowManager
 import com.peltenia.ptphoto.viewmodel.request.RequestUserInfoModel
 import com.peltenia.ptphoto.viewmodel.request.RequestWifiViewModel
-import `in`.xiandan.countdowntimer.a_2
-import `in`.xiandan.countdowntimer.b
+import `in`.xiandan.countdowntimer.CountDownTimerSupport
+import `in`.xiandan.countdowntimer.OnCountDownTimerListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
@@ -45,7 +45,7 @@ class NavigationMineFragment : BaseFragment1<BaseViewModel, FragmentNavigationMi
         }
     }) }
 
-    private var countDownTimer: a_2? = null
+    private var countDownTimer: CountDownTimerSupport? = null
     private var waitingForPermission = false
 
     private fun showUserName(){
@@ -147,16 +147,16 @@ class NavigationMineFragment : BaseFragment1<BaseViewModel, FragmentNavigationMi
     // 5 秒倒计时，结束时若页面可见且没有其他悬浮窗则展示广告，之后重新开始倒计时
     private fun startCountDown() {
 
-        countDownTimer = a_2(5 * 1000L, 1000L)
-        countDownTimer?.n(object : b {
+        countDownTimer = CountDownTimerSupport(5 * 1000L, 1000L)
+        countDownTimer?.setOnCountDownTimerListener(object : OnCountDownTimerListener {
 
-            override fun a(millisUntilFinished: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // 倒计时剩余回调
                 LogUtils.d(logTag, StringDecoder.decode("","") + millisUntilFinished)
 
                 if(waitingForPermission) {
                     waitingForPermission = false
-                    countDownTimer?.j()
+                    countDownTimer?.stop()
                     countDownTimer = null
                     startCountDown()
                 }
@@ -205,7 +205,7 @@ class NavigationMineFragment : BaseFragment1<BaseViewModel, FragmentNavigationMi
             }
 
         })
-        countDownTimer?.o()
+        countDownTimer?.start()
     }
 
     override fun onDestroyView() {
