@@ -18,7 +18,7 @@ import com.baidu.mapapi.search.route.WalkingRouteLine
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.hjq.shape.view.ShapeTextView
-import com.hyy.highlightpro.c.a_2
+import com.hyy.highlightpro.util.dp
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.BusLineArriveBean
 import com.peltenia.ptphoto.databinding.LayoutBusLineBriefPlanAirplaneBinding
@@ -378,10 +378,10 @@ object BusLineHelper {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
             with(params) {
-                marginEnd = a_2.b(4)
-                marginStart = a_2.b(4)
-                topMargin = a_2.b(4)
-                bottomMargin = a_2.b(4)
+                marginEnd = 4.dp
+                marginStart = 4.dp
+                topMargin = 4.dp
+                bottomMargin = 4.dp
             }
             paint.isFakeBoldText = true
             layoutParams = params

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
 import com.blankj.utilcode.util.LogUtils
-import com.hyy.highlightpro.c.a_2
+import com.hyy.highlightpro.util.dp
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.ui.widget.EasyGuideLayer
 import com.peltenia.ptphoto.ui.widget.GuideBuilder
@@ -45,8 +45,8 @@ object GuideUtils {
                 easyGuideHandler?.onHighlightClick(v, highlight)
             }
             .setDrawCallback { canvas: Canvas, r: RectF, p: Paint ->// 参数一Canvas，参数二高亮控件的Rect，参数三画笔
-                canvas.drawRoundRect(RectF(r), a_2.a(16f),
-                        a_2.a(16f), p
+                canvas.drawRoundRect(RectF(r), 16f.dp,
+                        16f.dp, p
                 )
             }
             .setShowCallback {// EasyGuideLayer 显示回调

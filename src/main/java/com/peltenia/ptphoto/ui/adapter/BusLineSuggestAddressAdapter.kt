@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hyy.highlightpro.c.a_2
+import com.hyy.highlightpro.util.dp
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.SearchDestinationCityBean
 import com.peltenia.ptphoto.databinding.ItemRecycleSearchAddressListBinding
@@ -72,8 +72,8 @@ class BusLineSuggestAddressAdapter(private val context: Context, private var sho
                         tempHolder.binding.clContent.shapeDrawableBuilder.k(
                             0.0F,
                             0.0F,
-                            a_2.a(10f),
-                            a_2.a(10f)
+                            10f.dp,
+                            10f.dp
                         ).e()
                         tempHolder.binding.divider.visibility = View.GONE
                     }
@@ -81,8 +81,8 @@ class BusLineSuggestAddressAdapter(private val context: Context, private var sho
                     tempHolder.binding.clContent.shapeDrawableBuilder.k(
                         0.0F,
                         0.0F,
-                        a_2.a(10f),
-                        a_2.a(10f)
+                        10f.dp,
+                        10f.dp
                     ).e()
                     tempHolder.binding.divider.visibility = View.GONE
                 }

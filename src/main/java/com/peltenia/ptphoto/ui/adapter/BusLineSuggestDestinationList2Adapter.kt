@@ -23,7 +23,7 @@ import com.peltenia.ptphoto.databinding.ItemRecycleSearchRouteListBinding
 import com.peltenia.ptphoto.databinding.ItemRecycleSearchStationListBinding
 import com.peltenia.ptphoto.helper.MapHelper
 import com.peltenia.ptphoto.utils.BusLineHelper
-import com.hyy.highlightpro.c.a_2
+import com.hyy.highlightpro.util.dp
 
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 
@@ -134,8 +134,8 @@ class BusLineSuggestDestinationList2Adapter(private val context: Context) :
                         shapeDrawableBuilder.k(
                             0f,
                             0f,
-                            a_2.a(10f).toFloat(),
-                            a_2.a(10f).toFloat()
+                            10f.dp.toFloat(),
+                            10f.dp.toFloat()
                         ).e()
                         viewHolder.binding.s.visibility = View.GONE
                     }
@@ -144,8 +144,8 @@ class BusLineSuggestDestinationList2Adapter(private val context: Context) :
                     shapeDrawableBuilder.k(
                         0f,
                         0f,
-                        a_2.a(10f).toFloat(),
-                        a_2.a(10f).toFloat()
+                        10f.dp.toFloat(),
+                        10f.dp.toFloat()
                     ).e()
                     viewHolder.binding.s.visibility = View.GONE
                 }

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mapapi.search.sug.SuggestionResult
+import com.hyy.highlightpro.util.dp
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.SearchDestinationCityBean
 import com.peltenia.ptphoto.databinding.ItemRecycleSearchDestinationListBinding
@@ -71,11 +72,11 @@ class BusLineSuggestDestinationListAdapter (private val context: Context, privat
                         bindingHolder.binding.clContent.shapeDrawableBuilder.k(0f, 0f, 0f, 0f).e()
                         bindingHolder.binding.line.visibility = View.VISIBLE
                     } else {
-                        bindingHolder.binding.clContent.shapeDrawableBuilder.k(0f, 0f, com.hyy.highlightpro.c.a_2.a(10f), com.hyy.highlightpro.c.a_2.a(10f)).e()
+                        bindingHolder.binding.clContent.shapeDrawableBuilder.k(0f, 0f, 10f.dp, 10f.dp).e()
                         bindingHolder.binding.line.visibility = View.GONE
                     }
                 } else {
-                    bindingHolder.binding.clContent.shapeDrawableBuilder.k(0f, 0f, com.hyy.highlightpro.c.a_2.a(10f), com.hyy.highlightpro.c.a_2.a(10f)).e()
+                    bindingHolder.binding.clContent.shapeDrawableBuilder.k(0f, 0f, 10f.dp, 10f.dp).e()
                     bindingHolder.binding.line.visibility = View.GONE
                 }
                 // 文字高亮处理

@@ -41,6 +41,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
+import com.hyy.highlightpro.util.dp
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -690,7 +691,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
             infoWindow = InfoWindow(
                 BitmapDescriptorFactory.fromView(mBtnBinding.root),
                 latLng,
-                com.hyy.highlightpro.c.a_2.b(-44), infoWindowClickListener
+                (-44).dp, infoWindowClickListener
             )
             mViewBind.mapView.map.showInfoWindow(infoWindow, false)
         } catch (e: Exception) {
@@ -843,7 +844,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
         val tempInfoWindow = InfoWindow(
             BitmapDescriptorFactory.fromView(mBtnBinding.root),
             latLng,
-            com.hyy.highlightpro.c.a_2.b(-44), infoWindowClickListener
+            (-44).dp, infoWindowClickListener
         )
         mViewBind.mapView.map.showInfoWindow(tempInfoWindow, false)
         // 清除之前的点击标记

@@ -36,6 +36,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
+import com.hyy.highlightpro.util.dp
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -642,7 +643,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             val markerBinding = LayoutMarkerClickBinding.inflate(LayoutInflater.from(context))
             infoWindow = InfoWindow(
                 BitmapDescriptorFactory.fromView(markerBinding.root), latLng,
-                com.hyy.highlightpro.c.a_2.b(-44), onInfoWindowClickListener
+                (-44).dp, onInfoWindowClickListener
             )
 
             mViewBind.mapView.getMap().showInfoWindow(infoWindow, false)
@@ -677,7 +678,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         val markerBinding = LayoutMarkerToThereBinding.inflate(LayoutInflater.from(context))
         val toThereInfoWindow = InfoWindow(
             BitmapDescriptorFactory.fromView(markerBinding.root), latLng,
-            com.hyy.highlightpro.c.a_2.b(-44), onInfoWindowClickListener
+            (-44).dp, onInfoWindowClickListener
         )
 
         mViewBind.mapView.getMap().showInfoWindow(toThereInfoWindow, false)

@@ -43,6 +43,7 @@ import com.baidu.mapapi.utils.AreaUtil
 import com.baidu.mapapi.utils.DistanceUtil
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.LogUtils
+import com.hyy.highlightpro.util.dp
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.base.BaseFragment1
@@ -769,7 +770,7 @@ class RouteNavigationHome8Fragment :
         val view = LayoutMarkerToThereBinding.inflate(LayoutInflater.from(context)).root
         val bitmapDescriptor = BitmapDescriptorFactory.fromView(view)
         val infoWindow =
-            InfoWindow(bitmapDescriptor, point, com.hyy.highlightpro.c.a_2.b(-44), listener)
+            InfoWindow(bitmapDescriptor, point, (-44).dp, listener)
         mViewBind.mapView.map.showInfoWindow(infoWindow, false)
         poiMarker?.remove()
         poiMarker = null
@@ -815,7 +816,7 @@ class RouteNavigationHome8Fragment :
             val view = LayoutMarkerClickBinding.inflate(LayoutInflater.from(context)).root
             val bitmapDescriptor = BitmapDescriptorFactory.fromView(view)
             clickInfoWindow =
-                InfoWindow(bitmapDescriptor, point, com.hyy.highlightpro.c.a_2.b(-44), listener)
+                InfoWindow(bitmapDescriptor, point, (-44).dp, listener)
             mViewBind.mapView.map.showInfoWindow(clickInfoWindow, false)
         } catch (exception: Exception) {
             exception.printStackTrace()

@@ -44,6 +44,7 @@ import com.baidu.mapapi.utils.DistanceUtil
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
+import com.hyy.highlightpro.util.dp
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -265,7 +266,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             infoWindow = InfoWindow(
                 BitmapDescriptorFactory.fromView(binding.root),
                 lng,
-                com.hyy.highlightpro.c.a_2.b(CLICK_MARKER_Y_OFFSET),
+                CLICK_MARKER_Y_OFFSET.dp,
                 infoWindowClickListener
             )
 
@@ -504,7 +505,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         val window = InfoWindow(
             BitmapDescriptorFactory.fromView(binding.root),
             lng,
-            com.hyy.highlightpro.c.a_2.b(RECORD_MARKER_Y_OFFSET),
+            RECORD_MARKER_Y_OFFSET.dp,
             infoWindowClickListener
         )
 

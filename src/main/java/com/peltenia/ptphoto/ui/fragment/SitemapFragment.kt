@@ -35,7 +35,7 @@ import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.LogUtils
-import com.hyy.highlightpro.c.a_2
+import com.hyy.highlightpro.util.dp
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseFragment1
@@ -287,7 +287,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
         // 自定义 TitleOptions
         val titleOptions = TitleOptions()
             .titleBgColor(Color.parseColor(StringDecoder.decode("", "")))
-            .titleFontSize(a_2.b(18))
+            .titleFontSize(18.dp)
             .titleFontColor(resources.getColor(R.color.theme_color))
             .text(poi.name)  // 这里可以设置标题文字
 

@@ -42,7 +42,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.hyy.highlightpro.c.a_2
+import com.hyy.highlightpro.util.dp
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -615,14 +615,14 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
             setText(poiInfo.name)
             setGravity(UIGravity.CENTER)
             setPadding(
-                a_2.b(10),
-                a_2.b(4),
-                a_2.b(10),
-                a_2.b(6)
+                10.dp,
+                4.dp,
+                10.dp,
+                6.dp
             )
             setTextStyle(TextStyle().apply {
                 setTextColor(resources.getColor(R.color.theme_color))
-                setTextSize(a_2.b(10))
+                setTextSize(10.dp)
             })
         }
         //标记在地图 界面的位置

@@ -45,7 +45,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.hyy.highlightpro.c.a_2
+import com.hyy.highlightpro.util.dp
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -580,10 +580,10 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
         val label = LabelUI()
         label.setText(poiInfo.name)
         label.gravity = UIGravity.CENTER
-        label.setPadding(a_2.b(10), a_2.b(4), a_2.b(10), a_2.b(6))
+        label.setPadding(10.dp, 4.dp, 10.dp, 6.dp)
         val style = TextStyle()
         style.textColor = resources.getColor(R.color.theme_color)
-        style.textSize = a_2.b(10)
+        style.textSize = 10.dp
         label.setTextStyle(style)
         layout.addView(label)
         val view = RichView()

@@ -37,7 +37,7 @@ import com.baidu.mapapi.search.sug.SuggestionResult
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.hyy.highlightpro.c.a_2
+import com.hyy.highlightpro.util.dp
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -325,8 +325,8 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
         val label = LabelUI().apply {
             setText(poi.name)
             setGravity(UIGravity.CENTER)
-            setPadding(a_2.b(10), a_2.b(4), a_2.b(10), a_2.b(6))
-            setTextStyle(TextStyle().apply { setTextColor(resources.getColor(R.color.theme_color)); setTextSize(a_2.b(10)) })
+            setPadding(10.dp, 4.dp, 10.dp, 6.dp)
+            setTextStyle(TextStyle().apply { setTextColor(resources.getColor(R.color.theme_color)); setTextSize(10.dp) })
         }
         val layout = FrameLayout().apply {
             setGravity(Gravity.CENTER)

@@ -45,7 +45,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.hyy.highlightpro.c.a_2
+import com.hyy.highlightpro.util.dp
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.appViewModel
@@ -634,11 +634,11 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         text.setText(poiInfo.name)
         text.setGravity(UIGravity.CENTER)
         text.setPadding(
-            a_2.b(10), a_2.b(4), a_2.b(10), a_2.b(6)
+            10.dp, 4.dp, 10.dp, 6.dp
         )
         val spanStyle = TextStyle()
         spanStyle.setTextColor(resources.getColor(R.color.theme_color));
-        spanStyle.setTextSize(a_2.b(10));
+        spanStyle.setTextSize(10.dp);
         text.setTextStyle(spanStyle)
         myFrameLayout.addView(text)
 

@@ -38,6 +38,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
+import com.hyy.highlightpro.util.dp
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -679,12 +680,12 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         labelUI.text = poiInfo.name
         labelUI.gravity = UIGravity.CENTER
         labelUI.setPadding(
-            com.hyy.highlightpro.c.a_2.b(10), com.hyy.highlightpro.c.a_2.b(4),
-            com.hyy.highlightpro.c.a_2.b(10), com.hyy.highlightpro.c.a_2.b(6),
+            10.dp, 4.dp,
+            10.dp, 6.dp,
         )
         val textStyle = TextStyle().apply {
             textColor = resources.getColor(R.color.theme_color)
-            textSize = com.hyy.highlightpro.c.a_2.b(10)
+            textSize = 10.dp
         }
 
         labelUI.textStyle = textStyle

@@ -42,7 +42,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.hyy.highlightpro.c.a_2
+import com.hyy.highlightpro.util.dp
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -822,10 +822,10 @@ class SitemapNew6Fragment :BaseFragment1<BaseViewModel,FragmentSitemapNew6Bindin
         val labelUI = LabelUI()
         labelUI.setText(poiInfo.name)
         labelUI.setGravity(UIGravity.CENTER)
-        labelUI.setPadding(a_2.b(10), a_2.b(4), a_2.b(10), a_2.b(6))
+        labelUI.setPadding(10.dp, 4.dp, 10.dp, 6.dp)
         val style = TextStyle().apply {
             setTextColor(resources.getColor(R.color.theme_color))
-            setTextSize(a_2.b(10))
+            setTextSize(10.dp)
         }
         labelUI.setTextStyle(style)
 

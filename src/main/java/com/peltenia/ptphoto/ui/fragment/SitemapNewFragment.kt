@@ -41,7 +41,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.hyy.highlightpro.c.a_2
+import com.hyy.highlightpro.util.dp
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -481,13 +481,13 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
         val labelUI = LabelUI()
         labelUI.setText(poiInfo.name)
         labelUI.setGravity(UIGravity.CENTER)
-        val paddingHorizontal = a_2.b(10)
-        val paddingTop = a_2.b(4)
-        val paddingBottom = a_2.b(6)
+        val paddingHorizontal = 10.dp
+        val paddingTop = 4.dp
+        val paddingBottom = 6.dp
         labelUI.setPadding(paddingHorizontal, paddingTop, paddingHorizontal, paddingBottom)
         val style = TextStyle()
         style.setTextColor(resources.getColor(R.color.theme_color))
-        style.setTextSize(a_2.b(10))
+        style.setTextSize(10.dp)
         labelUI.setTextStyle(style)
         // 添加LabelUI到FrameLayout中
         frameLayout.addView(labelUI)
