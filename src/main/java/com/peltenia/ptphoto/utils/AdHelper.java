@@ -1491,8 +1491,8 @@ public class AdHelper {
                     }
                     AdHelper.release();
                     if (placeBean.getAdType() == 6) {
-                        d.g.c.m.j(R.layout.custom_center_toast_reward_failed);
-                        d.g.c.m.k(StringDecoder.decode("", ""));
+                        com.hjq.toast.Toaster.setView(R.layout.custom_center_toast_reward_failed);
+                        com.hjq.toast.Toaster.show(StringDecoder.decode("", ""));
                     }
                 }
             });
@@ -1777,8 +1777,8 @@ public class AdHelper {
                     }
                     AdHelper.release();
                     if (adConfigBean.getAdType() == 6) {
-                        d.g.c.m.j(R.layout.custom_center_toast_reward_failed);
-                        d.g.c.m.k(StringDecoder.decode("", ""));
+                        com.hjq.toast.Toaster.setView(R.layout.custom_center_toast_reward_failed);
+                        com.hjq.toast.Toaster.show(StringDecoder.decode("", ""));
                     }
 
 
@@ -1904,7 +1904,7 @@ public class AdHelper {
             jsonObject.put(StringDecoder.decode("", ""), ecpmInt);
             jsonObject.put(StringDecoder.decode("", ""), exposureRate);
             jsonObject.put(StringDecoder.decode("", ""), Math.round((float) ecpmInt / 100));
-            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), jsonObject);
+            cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), jsonObject);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put(StringDecoder.decode("", ""), sourceName);
             hashMap.put(StringDecoder.decode("", ""), pid);
@@ -2006,7 +2006,7 @@ public class AdHelper {
             jsonObject.put(StringDecoder.decode("", ""), extData);
             jsonObject.put(StringDecoder.decode("", ""), ecpmInt);
             jsonObject.put(StringDecoder.decode("", ""), Math.round((float) ecpmInt / 100));
-            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), jsonObject);
+            cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), jsonObject);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put(StringDecoder.decode("", ""), sourceName);
             hashMap.put(StringDecoder.decode("", ""), pid);
@@ -2096,7 +2096,7 @@ public class AdHelper {
             jsonObject.put(StringDecoder.decode("", ""), duration);
             jsonObject.put(StringDecoder.decode("", ""), style);
             jsonObject.put(StringDecoder.decode("", ""), String.valueOf(errorCode));
-            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), jsonObject);
+            cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), jsonObject);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put(StringDecoder.decode("", ""), sourceName);
             hashMap.put(StringDecoder.decode("", ""), pid);
@@ -2176,7 +2176,7 @@ public class AdHelper {
             props.put(StringDecoder.decode("", ""), getStatusDescription(status));
             props.put(StringDecoder.decode("", ""), uuAdId);
 
-            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), props);
+            cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), props);
 
             HashMap<String, String> properties = new HashMap<>();
             properties.put(StringDecoder.decode("", ""), source);
@@ -2264,7 +2264,7 @@ public class AdHelper {
             props.put(StringDecoder.decode("", ""), codeId);
             props.put(StringDecoder.decode("", ""), ecpmFormatted);
             props.put(StringDecoder.decode("", ""), Math.round(ecpmFormatted / 100f));
-            cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), props);
+            cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), props);
 
             HashMap<String, String> properties = new HashMap<>();
             properties.put(StringDecoder.decode("", ""), source);
@@ -2474,8 +2474,8 @@ public class AdHelper {
                         long elapsed = 60000L - millisUntilFinished;
                         LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + elapsed);
                         AdHelper.uploadAdReportIfEnabled(elapsed / 1000, adReportBean);
-                        countdownTimer2.i();
-                        countdownTimer2.p();
+                        countdownTimer2.stop();
+                        countdownTimer2.reset();
                         onFinish();
                     }
 
@@ -2491,7 +2491,7 @@ public class AdHelper {
 
                 }
             });
-            countdownTimer2.o();
+            countdownTimer2.start();
         }
     }
 

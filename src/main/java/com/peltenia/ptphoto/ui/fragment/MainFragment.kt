@@ -53,9 +53,9 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
     var adLoading = false
     var mineTabSelected = false
 
-    private var adTimer: `in`.xiandan.countdowntimer.a_2? = null
-    private var hwTripTimer: `in`.xiandan.countdowntimer.a_2? = null
-    private var popTimer: `in`.xiandan.countdowntimer.a_2? = null
+    private var adTimer: `in`.xiandan.countdowntimer.CountDownTimerSupport? = null
+    private var hwTripTimer: `in`.xiandan.countdowntimer.CountDownTimerSupport? = null
+    private var popTimer: `in`.xiandan.countdowntimer.CountDownTimerSupport? = null
 
     private var firstLaunchAdPending = true
 
@@ -90,7 +90,7 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
                 if (!tabAnalyticsEnabled) {
                     val props = JSONObject()
                     props.put(StringDecoder.decode("", ""), config.tabConfig[i].tabName)
-                    cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), props)
+                    cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), props)
                 }
                 return i
             }
@@ -656,7 +656,7 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
         } else {
             props.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
-        cn.thinkingdata.analytics.i.a_2.a.f(StringDecoder.decode("", ""), props)
+        cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), props)
 
         if (adConfig != null && adConfig.adId > 0) {
             AdHelper.showAd(activity, adConfig.adPlace, object : AdHelper.AdEventListener {
@@ -877,20 +877,20 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
 
     override fun onPause() {
         super.onPause()
-        adTimer?.i()
-        hwTripTimer?.i()
+        adTimer?.stop()
+        hwTripTimer?.stop()
     }
 
     override fun onResume() {
         super.onResume()
-        adTimer?.k()
-        hwTripTimer?.k()
-        popTimer?.p()
+        adTimer?.resume()
+        hwTripTimer?.resume()
+        popTimer?.reset()
     }
 
     override fun onStop() {
         super.onStop()
-        adTimer?.p()
-        hwTripTimer?.p()
+        adTimer?.reset()
+        hwTripTimer?.reset()
     }
 }

@@ -44,6 +44,7 @@ import com.baidu.mapapi.utils.DistanceUtil
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
+import com.hyy.highlightpro.util.dp
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -128,7 +129,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     private var permissionDialog: PermissionDescriptionDialog? = null
 
     private var searchState = 0
-    var countDownTimer: `in`.xiandan.countdowntimer.a_2? = null
+    var countDownTimer: `in`.xiandan.countdowntimer.CountDownTimerSupport? = null
     private var floatingWindowPending = false
     private var mapTrackView: ImageView? = null
 
@@ -265,7 +266,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
             infoWindow = InfoWindow(
                 BitmapDescriptorFactory.fromView(binding.root),
                 lng,
-                com.hyy.highlightpro.c.a_2.b(CLICK_MARKER_Y_OFFSET),
+                CLICK_MARKER_Y_OFFSET.dp,
                 infoWindowClickListener
             )
 
@@ -504,7 +505,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         val window = InfoWindow(
             BitmapDescriptorFactory.fromView(binding.root),
             lng,
-            com.hyy.highlightpro.c.a_2.b(RECORD_MARKER_Y_OFFSET),
+            RECORD_MARKER_Y_OFFSET.dp,
             infoWindowClickListener
         )
 
@@ -766,12 +767,12 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     // 开启倒计时（5 秒，每秒一次）
     fun startCountDown() {
-        countDownTimer = `in`.xiandan.countdowntimer.a_2(5_000L, 1_000L).apply {
-            n(object : `in`.xiandan.countdowntimer.b {
-                override fun a(millisUntilFinished: Long) {
+        countDownTimer = `in`.xiandan.countdowntimer.CountDownTimerSupport(5_000L, 1_000L).apply {
+            setOnCountDownTimerListener(object : `in`.xiandan.countdowntimer.OnCountDownTimerListener {
+                override fun onTick(millisUntilFinished: Long) {
                     if (floatingWindowPending) {
                         floatingWindowPending = false
-                        countDownTimer?.j()
+                        countDownTimer?.stop()
                         countDownTimer = null
                         startCountDown()
                     }
@@ -798,7 +799,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 }
             })
         }
-        countDownTimer?.o()
+        countDownTimer?.start()
     }
 
     // 更新家/公司位置显示

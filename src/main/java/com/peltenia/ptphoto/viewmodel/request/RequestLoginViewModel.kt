@@ -2,7 +2,7 @@ package com.peltenia.ptphoto.viewmodel.request
 
 import com.peltenia.ptphoto.data.repository.request.visitorLogin
 import androidx.lifecycle.MutableLiveData
-import cn.thinkingdata.analytics.i.a_2
+import cn.thinkingdata.analytics.TDAnalytics
 import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.getAppManager
@@ -10,7 +10,7 @@ import com.peltenia.ptphoto.app.util.KeyValueStore
 import com.peltenia.ptphoto.utils.AppConfig
 import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.data.repository.request.getHttpRequestManger
-import d.g.c.m
+import com.hjq.toast.Toaster
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 import org.json.JSONObject
@@ -80,10 +80,10 @@ class RequestLoginViewModel : BaseViewModel() {
             if (AppConfig.checkVersionResult()) {
                 if (!info.userInfoVo?.id?.toString().equals(KeyValueStore.getString(StringDecoder.decode("", "")))) {
                     //如果前台正在登陆的不是该账号 提示并返回
-                    m.k(StringDecoder.decode("", ""));
+                    Toaster.show(StringDecoder.decode("", ""));
                     val jsonObject333 = JSONObject();
                     jsonObject333.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                    a_2.a.f(StringDecoder.decode("", ""), jsonObject333);
+                    TDAnalytics.track(StringDecoder.decode("", ""), jsonObject333);
                     return@request
                 }
             }
@@ -102,14 +102,14 @@ class RequestLoginViewModel : BaseViewModel() {
             KeyValueStore.putInt(StringDecoder.decode("", ""), info.userTotalAnswer)
             val jsonObject3 = JSONObject();
             jsonObject3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            a_2.a.f(StringDecoder.decode("", ""), jsonObject3);
+            TDAnalytics.track(StringDecoder.decode("", ""), jsonObject3);
 
             getAppManager().currentUserLogin.value = info
         }, { e ->
             val jsonObject3 = JSONObject();
             jsonObject3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            a_2.a.f(StringDecoder.decode("", ""), jsonObject3);
-            m.k(e.message)
+            TDAnalytics.track(StringDecoder.decode("", ""), jsonObject3);
+            Toaster.show(e.message)
             LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
         })
     }
@@ -129,10 +129,10 @@ class RequestLoginViewModel : BaseViewModel() {
                         ))
                     ) {
                         //如果前台正在登陆的不是该账号 提示并返回
-                        m.k(StringDecoder.decode("", ""));
+                        Toaster.show(StringDecoder.decode("", ""));
                         val jsonObject333 = JSONObject();
                         jsonObject333.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                        a_2.a.f(StringDecoder.decode("", ""), jsonObject333);
+                        TDAnalytics.track(StringDecoder.decode("", ""), jsonObject333);
                         return@request
                     }
                 }
@@ -146,14 +146,14 @@ class RequestLoginViewModel : BaseViewModel() {
                 }
                 val jsonObject3 = JSONObject();
                 jsonObject3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                a_2.a.f(StringDecoder.decode("", ""), jsonObject3);
+                TDAnalytics.track(StringDecoder.decode("", ""), jsonObject3);
                 userInfoModel.checkParams(17)
                 getAppManager().currentUserLogin.value = info
             }, { e ->
                 bindable = true
                 val jsonObject3 = JSONObject();
                 jsonObject3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                a_2.a.f(StringDecoder.decode("", ""), jsonObject3);
+                TDAnalytics.track(StringDecoder.decode("", ""), jsonObject3);
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
             })
         }
