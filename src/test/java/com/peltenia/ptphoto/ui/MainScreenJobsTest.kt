@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs that start on the main screen: J18 bus home / ride code, J19 weather, J32 exit. */
+/** What starts on the main screen: the bus home and ride code, the weather, the exit. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -45,7 +45,7 @@ class MainScreenJobsTest {
     @Test
     fun busHomeListsNoHistoryAndRideCodeWithoutTheRideAppToasts() {
         val main = startMain(tabConfig(46, 50))
-        // J18, tab 46: the bus home's one page is the search history; no history was written, so its empty view shows
+        // tab 46: the bus home's one page is the search history; no history was written, so its empty view shows
         val history = FragmentBusHistoryBinding.bind(main.tabPage(0).childFragmentManager.fragments.single().requireView())
         assertEquals(View.VISIBLE, history.o.visibility)
         assertEquals(View.GONE, history.p.visibility)
@@ -61,7 +61,7 @@ class MainScreenJobsTest {
     @Test
     fun subwayTabShowsTheWeatherOfTheLastFix() {
         System.setProperty("backend.url", BackendServer.shared().url()) // an earlier test may have pointed it elsewhere
-        // J19: the last fix kept in MapHelper (the app's own locators stop on hidden service/permission names), in 西城区
+        // the last fix kept in MapHelper (the app's own locators stop on hidden service/permission names), in 西城区
         System.setProperty(LocationClient.LOCATION_PROPERTY, "39.910700,116.373800")
         LocationClient.setAgreePrivacy(true)
         LocationClient(app).apply {
@@ -92,7 +92,7 @@ class MainScreenJobsTest {
     @Test
     fun backOnTheMainScreenAsksToConfirmAndQuitEndsTheApp() {
         val main = startMain(tabConfig(46, 52, 48))
-        // J32: back on the main screen asks to confirm; "quit" finishes the main activity
+        // back on the main screen asks to confirm; "quit" finishes the main activity
         main.onBackPressedDispatcher.onBackPressed()
         idle()
         val dialog = ShadowDialog.getLatestDialog()

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J20 mine page, J24 about us, J34 small tools hub, J36 review settings tab: each from MainActivity with one stored tab. */
+/** The mine page, about us, the small tools hub and the review settings tab: each from MainActivity with one stored tab. */
 @RunWith(RobolectricTestRunner::class)
 class MineAndToolsJobsTest {
     private lateinit var host: NavHostFragment

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J3, the new-user guide (NavNewGuideBActivity), which MainActivity.launch opens while a guide step is open. */
+/** The new-user guide (NavNewGuideBActivity), which MainActivity.launch opens while a guide step is open. */
 @RunWith(RobolectricTestRunner::class)
 class NavNewGuideBActivityTest {
     @Test

@@ -58,7 +58,7 @@ class HomeMusicFragmentTest {
         await { answers().takeIf { it.size > before } }
         assertEquals("1", answers()[before]["answerResults"])
 
-        // J35: 500 ms on, the next question ("C" right, "D" wrong); 500 ms later its tone is set and it may be answered
+        // 500 ms on, the next question ("C" right, "D" wrong); 500 ms later its tone is set and it may be answered
         clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
         val next = await { fragment.mViewBind.answerItemOne.text.toString().takeIf { it == "C" || it == "D" } }
         clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
