@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The mine page, about us, the small tools hub and the review settings tab: each from MainActivity with one stored tab. */
 @RunWith(RobolectricTestRunner::class)
-class MineAndToolsJobsTest {
+class MineAndToolsTest {
     private lateinit var host: NavHostFragment
 
     @Before

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** What starts on the main screen: the bus home and ride code, the weather, the exit. */
 @RunWith(RobolectricTestRunner::class)
-class MainScreenJobsTest {
+class MainScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class MapSearchJobsTest {
+class MapSearchTest {
     private val vm = BusLineSearchPoiViewModel()
 
     private fun answers() = shadowOf(Looper.getMainLooper()).idle()
