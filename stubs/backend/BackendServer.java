@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (the ApiService endpoints the jobs call, the weather query, the attribution and
+// Stand-in for the app's backend (the ApiService endpoints the app calls, the weather query, the attribution and
 // analytics reports): a small HTTP server on the loopback interface. Users and their tokens are made at visitor
 // login and kept in memory (the token travels as a cookie the app's cookie jar keeps); complaints and reports are
 // stored and counted (an answer report with its user, whose answer counters are computed from them); log-off removes
