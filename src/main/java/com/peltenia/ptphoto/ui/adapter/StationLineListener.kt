@@ -3,7 +3,6 @@ package com.peltenia.ptphoto.ui.adapter
 import androidx.collection.arrayMapOf
 import com.baidu.mapapi.search.core.PoiInfo
 import com.peltenia.ptphoto.StringDecoder
-import com.peltenia.ptphoto.data.model.bean.BusLineBean
 import com.peltenia.ptphoto.utils.AnalyticsUtil
 
 class StationLineListener(
@@ -35,8 +34,8 @@ class StationLineListener(
     ) {
 
         // Toggles the favourite state of the tapped line
-        (adapter.getLines()[position] as BusLineBean).isCollect =
-            !(adapter.getLines()[position] as BusLineBean).isCollect
+        adapter.getLines()[position].isCollect =
+            !adapter.getLines()[position].isCollect
         stationAdapter.viewModel.toggleSearchKeyword(name)
         adapter.notifyItemChanged(position)
         AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", "")))

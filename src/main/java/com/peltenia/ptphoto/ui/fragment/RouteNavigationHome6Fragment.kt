@@ -776,7 +776,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     private fun loadRecords() {
         searchRecordViewModel.loadNavRecords()?.let { records ->
-            (this@RouteNavigationHome6Fragment.recordAdapter as NavRecordAdapter).replaceRecords(records)
+            this@RouteNavigationHome6Fragment.recordAdapter.replaceRecords(records)
         }
     }
 

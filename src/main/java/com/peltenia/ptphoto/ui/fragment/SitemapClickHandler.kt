@@ -13,7 +13,7 @@ internal class SitemapClickHandler(private val binding: FragmentSitemapNew4Bindi
         when (v) {
             binding.tvRequestPermission -> {
                 host.requestLocationPermission()
-                if ((host.mViewBind as FragmentSitemapNew4Binding).flRequestPermission.visibility == View.VISIBLE) {
+                if (host.mViewBind.flRequestPermission.visibility == View.VISIBLE) {
                     AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(

@@ -123,7 +123,7 @@ internal class SitemapNew5ViewClickHandler(
         when (view) {
             binding.tvRequestPermission -> {
                 fragment.requestLocationPermission()
-                if ((fragment.mViewBind as FragmentSitemapNew5Binding).requestPermissionLayout.visibility == View.VISIBLE) {
+                if (fragment.mViewBind.requestPermissionLayout.visibility == View.VISIBLE) {
                     AnalyticsUtil.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
