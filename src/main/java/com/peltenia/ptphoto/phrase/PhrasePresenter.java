@@ -113,7 +113,7 @@ public class PhrasePresenter {
     private void fallbackToLocal(int[] stages) {
         if (view != null) {
             Observable.create(this::loadLocalPhrases)
-                    .subscribe(response -> handleLocalPhrases((Response) response),
+                    .subscribe(response -> handleLocalPhrases(response),
                             e -> handleLocalError(e));
         }
     }

@@ -2429,9 +2429,9 @@ public class AdHelper {
                     if (logoType == 3) {
                         frameParams.bottomMargin = 0;
                     } else {
-                        frameParams.bottomMargin = (int) SizeUtils.dp2px(65.0f);
+                        frameParams.bottomMargin = SizeUtils.dp2px(65.0f);
                     }
-                    frameParams.leftMargin = (int) SizeUtils.dp2px(20.0f); // 距离左侧20dp
+                    frameParams.leftMargin = SizeUtils.dp2px(20.0f); // 距离左侧20dp
                 } else if (params instanceof ViewGroup.MarginLayoutParams) {
                     int height1 = decorViewGroup.getMeasuredHeight();
 
@@ -2445,11 +2445,11 @@ public class AdHelper {
                     // 比如ConstraintLayout等，使用MarginLayoutParams
                     ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) params;
                     if (logoType == 3) {
-                        marginParams.topMargin = height1 - height2 - (int) SizeUtils.dp2px(15.0f);
+                        marginParams.topMargin = height1 - height2 - SizeUtils.dp2px(15.0f);
                     } else {
-                        marginParams.topMargin = height1 - height2 - (int) SizeUtils.dp2px(100.0f);
+                        marginParams.topMargin = height1 - height2 - SizeUtils.dp2px(100.0f);
                     }
-                    marginParams.leftMargin = (int) SizeUtils.dp2px(20.0f); // 距离左侧20dp
+                    marginParams.leftMargin = SizeUtils.dp2px(20.0f); // 距离左侧20dp
                 }
             } else {
                 LogUtils.e(tag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + currentActivity.getClass().getSimpleName());
