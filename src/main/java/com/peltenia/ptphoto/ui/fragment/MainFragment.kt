@@ -727,47 +727,47 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
             when (tabValue) {
                 Tab.VIDEO -> tabConfig?.let {
                     viewPager.setCurrentItem(
-                        findTabPosition(it, 1),
+                        findTabPosition(it, Tab.VIDEO),
                         false
                     )
                 }
                 Tab.HOME -> tabConfig?.let {
                     viewPager.setCurrentItem(
-                        findTabPosition(it, 26),
+                        findTabPosition(it, Tab.HOME),
                         false
                     )
                 }
                 Tab.TASK -> tabConfig?.let {
                     viewPager.setCurrentItem(
-                        findTabPosition(it, 3),
+                        findTabPosition(it, Tab.TASK),
                         false
                     )
                 }
                 Tab.MINE -> tabConfig?.let {
                     viewPager.setCurrentItem(
-                        findTabPosition(it, 4),
+                        findTabPosition(it, Tab.MINE),
                         false
                     )
                 }
                 Tab.SHORTVIDEO -> tabConfig?.let {
                     viewPager.setCurrentItem(
-                        findTabPosition(it, 12),
+                        findTabPosition(it, Tab.SHORTVIDEO),
                         false
                     )
                 }
                 Tab.LOTTERYPHONE -> tabConfig?.let {
                     viewPager.setCurrentItem(
-                        findTabPosition(it, 32),
+                        findTabPosition(it, Tab.LOTTERYPHONE),
                         false
                     )
                 }
                 Tab.SHAKE_REDPACKET -> tabConfig?.let {
                     viewPager.setCurrentItem(
-                        findTabPosition(it, 31),
+                        findTabPosition(it, Tab.SHAKE_REDPACKET),
                         false
                     )
                 }
-                Tab.WIFI -> tabConfig?.let { viewPager.setCurrentItem(findTabPosition(it, 25), false) }
+                Tab.WIFI -> tabConfig?.let { viewPager.setCurrentItem(findTabPosition(it, Tab.WIFI), false) }
                 else -> viewPager.setCurrentItem(0, false)
             }
             tabSwitchPending = false
