@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.databinding.ItemPermissionDescriptionBinding
+import com.peltenia.ptphoto.ui.widget.dialog.PermissionDescriptionDialog
 
 class PermissionDescriptionAdapter constructor(permissionIds: ArrayList<Int>) :
     RecyclerView.Adapter<PermissionDescriptionAdapter.PermissionDescriptionHolder>() {
@@ -47,7 +48,7 @@ class PermissionDescriptionAdapter constructor(permissionIds: ArrayList<Int>) :
             var title = ""
             var content = ""
             when (type) {
-                1 -> {
+                PermissionDescriptionDialog.PERMISSION_TYPE_LOCATE -> {
                     title = StringDecoder.decode(
                         "",
                         ""
@@ -58,7 +59,7 @@ class PermissionDescriptionAdapter constructor(permissionIds: ArrayList<Int>) :
                     )
                 }
 
-                2 -> {
+                PermissionDescriptionDialog.PERMISSION_TYPE_RECORD_AUDIO -> {
                     title = StringDecoder.decode(
                         "",
                         ""
