@@ -232,7 +232,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         }
 
     // 显示点击信息标记
-    private fun showClickInfoMarker(lng: LatLng, s1: String? = StringDecoder.decode("", "")) {
+    private fun showClickInfoMarker(lng: LatLng, title: String? = StringDecoder.decode("", "")) {
         try {
             // 隐藏之前的气泡
             mViewBind.mapView.map.hideInfoWindow(infoWindow)
@@ -250,12 +250,12 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
             // 添加标注到地图
             val marker = mViewBind.mapView.map.addOverlay(markerOptions) as Marker
-            marker.title = s1
+            marker.title = title
             clickMarker = marker
 
             // 创建气泡点击监听
             val infoWindowClickListener = InfoWindow.OnInfoWindowClickListener {
-                onClickMarkerInfo(lng, s1)
+                onClickMarkerInfo(lng, title)
             }
 
             // 创建气泡视图
@@ -310,18 +310,18 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     // 点击标注信息时的处理
-    private fun onClickMarkerInfo(lng: LatLng, s1: String?) {
-        addToThereMarker(lng, s1)
+    private fun onClickMarkerInfo(lng: LatLng, title: String?) {
+        addToThereMarker(lng, title)
 
         // 记录到记录列表
-        s1?.let { name ->
+        title?.let { name ->
             saveNavRecord(lng, name)
         }
     }
 
     // 应用地图模式
-    private fun applyMapMode(i1: Int) {
-        when (i1) {
+    private fun applyMapMode(mode: Int) {
+        when (mode) {
             0 -> {
                 // 普通地图模式
                 moveToCurrentLocation()
@@ -353,7 +353,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     // 添加起点标注
-    private fun addStartMarker(lng: LatLng, s1: String? = StringDecoder.decode("", "")) {
+    private fun addStartMarker(lng: LatLng, title: String? = StringDecoder.decode("", "")) {
         try {
             // 移除之前的起点标注
             startMarker?.remove()
@@ -369,7 +369,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
             // 添加标注到地图
             val marker = mViewBind.mapView.map.addOverlay(markerOptions) as Marker
-            marker.title = s1
+            marker.title = title
             startMarker = marker
         } catch (e: Exception) {
             e.printStackTrace()
@@ -441,7 +441,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     // 添加终点标注
-    private fun addEndMarker(lng: LatLng, s1: String? = StringDecoder.decode("", "")) {
+    private fun addEndMarker(lng: LatLng, title: String? = StringDecoder.decode("", "")) {
         // 创建标注选项
         val markerOptions = MarkerOptions()
             .position(lng)
@@ -453,7 +453,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
         // 添加标注到地图
         val marker = mViewBind.mapView.map.addOverlay(markerOptions) as Marker
-        marker.title = s1
+        marker.title = title
         endMarker = marker
 
         // 绘制路线
@@ -472,13 +472,13 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     // 设置地图模式（外部调用入口）
-    fun setMapMode(i1: Int) {
-        mapMode = i1
-        applyMapMode(i1)
+    fun setMapMode(mode: Int) {
+        mapMode = mode
+        applyMapMode(mode)
     }
 
     // 添加目标标注
-    private fun addToThereMarker(lng: LatLng, s1: String?) {
+    private fun addToThereMarker(lng: LatLng, title: String?) {
         // 创建标注选项
         val markerOptions = MarkerOptions()
             .position(lng)
@@ -489,12 +489,12 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
         // 添加标注到地图
         val marker = mViewBind.mapView.map.addOverlay(markerOptions) as Marker
-        marker.title = s1
+        marker.title = title
         searchMarker = marker
 
         // 创建气泡点击监听
         val infoWindowClickListener = InfoWindow.OnInfoWindowClickListener {
-            openSearchLine(lng, s1)
+            openSearchLine(lng, title)
         }
 
         // 创建气泡视图
@@ -551,8 +551,8 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     // 设置路线规划模式（外部调用入口）
-    fun setRoutePlanMode(z1: Boolean) {
-        routePlanMode = z1
+    fun setRoutePlanMode(enabled: Boolean) {
+        routePlanMode = enabled
         updateRoutePlanView()
     }
 
@@ -708,8 +708,8 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         val context = requireContext()
 
         // 显示定位权限申请弹窗
-        LocationPermissionTipsDialog(context) { i1 ->
-            if (i1 == 1) {
+        LocationPermissionTipsDialog(context) { result ->
+            if (result == 1) {
                 // 显示权限说明弹窗
                 permissionDialog = PermissionDescriptionDialog(
                     requireContext(),
@@ -1190,8 +1190,8 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     }
 
     // ── 外部入口：设置首页标记模式开启/关闭 ──
-    fun setMarkerMode(z1: Boolean) {
-        markerMode = z1
+    fun setMarkerMode(enabled: Boolean) {
+        markerMode = enabled
         updateMarkerState()
     }
 
@@ -1202,8 +1202,8 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
     fun isMapTypeExpanded(): Boolean = mapTypeExpanded
 
     // ── 外部入口：设置地图类型组展开/收起 ──
-    fun setMapTypeExpanded(z1: Boolean) {
-        mapTypeExpanded = z1
+    fun setMapTypeExpanded(expanded: Boolean) {
+        mapTypeExpanded = expanded
         updateMapTypeButtons()
     }
 
