@@ -89,7 +89,7 @@ class BusLineCollectListActivity : BaseActivity1<BaseViewModel, ActivityBusLineC
 
 
 
-        override fun onLineClick(type: Int, name: String, holder: BusLineStationBusLineCollectAdapter.StationBusLineHolder) {
+        override fun onLineClick(position: Int, name: String, holder: BusLineStationBusLineCollectAdapter.StationBusLineHolder) {
             val index = names?.indexOf(name) ?: -1
             if (index > -1) {
                 names?.removeAt(index)

@@ -171,7 +171,7 @@ class BusLineStationDetailActivity :
                 override fun onLineClick(
                     position: Int,
                     busLineName: String,
-                    bean: BusLineStationBusLineNew2Adapter.StationBusLineHolder
+                    holder: BusLineStationBusLineNew2Adapter.StationBusLineHolder
                 ) {
                     val startInfo = PoiInfo().apply {
                         name = busLineName

@@ -327,8 +327,8 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
             AppUtils.launchAppDetailsSettings()
         } else {
             // 显示权限说明对话框
-            LocationPermissionTipsDialog(requireContext()) { isRefuse ->
-                if (isRefuse == 1) {
+            LocationPermissionTipsDialog(requireContext()) { result ->
+                if (result == 1) {
                     permissionDialog =
                         PermissionDescriptionDialog(requireContext(), arrayListOf(1))
                     permissionDialog?.show()
