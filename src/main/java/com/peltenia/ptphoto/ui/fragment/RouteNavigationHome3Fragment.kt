@@ -418,13 +418,13 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                 R.layout.layout_nav_guide,
                 mTarget,
                 object : GuideUtils.GuideHandler {
-                    override fun onGuideShown(b: EasyGuideLayer.GuideHighlight) {
+                    override fun onGuideShown(highlight: EasyGuideLayer.GuideHighlight) {
                         LogUtils.i(
                             tag,
                             StringDecoder.decode("", "")
                         )
                         mViewBind.q.performClick()
-                        b.dismiss()
+                        highlight.dismiss()
 
                         AnalyticsUtil.trackEventWithParams(
                             StringDecoder.decode("", ""),
@@ -436,14 +436,14 @@ class RouteNavigationHome3Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
                     }
 
-                    override fun onGuideDismissed(b: EasyGuideLayer.GuideHighlight) {
+                    override fun onGuideDismissed(highlight: EasyGuideLayer.GuideHighlight) {
                         LogUtils.i(
                             tag,
                             StringDecoder.decode("", "")
                         )
                     }
 
-                    override fun onHighlightClick(view: View, b: EasyGuideLayer.GuideHighlight) {
+                    override fun onHighlightClick(view: View, highlight: EasyGuideLayer.GuideHighlight) {
                         val binding: LayoutNavGuideBinding = LayoutNavGuideBinding.bind(view)
                         val root: LinearLayout = binding.root
                         root.setOnClickListener { view ->
