@@ -1,8 +1,7 @@
 /*
  * Stand-in for BottomNavigationViewEx (com.github.ittianyu:BottomNavigationViewEx, not served): material's
- * BottomNavigationView with the helpers the app calls, under their renamed names: b enableAnimation,
- * c enableItemShiftingMode, d enableShiftingMode, e getBottomNavigationItemView, i setCurrentItem, k setIconSize (dp),
- * l and m setTextSize (sp).
+ * BottomNavigationView with the helpers the app calls: enableAnimation, enableItemShiftingMode, enableShiftingMode,
+ * getBottomNavigationItemView, setCurrentItem, setIconSize (dp) and setTextSize (sp).
  */
 package com.ittianyu.bottomnavigationviewex;
 
@@ -26,34 +25,30 @@ public class BottomNavigationViewEx extends BottomNavigationView {
     }
 
     /** The app only turns item animation on, which BottomNavigationView does by itself. */
-    public void b(boolean enable) {
+    public void enableAnimation(boolean enable) {
     }
 
-    public void c(boolean enable) {
+    public void enableItemShiftingMode(boolean enable) {
         setItemHorizontalTranslationEnabled(enable);
     }
 
-    public void d(boolean enable) {
+    public void enableShiftingMode(boolean enable) {
         setLabelVisibilityMode(enable ? NavigationBarView.LABEL_VISIBILITY_SELECTED : NavigationBarView.LABEL_VISIBILITY_LABELED);
     }
 
-    public ViewGroup e(int position) {
+    public ViewGroup getBottomNavigationItemView(int position) {
         return (ViewGroup) ((ViewGroup) getChildAt(0)).getChildAt(position);
     }
 
-    public void i(int index) {
+    public void setCurrentItem(int index) {
         setSelectedItemId(getMenu().getItem(index).getItemId());
     }
 
-    public void k(float dp) {
+    public void setIconSize(float dp) {
         setItemIconSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
     }
 
-    public void l(float sp) {
-        m(sp);
-    }
-
-    public void m(float sp) {
+    public void setTextSize(float sp) {
         ViewGroup menuView = (ViewGroup) getChildAt(0);
         for (int i = 0; i < menuView.getChildCount(); i++) {
             setLabelSize((ViewGroup) menuView.getChildAt(i), sp);

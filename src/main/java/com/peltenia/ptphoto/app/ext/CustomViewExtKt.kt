@@ -62,15 +62,15 @@ fun BottomNavigationViewEx.setupBottomNavigation(onTabSelectedListener: OnTabSel
                                  isTextTabIsCanClick: Boolean = true
 ): BottomNavigationViewEx {
     // BottomNavigationViewEx item options
-    b(true)
-    d(false)
-    c(true)
+    enableAnimation(true)
+    enableShiftingMode(false)
+    enableItemShiftingMode(true)
     if (isTextTabIsCanClick) {
         itemIconTintList = ThemeColors
                 .createCheckedTint(ThemeColors.getThemeColor(appContext))
         setItemTextColor(ThemeColors.createCheckedTintForContext(appContext))
     }
-    m(12.0f)
+    setTextSize(12.0f)
     setOnLongClickListener {
         true
     }

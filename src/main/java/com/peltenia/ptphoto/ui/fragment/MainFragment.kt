@@ -462,8 +462,8 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
         }, false)
 
 
-        bottomNav.k(16f)
-        bottomNav.l(14f)
+        bottomNav.setIconSize(16f)
+        bottomNav.setTextSize(14f)
 
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
@@ -477,7 +477,7 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
-                bottomNav.i(position)
+                bottomNav.setCurrentItem(position)
                 var isSelected = mineTabSelected
                 if (isSelected && position == 0) {
                     if (KeyValueStore.getIntOr(
@@ -690,7 +690,7 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
     }
 
     fun addPopIconForTab(tabIndex: Int) {
-        val menuContainer = requireView().findViewById<BottomNavigationViewEx>(com.peltenia.ptphoto.R.id.mainBottom).e(tabIndex)
+        val menuContainer = requireView().findViewById<BottomNavigationViewEx>(com.peltenia.ptphoto.R.id.mainBottom).getBottomNavigationItemView(tabIndex)
         val popView = LayoutInflater.from(getContext()).inflate(R.layout.tab_pop, null, false)
         menuContainer.addView(popView, FrameLayout.LayoutParams(-1, -1, 48))
 
