@@ -68,7 +68,7 @@ class SplashActivity : AppCompatActivity() {
 
 
     private val loginViewModel: RequestLoginViewModel = RequestLoginViewModel()
-    private val ug: RequestUserInfoModel = RequestUserInfoModel()
+    private val userInfoModel: RequestUserInfoModel = RequestUserInfoModel()
     private val map: MutableMap<String, String> = HashMap()
     private var progressText: TextView? = null
     private var welcomeImage: ImageView? = null
@@ -164,7 +164,7 @@ class SplashActivity : AppCompatActivity() {
         })
         appViewModel().userFlag().observeInActivity(this, Observer { flag ->
             if (KeyValueStore.getBoolean(StringDecoder.decode("", ""))) {
-                ug.checkParams(flag)
+                userInfoModel.checkParams(flag)
             }
         })
 
@@ -174,7 +174,7 @@ class SplashActivity : AppCompatActivity() {
         })
         if (KeyValueStore.getBoolean(StringDecoder.decode("", ""))) {
             startProgressAnimation()
-            ug.checkParams(2)
+            userInfoModel.checkParams(2)
             KeyValueStore.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             YoYoApplication.getInstance().homePress = HomePress.home_click
         }
@@ -196,7 +196,7 @@ class SplashActivity : AppCompatActivity() {
                 .enableBackKey()
                 .setCancelListener { cancel ->
                     //不同意退出
-                    ug.checkParams(14)
+                    userInfoModel.checkParams(14)
                     AnalyticsUtil.trackEvent(StringDecoder.decode("", ""))
                     mDialog.dismiss()
                     System.exit(0)
@@ -369,7 +369,7 @@ class SplashActivity : AppCompatActivity() {
                         ""
                     ), false
                 )
-                ug.checkParams(98, AdConfigManager.getInstance().getRiskTips().toString())
+                userInfoModel.checkParams(98, AdConfigManager.getInstance().getRiskTips().toString())
 
             }
 
@@ -676,7 +676,7 @@ class SplashActivity : AppCompatActivity() {
                     visitorLogin()
                     return@subscribe
                 }
-                ug.checkParams(20)
+                userInfoModel.checkParams(20)
                 loginViewModel.visitorLogin(object :
                     RequestLoginViewModel.LoginCallback {
                     override fun onSuccess(userInfoVo: UserInfoVo22?) {
@@ -710,13 +710,13 @@ class SplashActivity : AppCompatActivity() {
 
 
             override fun onAlipayLogin() {
-                ug.checkParams(18)
-                ug.aliSignature().observe(this@SplashActivity, Observer<AliSignBean> {
+                userInfoModel.checkParams(18)
+                userInfoModel.aliSignature().observe(this@SplashActivity, Observer<AliSignBean> {
                     map.clear()
                     map[StringDecoder.decode("", "")] = YoYoApplication.getInstance()?.getRtaType().toString()
                     map[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
                     AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), map)
-                    ug.checkParams(19)
+                    userInfoModel.checkParams(19)
                     AlipayAuthHelper.authenticate(this@SplashActivity, it.url, object :
                         AlipayAuthHelper.AuthCallback {
                         override fun onSuccess(success: Boolean, authResource: PayResult?) {
@@ -753,14 +753,14 @@ class SplashActivity : AppCompatActivity() {
 
             override fun onWechatLogin() {
 
-                ug.checkParams(16)
+                userInfoModel.checkParams(16)
                 WxLoginUtils.loginWeChat(this@SplashActivity)
 
             }
 
             override fun onClose() {
 
-                ug.checkParams(20)
+                userInfoModel.checkParams(20)
                 if (KeyValueStore.getBoolean(StringDecoder.decode("", "")) == false) {
                     if (!loginRetrying) {
                         ToastUtils.showShort(StringDecoder.decode("", ""))
@@ -799,7 +799,7 @@ class SplashActivity : AppCompatActivity() {
             wxLoginDialog?.show()
 
             cn.thinkingdata.analytics.TDAnalytics.track(StringDecoder.decode("", ""), JSONObject())
-            ug.checkParams(4)
+            userInfoModel.checkParams(4)
 
         }
     }
@@ -849,7 +849,7 @@ class SplashActivity : AppCompatActivity() {
                 RepeatedClickMonitor.getInstance().recordClick(1, sdkInfo)
                 sdkInfo?.showStartTime = System.currentTimeMillis()
 
-                ug.checkParams(34, adPositionId.toString())
+                userInfoModel.checkParams(34, adPositionId.toString())
                 val rewardGold = KeyValueStore.getIntOr(
                     StringDecoder.decode(
                         "",
@@ -935,7 +935,7 @@ class SplashActivity : AppCompatActivity() {
                     errorParams[StringDecoder.decode("", "")] = errorMsg
                 }
                 AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), errorParams)
-                ug.checkParams(33, adPositionId.toString(), errorMsg!!)
+                userInfoModel.checkParams(33, adPositionId.toString(), errorMsg!!)
 
                 if (!KeyValueStore.getBoolean(
                         StringDecoder.decode(
@@ -1128,7 +1128,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun showNetErrorDialog() {
-        ug.checkParams(26)
+        userInfoModel.checkParams(26)
         if (netErrorDialog == null) {
             netErrorDialog = NetErrorDialog(this, object : NetErrorDialog.NetErrorCallBack {
                 override fun onRetry() {
