@@ -562,9 +562,10 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                 mViewBind.tvLocation, mViewBind.tvSearchButton -> {
                     if (!hasLocationPermission()) {
                         showRequestPermissionDialog()
+                    } else {
+                        val intent = Intent(requireContext(), BusLineStationDetailActivity::class.java)
+                        startActivity(intent)
                     }
-                    val intent = Intent(requireContext(), BusLineStationDetailActivity::class.java)
-                    startActivity(intent)
                 }
                 else -> {
                 }
