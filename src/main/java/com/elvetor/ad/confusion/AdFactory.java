@@ -80,7 +80,9 @@ public class AdFactory implements IAdFactory
     private final String tag = "AdFactory";
     private Context context;
     private Handler handler;
-    // Posted timeout tasks by request id. removeRequest cancels the task of the request it ends.
+    /**
+     * Posted timeout tasks by request id. removeRequest cancels the task of the request it ends.
+     */
     private HashMap<Long, Runnable> timeoutTasks = new HashMap<>();
     private SparseArray<String> errorMessages = new SparseArray<>();
 
