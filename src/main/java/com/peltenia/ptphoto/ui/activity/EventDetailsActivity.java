@@ -54,7 +54,9 @@ public class EventDetailsActivity extends AppCompatActivity {
     //数据加载
     private void loadEvents() {
         ListView lv_merge = eventListView;
-        addEmptyView(lv_merge);
+        if (lv_merge.getEmptyView() == null) {
+            addEmptyView(lv_merge);
+        }
 
         //初始化数据库
         if (DatabaseHelper.getLiteOrm() == null) {

@@ -1,7 +1,9 @@
 package com.peltenia.ptphoto.ui.activity
 
 import android.content.Intent
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.EventDataInfo
@@ -47,6 +49,16 @@ class AddEventActivityTest {
         assertEquals("2026-12-16 09:00", events[0].startTime)
         assertEquals(app().getString(R.string.tools_remind_5min), events[0].dayRemind)
         assertEquals(app().getString(R.string.tools_repeat_week), events[0].repeat)
+    }
+
+    @Test
+    fun theEventListKeepsOnePlaceholderWhenTheUserComesBack() {
+        val details = Robolectric.buildActivity(EventDetailsActivity::class.java).setup()
+        details.pause().stop().restart().start().resume() // back from adding an event
+        val list = details.get().findViewById<ListView>(R.id.lv_event)
+        val parent = list.parent as ViewGroup
+        val placeholders = (0 until parent.childCount).map { parent.getChildAt(it) }.filterIsInstance<TextView>()
+        assertEquals(listOf(list.emptyView), placeholders)
     }
 
     @Test
