@@ -14,6 +14,7 @@ import com.peltenia.ptphoto.await
 import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.viewmodel.request.RequestHomeViewModel
 import com.peltenia.ptphoto.viewmodel.request.RequestLoginViewModel
+import com.peltenia.ptphoto.ui.activity.WisdomTreeActivity
 import com.peltenia.ptphoto.ui.fragment.MainFragment
 import com.peltenia.ptphoto.ui.fragment.approval.PrivateToolsFragment
 import com.peltenia.ptphoto.ui.fragment.approval.SettingApprovalFragment
@@ -30,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -96,6 +98,15 @@ class MineAndToolsTest {
         val tree = screen() as WisdomTreeFragment
         tap(tree.requireView().findViewById(R.id.img_get_knowledge))
         val dialog = tree.requireActivity().supportFragmentManager.fragments.filterIsInstance<WisdomTreeDialog>().single()
+        assertEquals(tree.currentKnowledge, dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun theWisdomTreeScreenShowsTheTreeWithItsKnowledge() {
+        val activity = Robolectric.buildActivity(WisdomTreeActivity::class.java).setup().get()
+        val tree = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WisdomTreeFragment
+        tap(tree.requireView().findViewById(R.id.img_get_knowledge))
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<WisdomTreeDialog>().single()
         assertEquals(tree.currentKnowledge, dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
     }
 

@@ -22,6 +22,9 @@ class WisdomTreeActivity : BaseActivity1<RankingViewModel, ActivityWisdomTreeBin
                 putBoolean(WisdomTreeFragment.getTag(), true)
             }
         }
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment)
+            .commit()
 
         mViewBind.imgBack.setOnClickListener {
             finish()
