@@ -309,6 +309,10 @@ public class SigmobAd extends YyAd {
         this.sdkInfo = sdkInfo;
     }
 
+    public void setInterstitialAd(WindNewInterstitialAd interstitialAd) {
+        this.interstitialAd = interstitialAd;
+    }
+
     /**
      * Reward video takes priority over interstitial. Returns true only when a ready ad's show call
      * completes without throwing.

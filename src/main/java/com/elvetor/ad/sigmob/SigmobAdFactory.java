@@ -83,6 +83,7 @@ public class SigmobAdFactory extends BaseAdFactory {
         // a list.
         final SigmobAd mAd = new SigmobAd(mContext, adPlaceId);
         mAd.setSdkInfo(infos);
+        mAd.setInterstitialAd(newInterstitialAd);
 
         newInterstitialAd.setWindNewInterstitialAdListener(new WindNewInterstitialAdListener() {
             @Override
