@@ -309,8 +309,16 @@ public class SigmobAd extends YyAd {
         this.sdkInfo = sdkInfo;
     }
 
+    public void setNativeAdData(WindNativeAdData nativeAdData) {
+        this.nativeAdData = nativeAdData;
+    }
+
     public void setInterstitialAd(WindNewInterstitialAd interstitialAd) {
         this.interstitialAd = interstitialAd;
+    }
+
+    public void setRewardVideoAd(WindRewardVideoAd rewardVideoAd) {
+        this.rewardVideoAd = rewardVideoAd;
     }
 
     /**

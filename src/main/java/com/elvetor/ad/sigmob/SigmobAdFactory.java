@@ -170,6 +170,7 @@ public class SigmobAdFactory extends BaseAdFactory {
                     for (WindNativeAdData bean : adDataList) {
                         SigmobAd mAd = new SigmobAd(mContext, adPlaceId);
                         mAd.setSdkInfo(infos);
+                        mAd.setNativeAdData(bean);
                         nativeAds.add(mAd);
                     }
                 }
@@ -222,6 +223,7 @@ public class SigmobAdFactory extends BaseAdFactory {
         WindRewardVideoAd rewardVideoAd = new WindRewardVideoAd(request);
         final SigmobAd mAd = new SigmobAd(mContext, adPlaceId);
         mAd.setSdkInfo(infos);
+        mAd.setRewardVideoAd(rewardVideoAd);
 
         rewardVideoAd.setWindRewardVideoAdListener(new WindRewardVideoAdListener() {
 
