@@ -35,7 +35,7 @@ fun dismissLoadingFragment(fragment: Fragment) {
  */
 fun showLoading(activity: AppCompatActivity, content: String) {
     if (!activity.isFinishing && !activity.isDestroyed) {
-        if (loadingDialog == null) {
+        if (loadingDialog?.windowContext != activity) {
             loadingDialog = MaterialDialog(activity)
                 .cancelable(true)
                 .cancelOnTouchOutside(false)
@@ -55,7 +55,7 @@ fun showLoadingFragment(fragment: Fragment, content: String) {
     // 确保fragment与activity 绑定了
     fragment.activity?.let { activity ->
         if (!activity.isFinishing) {
-            if (loadingDialog == null) {
+            if (loadingDialog?.windowContext != activity) {
                 loadingDialog = MaterialDialog(activity)
                     .cancelable(true)
                     .cancelOnTouchOutside(false)
