@@ -172,6 +172,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
         int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         spanCount = getSpanCount2(parent);
+        context = parent.getContext();
         int childCount = parent.getAdapter().getItemCount();
         int itemSpace = computeItemSpace(view);
 
