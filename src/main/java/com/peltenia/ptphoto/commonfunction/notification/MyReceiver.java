@@ -52,6 +52,7 @@ public class MyReceiver extends BroadcastReceiver {
                         intent1.putExtra(StringDecoder.decode("", ""),8);
                         break;
                 }
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent1);
             }
         }catch (Throwable throwable){
