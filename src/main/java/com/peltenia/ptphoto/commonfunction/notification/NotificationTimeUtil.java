@@ -56,7 +56,7 @@ public class NotificationTimeUtil {
 
             Long minutes = diff / (1000 * 60) - days * 24 * 60 - hours * 60;
 
-			return interval <= minutes || lastTime == 0 || interval==0;
+			return interval <= days * 24 * 60 + hours * 60 + minutes || lastTime == 0 || interval==0;
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
