@@ -1,5 +1,7 @@
 package com.peltenia.ptphoto.data.model.bean
 
+import java.io.Serializable
+
 data class ShortDramaConfigVO(
     val adUnlockDramaNum: Int,
     val chaseDramaNumMultiple: String,
@@ -16,4 +18,4 @@ data class ShortDramaConfigVO(
     val isTab12ExtractBannerShow: Int,
     val isTab18ExtractBannerShow: Int,
     val cover_show_get_red_bag: Int
-)
+) : Serializable
