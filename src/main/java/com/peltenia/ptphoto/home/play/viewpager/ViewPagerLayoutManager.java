@@ -11,7 +11,7 @@ import com.peltenia.ptphoto.StringDecoder;
 public class ViewPagerLayoutManager extends LinearLayoutManager {
     private static final String tag=StringDecoder.decode("", "");
 
-    private PagerSnapHelper snapHelper;
+    private PagerSnapHelper snapHelper = new PagerSnapHelper();
     private PageSelectListener pageSelectListener;
     private RecyclerView recyclerView;
     private int lastScrollDelta;
@@ -22,7 +22,9 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
         recyclerView=view;
-        view.addOnChildAttachStateChangeListener(childAttachListener);
+        if (childAttachListener != null) {
+            view.addOnChildAttachStateChangeListener(childAttachListener);
+        }
     }
     protected ViewPagerLayoutManager(){
         super(null);
