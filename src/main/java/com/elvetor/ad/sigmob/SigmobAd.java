@@ -309,6 +309,18 @@ public class SigmobAd extends YyAd {
         this.sdkInfo = sdkInfo;
     }
 
+    public void setNativeAdData(WindNativeAdData nativeAdData) {
+        this.nativeAdData = nativeAdData;
+    }
+
+    public void setInterstitialAd(WindNewInterstitialAd interstitialAd) {
+        this.interstitialAd = interstitialAd;
+    }
+
+    public void setRewardVideoAd(WindRewardVideoAd rewardVideoAd) {
+        this.rewardVideoAd = rewardVideoAd;
+    }
+
     /**
      * Reward video takes priority over interstitial. Returns true only when a ready ad's show call
      * completes without throwing.

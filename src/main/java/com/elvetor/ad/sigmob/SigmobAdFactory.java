@@ -83,6 +83,7 @@ public class SigmobAdFactory extends BaseAdFactory {
         // a list.
         final SigmobAd mAd = new SigmobAd(mContext, adPlaceId);
         mAd.setSdkInfo(infos);
+        mAd.setInterstitialAd(newInterstitialAd);
 
         newInterstitialAd.setWindNewInterstitialAdListener(new WindNewInterstitialAdListener() {
             @Override
@@ -169,6 +170,7 @@ public class SigmobAdFactory extends BaseAdFactory {
                     for (WindNativeAdData bean : adDataList) {
                         SigmobAd mAd = new SigmobAd(mContext, adPlaceId);
                         mAd.setSdkInfo(infos);
+                        mAd.setNativeAdData(bean);
                         nativeAds.add(mAd);
                     }
                 }
@@ -221,6 +223,7 @@ public class SigmobAdFactory extends BaseAdFactory {
         WindRewardVideoAd rewardVideoAd = new WindRewardVideoAd(request);
         final SigmobAd mAd = new SigmobAd(mContext, adPlaceId);
         mAd.setSdkInfo(infos);
+        mAd.setRewardVideoAd(rewardVideoAd);
 
         rewardVideoAd.setWindRewardVideoAdListener(new WindRewardVideoAdListener() {
 
