@@ -935,7 +935,7 @@ class SplashActivity : AppCompatActivity() {
                     errorParams[StringDecoder.decode("", "")] = errorMsg
                 }
                 AnalyticsUtil.trackEventWithParams(StringDecoder.decode("", ""), errorParams)
-                userInfoModel.checkParams(33, adPositionId.toString(), errorMsg!!)
+                userInfoModel.checkParams(33, adPositionId.toString(), errorMsg ?: "")
 
                 if (!KeyValueStore.getBoolean(
                         StringDecoder.decode(

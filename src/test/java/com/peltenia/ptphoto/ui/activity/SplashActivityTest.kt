@@ -8,6 +8,9 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import backend.BackendServer
+import com.elvetor.ad.interfaces.SplashAdListener
+import com.elvetor.ad.main.IAdFactory
+import com.peltenia.ptphoto.data.model.bean.AdConfigBean
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.ui.widget.dialog.NetErrorDialog
 import com.peltenia.ptphoto.StringDecoder
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.lang.reflect.Proxy
 import java.nio.file.Paths
 import java.security.Permission
 
@@ -107,5 +111,20 @@ class SplashActivityTest {
         assertEquals(SplashActivity::class.java.name, startedClass())
         Robolectric.buildActivity(LaunchHelperActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
         assertEquals(MainActivity::class.java.name, startedClass())
+    }
+
+    @Test
+    fun aSplashAdFailingWithoutAMessageGoesOn() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // An ad layer whose splash request fails with no message (the stand-in networks always give one).
+        val noAd = Proxy.newProxyInstance(IAdFactory::class.java.classLoader, arrayOf(IAdFactory::class.java)) { _, method, args ->
+            if (method.name == "loadSplashAd") (args[3] as SplashAdListener).onRequestError(null, null)
+            null
+        }
+        SplashActivity::class.java.getDeclaredField("adFactory").apply { isAccessible = true }.set(splash, noAd)
+        SplashActivity::class.java.getDeclaredMethod("loadSplashAd", AdConfigBean::class.java)
+            .apply { isAccessible = true }.invoke(splash, AdConfigBean(adId = 2595))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog() is NetErrorDialog)
     }
 }
