@@ -5,6 +5,7 @@ import android.view.View
 import com.baidu.data.TransitData
 import com.blankj.utilcode.util.Utils
 import com.peltenia.ptphoto.app.getAppViewModel
+import com.peltenia.ptphoto.app.util.KeyValueStore
 import com.peltenia.ptphoto.app.util.MmkvInitializer
 import com.peltenia.ptphoto.data.model.bean.LocalCityBean
 import com.peltenia.ptphoto.helper.SelectCityHelper
@@ -70,5 +71,20 @@ class CityPickTest {
         activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, arrayOf(), intArrayOf())
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aFixWithoutACityKeepsTheStoredCity() {
+        KeyValueStore.putString(SelectCityHelper.localCityKey, TransitData.CITY)
+        System.setProperty("location.latlng", "31.2397,121.4998") // outside the data set's city: the fix has none
+        try {
+            val activity = Robolectric.buildActivity(LocalActivity::class.java).setup().get()
+            activity.getCurrentLocal()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(activity.isFinishing)
+            assertEquals(TransitData.CITY, SelectCityHelper.instance.getCurrentCityName())
+        } finally {
+            System.clearProperty("location.latlng")
+        }
     }
 }

@@ -308,7 +308,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
      * 位置请求回调
      */
     private fun handleLocation(location: BDLocation?) {
-        val city = location?.city.toString()
+        val city = location?.city ?: ""
         //定位并保存当前城市 用该变量保存
         this.saveNewCity(1,city)
         //定位刷新
