@@ -2,6 +2,7 @@ package com.peltenia.ptphoto.map
 
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
 import org.robolectric.RuntimeEnvironment
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.PoiInfo
@@ -9,10 +10,12 @@ import com.baidu.mapapi.search.core.SearchResult
 import com.baidu.mapapi.search.route.MassTransitRouteLine.TransitStep.StepVehicleInfoType
 import com.baidu.mapapi.search.route.PlanNode
 import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.ui.activity.BusLineBusRouteDetailActivity
 import com.peltenia.ptphoto.ui.activity.BusLineTrackDetailActivity
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchPoiViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,5 +85,15 @@ class MapSearchTest {
         activity.mViewBind.p.performClick()
         val saved = BusLineSearchRecordViewModel().loadTrackRecords()!!.first()
         assertEquals(listOf("故宫博物院", "北京站"), saved.viaPoiList.map { it.name })
+    }
+
+    @Test
+    fun busLineOpenedWithNoLineNameShowsItsScreen() {
+        // Opened from a suggested line: the one place it is given is read as the station, and the line's is blank.
+        val app = RuntimeEnvironment.getApplication()
+        BusLineBusRouteDetailActivity.start(app, PoiInfo().apply { name = "2路" })
+        val controller = Robolectric.buildActivity(BusLineBusRouteDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        answers()
+        assertTrue(controller.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
     }
 }

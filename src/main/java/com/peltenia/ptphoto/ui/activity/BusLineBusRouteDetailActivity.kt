@@ -56,8 +56,8 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
 
     //公交线路详情
     val busLinePoiInfo by lazy {
-        intent.getParcelableExtra<PoiInfo>(StringDecoder.decode("", "")) ?:
-        PoiInfo()
+        (intent.getParcelableExtra<PoiInfo>(StringDecoder.decode("", "")) ?:
+        PoiInfo()).apply { if (name == null) name = "" }
     }
 
     //覆盖物
