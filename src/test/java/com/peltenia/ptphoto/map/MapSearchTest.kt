@@ -4,13 +4,18 @@ import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import org.robolectric.RuntimeEnvironment
+import com.baidu.data.TransitData
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.core.SearchResult
 import com.baidu.mapapi.search.route.MassTransitRouteLine.TransitStep.StepVehicleInfoType
 import com.baidu.mapapi.search.route.PlanNode
 import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.app.util.KeyValueStore
+import com.peltenia.ptphoto.app.util.MmkvInitializer
+import com.peltenia.ptphoto.helper.SelectCityHelper
 import com.peltenia.ptphoto.ui.activity.BusLineBusRouteDetailActivity
+import com.peltenia.ptphoto.ui.activity.BusLineSearchDestination2Activity
 import com.peltenia.ptphoto.ui.activity.BusLineTrackDetailActivity
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchPoiViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
@@ -95,5 +100,20 @@ class MapSearchTest {
         val controller = Robolectric.buildActivity(BusLineBusRouteDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         answers()
         assertTrue(controller.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
+    }
+
+    @Test
+    fun placesFoundForTheLocationTypeAreListed() {
+        MmkvInitializer.initMmkv(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(BusLineSearchDestination2Activity::class.java).setup().get()
+        activity.mViewBind.s.setText("博物")
+        answers()
+        // The search asks in the stored city. Every hidden key is one slot, which the history also reads,
+        // so the city is there only while the request is made.
+        KeyValueStore.putString(SelectCityHelper.localCityKey, TransitData.CITY)
+        activity.searchViewModel.searchPoiInCity("博物")
+        KeyValueStore.putString(SelectCityHelper.localCityKey, null)
+        answers()
+        assertEquals(2, activity.mViewBind.z.adapter!!.itemCount)
     }
 }

@@ -434,9 +434,7 @@ class BusLineSearchDestination2Activity :
         val filterKeywords = getFilterKeywords()
 
         it.allPoi.forEach { poiInfo ->
-            if (filterKeywords.any { keyword ->
-                    poiInfo.poiDetailInfo?.tag?.contains(keyword) ?: false
-                }) {
+            if (matchesFilter(poiInfo.poiDetailInfo?.tag, filterKeywords)) {
                 filterLists.add(
                     SearchDestinationCityBean(
                         searchKey,
