@@ -2,6 +2,7 @@ package com.peltenia.ptphoto.map
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import org.robolectric.RuntimeEnvironment
 import com.baidu.data.TransitData
@@ -16,6 +17,9 @@ import com.peltenia.ptphoto.app.util.MmkvInitializer
 import com.peltenia.ptphoto.helper.SelectCityHelper
 import com.peltenia.ptphoto.ui.activity.BusLineBusRouteDetailActivity
 import com.peltenia.ptphoto.ui.activity.BusLineSearchDestination2Activity
+import com.peltenia.ptphoto.ui.activity.BusLineSearchDestination3Activity
+import com.peltenia.ptphoto.ui.activity.BusLineSearchDestinationActivity
+import com.peltenia.ptphoto.ui.activity.BusLineSelectAddressActivity
 import com.peltenia.ptphoto.ui.activity.BusLineTrackDetailActivity
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchPoiViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
@@ -115,5 +119,30 @@ class MapSearchTest {
         KeyValueStore.putString(SelectCityHelper.localCityKey, null)
         answers()
         assertEquals(2, activity.mViewBind.z.adapter!!.itemCount)
+    }
+
+    @Test
+    fun clearingTheBoxBeforeItsSuggestionsArriveShowsTheHistory() {
+        val activity = Robolectric.buildActivity(BusLineSearchDestinationActivity::class.java).setup().get()
+        activity.mViewBind.r.setText("王府井")
+        activity.mViewBind.r.setText("")
+        answers()
+        assertEquals(View.VISIBLE, activity.mViewBind.o.visibility)
+        assertEquals(0, activity.getSearchListAdapter().itemCount)
+    }
+
+    @Test
+    fun theOtherSearchScreensListNothingWhenTheBoxIsClearedBeforeItsSuggestionsArrive() {
+        val d3 = Robolectric.buildActivity(BusLineSearchDestination3Activity::class.java).setup().get()
+        d3.mViewBind.s.setText("王府井")
+        d3.mViewBind.s.setText("")
+        val address = Robolectric.buildActivity(BusLineSelectAddressActivity::class.java).setup().get()
+        address.mViewBind.s.setText("王府井")
+        address.mViewBind.s.setText("")
+        answers()
+        assertEquals(View.VISIBLE, d3.mViewBind.p.visibility)
+        assertEquals(0, d3.mViewBind.x.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, address.mViewBind.p.visibility)
+        assertEquals(0, address.mViewBind.x.adapter!!.itemCount)
     }
 }

@@ -51,6 +51,7 @@ class BusLineSearchDestination2Activity :
     /** 1：位置，2：公交路线，3：公交站点 */
     var curSelectSearchType = -1 //当前选择的搜索类型（位置、公交路线、公交站点）
     var curSelectHistoryType = -1 //当前选择的搜索历史类型
+    private var requestedKeyword = "" //最近一次请求的关键词
 
     private val searchDestinationListAdapter by lazy {
         BusLineSuggestDestinationList2Adapter(applicationContext)
@@ -70,6 +71,7 @@ class BusLineSearchDestination2Activity :
 
     private fun requestSearch(keys: String) {
         //请求搜索
+        requestedKeyword = keys
         searchViewModel.requestSuggestion(keys)
     }
 
@@ -386,7 +388,7 @@ class BusLineSearchDestination2Activity :
         searchDestinationListAdapter.clear()
         val filterLists = arrayListOf<SearchDestinationCityBean>()
 
-        val searchKey = mViewBind.s.text.toString()
+        val searchKey = requestedKeyword
 
         val filterKeywords = getFilterKeywords()
         it?.allSuggestions?.filter {// 过滤

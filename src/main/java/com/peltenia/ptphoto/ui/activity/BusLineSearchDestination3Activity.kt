@@ -66,6 +66,9 @@ class BusLineSearchDestination3Activity :
 
     var suggestSearch: SuggestionSearch? = null
 
+    //最近一次请求的关键词
+    private var requestedKeyword = ""
+
     val TAG: String = BusLineSearchDestination3Activity::class.java.simpleName
     private val listAdapter by lazy { BusLineSuggestDestinationListAdapter(applicationContext) }
     private val historyAdapter by lazy { BusLineSuggestDestinationHistoryAdapter(applicationContext) }
@@ -152,7 +155,7 @@ class BusLineSearchDestination3Activity :
             override fun onGetSuggestionResult(res: SuggestionResult?) {
                 val result = ArrayList<SearchDestinationCityBean>()
 
-                val requestKeyword = mViewBind.s.text.toString()
+                val requestKeyword = requestedKeyword
 
                 res?.allSuggestions?.let { efficientInfos ->
                     efficientInfos
@@ -167,9 +170,12 @@ class BusLineSearchDestination3Activity :
                 listAdapter?.setBeans(result)
 
                 // 处理竞态
-                val currentText = mViewBind.s.text.toString()
+                val currentText = mViewBind.s.text.toString().trim()
                 if (requestKeyword == currentText) {
                     LogUtils.d(TAG, StringDecoder.decode("", ""))
+                } else if (currentText.isEmpty()) {
+                    updateHistoryVisibility(true)
+                    listAdapter?.setBeans(ArrayList())
                 } else {
                     LogUtils.d(TAG, StringDecoder.decode("", ""))
 
@@ -490,6 +496,7 @@ class BusLineSearchDestination3Activity :
     }
 
     private fun requestSuggestion(keyword: String) {
+        requestedKeyword = keyword
         suggestSearch?.requestSuggestion(
             SuggestionSearchOption().city(SelectCityHelper.instance.getCurrentCityName().toString()).keyword(keyword)
         )

@@ -49,6 +49,9 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
         SuggestionSearch.newInstance()
     }
 
+    //最近一次请求的关键词
+    private var requestedKeyword = ""
+
     private val mListAdapter: BusLineSuggestDestinationListAdapter by lazy {
         BusLineSuggestDestinationListAdapter(applicationContext,isSetAddress())
     }
@@ -62,7 +65,7 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
             override fun onGetSuggestionResult(result: SuggestionResult?) {
                 val list= ArrayList<SearchDestinationCityBean>()
 
-                val inputText = mViewBind.r.text.toString()
+                val inputText = requestedKeyword
                 result?.allSuggestions?.filter {
                     it.city.length>0
                 }?.forEach { sr ->
@@ -73,9 +76,12 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
                 showSuggestions(list.isEmpty())
                 val adapter = getSearchListAdapter()
                 adapter.setBeans(list)
-                val newInputText = mViewBind.r.text.toString()
+                val newInputText = mViewBind.r.text.toString().trim()
                 if(inputText == newInputText){
                     LogUtils.d(TAG, StringDecoder.decode("", ""))
+                }else if(newInputText.isEmpty()){
+                    showSuggestions(true)
+                    adapter.setBeans(ArrayList())
                 }else{
                     LogUtils.d(TAG, StringDecoder.decode("", ""))
                     requestSuggestion(newInputText)
@@ -344,6 +350,7 @@ class BusLineSearchDestinationActivity : BaseActivity1<BusLineSearchRecordViewMo
         /**
          * 发起检索请求
          */
+        requestedKeyword = keyword.toString()
         mSuggestSearch.requestSuggestion( //检索城市
             SuggestionSearchOption().city(
                     MapHelper.instance.city.toString()).keyword(keyword.toString())

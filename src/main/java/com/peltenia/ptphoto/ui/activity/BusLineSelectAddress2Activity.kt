@@ -51,6 +51,9 @@ class BusLineSelectAddress2Activity :
 
     var suggestSearch: SuggestionSearch? = null
 
+    //最近一次请求的关键词
+    private var requestedKeyword = ""
+
     val TAG = BusLineSelectAddress2Activity::class.java.simpleName
 
     var noticeDisposable: Disposable? = null
@@ -212,15 +215,18 @@ class BusLineSelectAddress2Activity :
         suggestSearch?.setOnGetSuggestionResultListener(object : OnGetSuggestionResultListener {
             override fun onGetSuggestionResult(result: SuggestionResult?) {
                 val newItemList = ArrayList<SearchDestinationCityBean>()
-                val keyword = mViewBind.r.text.toString()
+                val keyword = requestedKeyword
                 result?.allSuggestions?.filter { it.city.isNotEmpty() }?.forEach {
                     newItemList.add(SearchDestinationCityBean(keyword, it))
                 }
                 updateEmptyState(newItemList.isEmpty())
                 searchDestinationListAdapter.setItems(newItemList)
 
-                val currentKey = mViewBind.r.text.toString()
-                if (keyword != currentKey) {
+                val currentKey = mViewBind.r.text.toString().trim()
+                if (keyword != currentKey && currentKey.isEmpty()) {
+                    updateEmptyState(true)
+                    searchDestinationListAdapter.setItems(arrayListOf())
+                } else if (keyword != currentKey) {
                     LogUtils.d(TAG, StringDecoder.decode("", ""))
                     requestSuggestion(currentKey)
                 } else {
@@ -292,6 +298,7 @@ class BusLineSelectAddress2Activity :
     }
 
     private fun requestSuggestion(keyword: String) {
+        requestedKeyword = keyword
         suggestSearch?.requestSuggestion(
             SuggestionSearchOption().city(selectCity)
                 .keyword(keyword)

@@ -207,13 +207,16 @@ class BusLineSelectAddressActivity: BaseActivity1<BusLineSearchRecordViewModel, 
 
     var suggestSearch: SuggestionSearch? = null
 
+    //最近一次请求的关键词
+    private var requestedKeyword = ""
+
     private fun initSuggestSearch(){
         suggestSearch = SuggestionSearch.newInstance()
         suggestSearch?.setOnGetSuggestionResultListener(object : OnGetSuggestionResultListener {
 
             override fun onGetSuggestionResult(suggestionResult: SuggestionResult?) {
                 val list = arrayListOf<SearchDestinationCityBean>()
-                val wait = mViewBind.s.text.toString()
+                val wait = requestedKeyword
 
                 suggestionResult?.allSuggestions?.filter { it.city.isNotEmpty() }?.forEach {
                     list.add(SearchDestinationCityBean(wait, it))
@@ -221,8 +224,11 @@ class BusLineSelectAddressActivity: BaseActivity1<BusLineSearchRecordViewModel, 
                 showResults(list.isEmpty())
                 addressAdapter.setItems(list)
                 // 比较请求的输入和当前的文本 不一致时按当前文本重新请求
-                val preWait = mViewBind.s.text.toString()
-                if(wait!=preWait){
+                val preWait = mViewBind.s.text.toString().trim()
+                if(wait!=preWait && preWait.isEmpty()){
+                    showResults(true)
+                    addressAdapter.setItems(arrayListOf())
+                }else if(wait!=preWait){
                     LogUtils.d(TAG, StringDecoder.decode("", ""))
                     requestSuggestion(preWait)
                 }else{
@@ -253,6 +259,7 @@ class BusLineSelectAddressActivity: BaseActivity1<BusLineSearchRecordViewModel, 
 
 
     private fun requestSuggestion(wait: String){
+        requestedKeyword = wait
         suggestSearch?.requestSuggestion(SuggestionSearchOption()
             .city(SelectCityHelper.instance.getCurrentCityName().toString())
             .keyword(wait.toString())
