@@ -2,17 +2,29 @@ package com.peltenia.ptphoto.map
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.lifecycle.Lifecycle
 import org.robolectric.RuntimeEnvironment
+import com.baidu.data.TransitData
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.core.SearchResult
 import com.baidu.mapapi.search.route.MassTransitRouteLine.TransitStep.StepVehicleInfoType
 import com.baidu.mapapi.search.route.PlanNode
 import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.app.util.KeyValueStore
+import com.peltenia.ptphoto.app.util.MmkvInitializer
+import com.peltenia.ptphoto.helper.SelectCityHelper
+import com.peltenia.ptphoto.ui.activity.BusLineBusRouteDetailActivity
+import com.peltenia.ptphoto.ui.activity.BusLineSearchDestination2Activity
+import com.peltenia.ptphoto.ui.activity.BusLineSearchDestination3Activity
+import com.peltenia.ptphoto.ui.activity.BusLineSearchDestinationActivity
+import com.peltenia.ptphoto.ui.activity.BusLineSelectAddressActivity
 import com.peltenia.ptphoto.ui.activity.BusLineTrackDetailActivity
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchPoiViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,5 +94,55 @@ class MapSearchTest {
         activity.mViewBind.p.performClick()
         val saved = BusLineSearchRecordViewModel().loadTrackRecords()!!.first()
         assertEquals(listOf("故宫博物院", "北京站"), saved.viaPoiList.map { it.name })
+    }
+
+    @Test
+    fun busLineOpenedWithNoLineNameShowsItsScreen() {
+        // Opened from a suggested line: the one place it is given is read as the station, and the line's is blank.
+        val app = RuntimeEnvironment.getApplication()
+        BusLineBusRouteDetailActivity.start(app, PoiInfo().apply { name = "2路" })
+        val controller = Robolectric.buildActivity(BusLineBusRouteDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        answers()
+        assertTrue(controller.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
+    }
+
+    @Test
+    fun placesFoundForTheLocationTypeAreListed() {
+        MmkvInitializer.initMmkv(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(BusLineSearchDestination2Activity::class.java).setup().get()
+        activity.mViewBind.s.setText("博物")
+        answers()
+        // The search asks in the stored city. Every hidden key is one slot, which the history also reads,
+        // so the city is there only while the request is made.
+        KeyValueStore.putString(SelectCityHelper.localCityKey, TransitData.CITY)
+        activity.searchViewModel.searchPoiInCity("博物")
+        KeyValueStore.putString(SelectCityHelper.localCityKey, null)
+        answers()
+        assertEquals(2, activity.mViewBind.z.adapter!!.itemCount)
+    }
+
+    @Test
+    fun clearingTheBoxBeforeItsSuggestionsArriveShowsTheHistory() {
+        val activity = Robolectric.buildActivity(BusLineSearchDestinationActivity::class.java).setup().get()
+        activity.mViewBind.r.setText("王府井")
+        activity.mViewBind.r.setText("")
+        answers()
+        assertEquals(View.VISIBLE, activity.mViewBind.o.visibility)
+        assertEquals(0, activity.getSearchListAdapter().itemCount)
+    }
+
+    @Test
+    fun theOtherSearchScreensListNothingWhenTheBoxIsClearedBeforeItsSuggestionsArrive() {
+        val d3 = Robolectric.buildActivity(BusLineSearchDestination3Activity::class.java).setup().get()
+        d3.mViewBind.s.setText("王府井")
+        d3.mViewBind.s.setText("")
+        val address = Robolectric.buildActivity(BusLineSelectAddressActivity::class.java).setup().get()
+        address.mViewBind.s.setText("王府井")
+        address.mViewBind.s.setText("")
+        answers()
+        assertEquals(View.VISIBLE, d3.mViewBind.p.visibility)
+        assertEquals(0, d3.mViewBind.x.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, address.mViewBind.p.visibility)
+        assertEquals(0, address.mViewBind.x.adapter!!.itemCount)
     }
 }
