@@ -37,7 +37,7 @@ class SDEarthFragment : BaseFragment1<WebViewModel, Fragment3dEarthBinding>() {
             builtInZoomControls = true
             displayZoomControls = false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = WebSettings.LOAD_NORMAL
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
         }
         mViewBind.t.webViewClient = MapWebViewClient()
