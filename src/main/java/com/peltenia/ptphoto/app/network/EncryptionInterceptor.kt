@@ -7,6 +7,7 @@ import com.yoyo.common.utils.TypeUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.utils.GzipUtils
+import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.Request
@@ -84,7 +85,7 @@ class EncryptionInterceptor : Interceptor {
             return response
         } catch (e: Throwable) {
             Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "")+e.message)
-            return chain.proceed(chain.request())
+            throw e as? IOException ?: IOException(e)
         }
     }
 

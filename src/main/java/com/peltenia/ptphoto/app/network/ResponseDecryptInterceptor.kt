@@ -85,9 +85,7 @@ class ResponseDecryptInterceptor : Interceptor {
         } catch (t: Throwable) {
 
             LogUtils.d(tag, StringDecoder.decode("", "") + t.message)
-            val proceed = chain.proceed(chain.request())
-
-            return proceed
+            throw t as? IOException ?: IOException(t)
         }
     }
 

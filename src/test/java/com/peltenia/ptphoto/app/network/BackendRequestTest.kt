@@ -10,13 +10,18 @@ import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.viewmodel.request.RequestConfigViewModel
 import com.peltenia.ptphoto.viewmodel.request.RequestLoginViewModel
 import com.peltenia.ptphoto.viewmodel.request.RequestMineViewModel
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.IOException
 
 /** Requests through the app's view models, repository, NetworkApi and interceptors to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +64,18 @@ class BackendRequestTest {
         })
         assertEquals(true, await { model.getSubmitResult().value })
         assertEquals("bus 12 arrives late", server.complaints.last()["problemDescription"])
+    }
+
+    private fun post(path: String) = Request.Builder().url(server.url() + path).post(RequestBody.create(null, ByteArray(0))).build()
+
+    @Test
+    fun aReplyThatIsNotCompressedFailsWithoutASecondRequest() {
+        // the monitor service answers plain JSON, which the app's reply decoding cannot decompress
+        for (decoding in listOf(EncryptionInterceptor(), ResponseDecryptInterceptor())) {
+            val client = OkHttpClient.Builder().addInterceptor(decoding).build()
+            val before = server.reportCount("yy-monitor/router/adReport")
+            assertThrows(IOException::class.java) { client.newCall(post("yy-monitor/router/adReport")).execute() }
+            assertEquals(before + 1, server.reportCount("yy-monitor/router/adReport"))
+        }
     }
 }
