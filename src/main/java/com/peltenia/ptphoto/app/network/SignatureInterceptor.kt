@@ -17,6 +17,7 @@ import com.peltenia.ptphoto.app.util.ValueCache
 import com.peltenia.ptphoto.commonfunction.antifraud.DeviceInfo
 import com.peltenia.ptphoto.utils.AdConfigManager
 import com.peltenia.ptphoto.utils.AppConfig
+import java.io.IOException
 import java.util.TreeMap
 import java.util.UUID
 import okhttp3.Interceptor
@@ -60,7 +61,7 @@ class SignatureInterceptor(private var baseUrl: String = StringDecoder.decode(""
             }
         } catch (e: Throwable) {
             Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
-            return chain.proceed(chain.request())
+            throw e as? IOException ?: IOException(e)
         }
     }
 

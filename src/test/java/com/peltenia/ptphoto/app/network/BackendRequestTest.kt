@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.IOException
+import java.net.SocketTimeoutException
 
 /** Requests through the app's view models, repository, NetworkApi and interceptors to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +78,16 @@ class BackendRequestTest {
             assertThrows(IOException::class.java) { client.newCall(post("yy-monitor/router/adReport")).execute() }
             assertEquals(before + 1, server.reportCount("yy-monitor/router/adReport"))
         }
+    }
+
+    @Test
+    fun aTimedOutRequestFailsWithoutBeingSentAgain() {
+        var sent = 0
+        val client = OkHttpClient.Builder()
+            .addInterceptor(SignatureInterceptor())
+            .addInterceptor { sent++; throw SocketTimeoutException("timeout") } // the network: no answer in time
+            .build()
+        assertThrows(SocketTimeoutException::class.java) { client.newCall(post("yoyo-earn/report/x")).execute() }
+        assertEquals(1, sent)
     }
 }
