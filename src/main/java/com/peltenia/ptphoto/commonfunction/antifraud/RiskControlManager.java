@@ -148,6 +148,9 @@ public class RiskControlManager {
         requestConfigViewModel.getRiskConfig(new RequestConfigViewModel.RiskConfigListener() {
             @Override
             public void onSuccess(RiskConfigBean riskConfigBean) {
+                synchronized (lock) {
+                    isIdle = true;
+                }
                 if (riskConfigBean != null) {//显示风控
                     LogUtils.i(StringDecoder.decode("",""),StringDecoder.decode("","") + riskConfigBean);
                     riskConfig = riskConfigBean;
@@ -171,6 +174,9 @@ public class RiskControlManager {
 
             @Override
             public void onFailed(@Nullable String message) {
+                synchronized (lock) {
+                    isIdle = true;
+                }
                 LogUtils.i(StringDecoder.decode("",""),StringDecoder.decode("","") + message);
                 if (onlyThisTime) {
                     fetchConfig(context, false, callback);

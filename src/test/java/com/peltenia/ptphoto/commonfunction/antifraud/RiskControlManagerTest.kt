@@ -1,8 +1,15 @@
 package com.peltenia.ptphoto.commonfunction.antifraud
 
+import backend.BackendServer
+import com.blankj.utilcode.util.Utils
 import com.elvetor.ad.confusion.AdFactory
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.app.util.KeyValueStore
+import com.peltenia.ptphoto.app.util.MmkvInitializer
+import com.peltenia.ptphoto.await
 import com.peltenia.ptphoto.data.model.bean.RiskPunishRecordBean
 import com.peltenia.ptphoto.ui.activity.TipExitAppActivity
+import com.peltenia.ptphoto.utils.AdConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,5 +34,30 @@ class RiskControlManagerTest {
         AdFactory.adRequestBlocked = false
         RiskControlManager.getInstance().handlePunishRecords(mutableListOf(RiskPunishRecordBean(id = "2", punishTime = -1, type = 7)), false)
         assertTrue(AdFactory.adRequestBlocked)
+    }
+
+    @Test
+    fun aLaterRiskCheckFetchesTheConfigAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        System.setProperty("backend.url", BackendServer.shared().url())
+        Utils.init(app)
+        MmkvInitializer.initMmkv(app)
+        KeyValueStore.putBoolean(StringDecoder.decode("", ""), true) // the privacy agreement
+        val gap = AdConfigManager.minRequestGapMs
+        AdConfigManager.minRequestGapMs = 0 // the second check comes after the minimum gap
+        try {
+            val results = mutableListOf<String>()
+            val callback = object : RiskControlManager.RiskCallback {
+                override fun onSuccess() { results.add("success") }
+                override fun onFailed() { results.add("failed") }
+            }
+            RiskControlManager.getInstance().checkRisk(app, callback)
+            await { results.getOrNull(0) }
+            RiskControlManager.getInstance().checkRisk(app, callback)
+            await { results.getOrNull(1) }
+            assertEquals(listOf("success", "success"), results)
+        } finally {
+            AdConfigManager.minRequestGapMs = gap
+        }
     }
 }
