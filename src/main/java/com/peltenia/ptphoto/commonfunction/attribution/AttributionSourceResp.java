@@ -53,7 +53,7 @@ public class AttributionSourceResp extends BaseBean implements Serializable {
         this.encrypt_compress_resp_data = encrypt_compress_resp_data;
     }
 
-    public class AttributionSourceBean implements Serializable {
+    public static class AttributionSourceBean implements Serializable {
         private long systemTime;
         private int source = -1;
         private int areaType = 0;

@@ -2,9 +2,11 @@ package com.peltenia.ptphoto.app.network
 
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
+import com.google.gson.Gson
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.util.MmkvInitializer
 import com.peltenia.ptphoto.await
+import com.peltenia.ptphoto.commonfunction.attribution.AttributionSourceResp
 import com.peltenia.ptphoto.data.model.bean.SubmitSuggestionBean
 import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.viewmodel.request.RequestConfigViewModel
@@ -89,5 +91,15 @@ class BackendRequestTest {
             .build()
         assertThrows(SocketTimeoutException::class.java) { client.newCall(post("yoyo-earn/report/x")).execute() }
         assertEquals(1, sent)
+    }
+
+    @Test
+    fun anAttributionAnswerWithoutASourceGivesNoSource() {
+        // the stand-in's attribution answer carries the server time but no source; read as the attribution client's
+        // converter (a plain Gson) reads it
+        val answer = OkHttpClient().newCall(post("yy-monitor/router/userAttributeSource")).execute().body()!!.string()
+        val bean = Gson().fromJson(answer, AttributionSourceResp::class.java).attributionSourceBean
+        assertTrue(bean.systemTime > 0)
+        assertEquals(-1, bean.source)
     }
 }
