@@ -72,7 +72,7 @@ public class RetrofitFactory {
                     builder.cache(cache).addInterceptor(chain -> {
                                 Request request = chain.request();
 
-                                request.newBuilder().addHeader(StringDecoder.decode("",""),StringDecoder.decode("",""));
+                                request = request.newBuilder().addHeader(StringDecoder.decode("",""),StringDecoder.decode("","")).build();
 
                                 logDebug(StringDecoder.decode("","") + request.url());
 

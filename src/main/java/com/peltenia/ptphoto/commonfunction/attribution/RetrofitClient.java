@@ -50,8 +50,8 @@ public class RetrofitClient {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     builder.cache(cache).addInterceptor(chain -> {
                         Request request = chain.request();
-                        request.newBuilder()
-                                .addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        request = request.newBuilder()
+                                .addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", "")).build();
 
                         log(StringDecoder.decode("", "") + request.url());
                         if(request.body() != null) {

@@ -3,10 +3,13 @@ package com.peltenia.ptphoto.app.network
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.util.MmkvInitializer
 import com.peltenia.ptphoto.await
+import com.peltenia.ptphoto.commonfunction.antifraud.RetrofitFactory
 import com.peltenia.ptphoto.commonfunction.attribution.AttributionSourceResp
+import com.peltenia.ptphoto.commonfunction.attribution.RetrofitClient
 import com.peltenia.ptphoto.data.model.bean.SubmitSuggestionBean
 import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.viewmodel.request.RequestConfigViewModel
@@ -101,5 +104,18 @@ class BackendRequestTest {
         val bean = Gson().fromJson(answer, AttributionSourceResp::class.java).attributionSourceBean
         assertTrue(bean.systemTime > 0)
         assertEquals(-1, bean.source)
+    }
+
+    @Test
+    fun attributionRequestsCarryTheClientHeader() {
+        for (retrofit in listOf(RetrofitClient.getRetrofit(), RetrofitFactory.getDefaultRetrofit())) {
+            var sent: Request? = null
+            val client = (retrofit.callFactory() as OkHttpClient).newBuilder()
+                .addNetworkInterceptor { sent = it.request(); it.proceed(it.request()) }
+                .build()
+            // the request reaches the server; reading the answer then stops at the log line's charset, a hidden name here
+            runCatching { client.newCall(post("yy-monitor/router/report")).execute().close() }
+            assertEquals(StringDecoder.decode("", ""), sent!!.header(StringDecoder.decode("", "")))
+        }
     }
 }
