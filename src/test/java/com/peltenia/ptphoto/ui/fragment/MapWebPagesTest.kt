@@ -12,18 +12,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MapWebPagesTest {
     @Test
-    fun earthMapPageLoadsNoPlainHttpContent() {
+    fun mapPagesLoadNoPlainHttpContent() {
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val earth = SDEarthFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, earth).commitNow()
-        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, earth.mViewBind.t.settings.mixedContentMode)
-    }
-
-    @Test
-    fun subwayMapPageLoadsNoPlainHttpContent() {
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val subway = SubwayMapFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, subway).commitNow()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, earth).add(android.R.id.content, subway).commitNow()
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, earth.mViewBind.t.settings.mixedContentMode)
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, subway.mViewBind.C.settings.mixedContentMode)
     }
 }
