@@ -456,7 +456,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
         )
 
         mViewBind.G.text = searchInfo2?.key ?: StringDecoder.decode("", "")
-        if (searchInfo2.key.isNullOrEmpty().not()) {
+        if (searchInfo2?.key.isNullOrEmpty().not()) {
             mViewBind.B.visible()
             mViewBind.G.visible()
             mViewBind.tvCompanyAdd.gone()
