@@ -248,7 +248,7 @@ class RouteNavigationHome4Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
                         SuggestionResult.SuggestionInfo::class.java
                     )
 
-                    if (searchInfo2.key.isNullOrEmpty().not()) {
+                    if (searchInfo2?.key.isNullOrEmpty().not()) {
                         context?.let {
                             BusLineDestinationDetailActivity.launch(
                                 it,
