@@ -391,7 +391,7 @@ class RouteNavigationHome5Fragment :
                         ),
                         SuggestionResult.SuggestionInfo::class.java
                     )
-                    if (company.key?.isNotEmpty() == true) {
+                    if (company?.key?.isNotEmpty() == true) {
                         context?.let {
                             BusLineDestinationDetailActivity.launch(it, company)
                         }
