@@ -534,7 +534,7 @@ class RouteNavigationHome5Fragment :
         )
         mViewBind.companyAddressText.text = companySuggestion?.key ?: StringDecoder.decode("", "")
 
-        if (companySuggestion.key?.isNotEmpty() == true) {
+        if (companySuggestion?.key?.isNotEmpty() == true) {
             mViewBind.companyAddressText.visible()
         } else {
             mViewBind.companyAddressText.invisible()
