@@ -1209,6 +1209,7 @@ class RouteNavigationHome10Fragment : BaseFragment1<BaseViewModel, FragmentRoute
 
     override fun onDestroyView() {
         try {
+            countDownTimer?.stop()
             // 关闭定位
             mViewBind.mapView.map.isMyLocationEnabled = false
             // 销毁地图
