@@ -395,6 +395,7 @@ class RouteNavigationHome2Fragment :
 
     override fun onDestroyView() {
         try {
+            countDownTimer?.stop()
             mViewBind.vMapView.getMap().setMyLocationEnabled(false)
             mViewBind.vMapView.onDestroy()
             this.timerDisposable?.dispose()
