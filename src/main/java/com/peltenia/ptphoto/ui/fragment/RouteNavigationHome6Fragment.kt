@@ -357,6 +357,7 @@ class RouteNavigationHome6Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     override fun onDestroyView() {
         try {
+            countDownTimer?.stop()
             mViewBind.mapView.getMap().setMyLocationEnabled(false)
             mViewBind.mapView.onDestroy()
             locationViewModel.destroy()
