@@ -750,6 +750,7 @@ class RouteNavigationHome7Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     override fun onDestroyView() {
         try {
+            countDownTimer?.stop()
             mViewBind.mapView.map.isMyLocationEnabled = false
             mViewBind.mapView.onDestroy()
             locationViewModel.destroy()
