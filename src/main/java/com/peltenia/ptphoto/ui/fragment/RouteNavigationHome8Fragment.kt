@@ -445,6 +445,7 @@ class RouteNavigationHome8Fragment :
 
     override fun onDestroyView() {
         try {
+            countDownTimer?.stop()
             mViewBind.mapView.map.setMyLocationEnabled(false)
             mViewBind.mapView.onDestroy()
             locationViewModel.destroy()
