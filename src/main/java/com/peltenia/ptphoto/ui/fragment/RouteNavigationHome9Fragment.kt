@@ -1305,6 +1305,7 @@ class RouteNavigationHome9Fragment : BaseFragment1<BaseViewModel, FragmentRouteN
 
     override fun onDestroyView() {
         try {
+            countDownTimer?.stop()
             mViewBind.mapView.map.setMyLocationEnabled(false)
             mViewBind.mapView.onDestroy()
             locationViewModel.destroy()
