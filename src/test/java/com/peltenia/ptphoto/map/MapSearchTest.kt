@@ -3,6 +3,7 @@ package com.peltenia.ptphoto.map
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import org.robolectric.RuntimeEnvironment
 import com.baidu.data.TransitData
@@ -21,6 +22,8 @@ import com.peltenia.ptphoto.ui.activity.BusLineSearchDestination3Activity
 import com.peltenia.ptphoto.ui.activity.BusLineSearchDestinationActivity
 import com.peltenia.ptphoto.ui.activity.BusLineSelectAddressActivity
 import com.peltenia.ptphoto.ui.activity.BusLineTrackDetailActivity
+import com.peltenia.ptphoto.ui.adapter.SearchBusLineAdapter
+import com.peltenia.ptphoto.ui.holder.SearchBusLineHolder
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchPoiViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import org.junit.Assert.assertEquals
@@ -60,6 +63,22 @@ class MapSearchTest {
         assertEquals("2路(前门-鼓楼)", result.busLineName)
         assertEquals(listOf("前门", "天安门东", "灯市口", "美术馆东", "沙滩路口西", "南锣鼓巷", "鼓楼"), result.stations.map { it.title })
         assertEquals(2f, result.basePrice)
+    }
+
+    @Test
+    fun busLinesFoundAreListedAndATapHandsTheLineOn() {
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = SearchBusLineAdapter(app)
+        val tapped = mutableListOf<String>()
+        adapter.setOnItemClickListener(object : SearchBusLineAdapter.SearchBusLineItemListener {
+            override fun onItemClick(position: Int, info: PoiInfo, holder: SearchBusLineHolder) { tapped += info.name }
+        })
+        adapter.setPoiInfos(listOf(PoiInfo().apply { name = "1路" }, PoiInfo().apply { name = "2路" }))
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), 0) as SearchBusLineHolder
+        adapter.onBindViewHolder(holder, 1)
+        holder.itemLayout!!.performClick()
+        assertEquals(2, adapter.itemCount)
+        assertEquals(listOf("2路"), tapped)
     }
 
     @Test

@@ -11,11 +11,22 @@ import com.xzy.gjcxfwzs.R
 import com.peltenia.ptphoto.helper.MapHelper
 import com.peltenia.ptphoto.ui.holder.SearchBusLineHolder
 
-class SearchBusLineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SearchBusLineAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var poiInfos = arrayListOf<PoiInfo>()
 
-    private var context: Context? = null
     private var listener: SearchBusLineItemListener? = null
+
+    fun setOnItemClickListener(listener: SearchBusLineItemListener) {
+        this.listener = listener
+    }
+
+    fun setPoiInfos(infos: List<PoiInfo>?) {
+        if (infos != null) {
+            poiInfos.clear()
+            poiInfos.addAll(infos)
+            notifyDataSetChanged()
+        }
+    }
 
     override fun getItemCount(): Int {
         return poiInfos.size
