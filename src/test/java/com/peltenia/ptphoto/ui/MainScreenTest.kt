@@ -9,6 +9,7 @@ import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.blankj.utilcode.util.Utils
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
+import com.peltenia.ptphoto.app.appViewModel
 import com.peltenia.ptphoto.app.util.MmkvInitializer
 import com.peltenia.ptphoto.databinding.FragmentBusHistoryBinding
 import com.peltenia.ptphoto.databinding.FragmentRideCodeBinding
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** What starts on the main screen: the bus home and ride code, the weather, the exit. */
@@ -87,6 +89,16 @@ class MainScreenTest {
             MapHelper.instance.location = null
             System.clearProperty(LocationClient.LOCATION_PROPERTY)
         }
+    }
+
+    @Test
+    fun anAdPlacementRequestIsReportedOnce() {
+        startMain(tabConfig(46, 52, 48))
+        val reports = { ShadowLog.getLogsForTag("ThinkingData").size }
+        val before = reports()
+        appViewModel.showAdPlacement.value = 113
+        idle()
+        assertEquals(before + 1, reports())
     }
 
     @Test

@@ -846,10 +846,6 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
             }
             exit()
         }
-
-        appViewModel().showAdPlacement.observeInFragment(this) { placeId ->
-            reportAdPlacement(placeId)
-        }
     }
 
     override fun initView(bundle: Bundle?) {
