@@ -237,9 +237,13 @@ class SubwayMapFragment : BaseFragment1<BaseViewModel, FragmentSubwayMapBinding>
     inner class StationBridge {
         @JavascriptInterface
         fun onStationNamesReceived(value: String) {
-            beansMutable = GsonUtils.fromJson(value, object : TypeToken<ArrayList<SubwayStationBean>>() {}.type) as ArrayList<SubwayStationBean>
-            LogUtils.d(tag, StringDecoder.decode("", "") + beansMutable)
-            mViewBind.r.visibility = if (beansMutable.isNotEmpty()) View.VISIBLE else View.GONE
+            // called on the web view's script thread: the list and the view are set on the main thread
+            val beans = GsonUtils.fromJson(value, object : TypeToken<ArrayList<SubwayStationBean>>() {}.type) as ArrayList<SubwayStationBean>
+            activity?.runOnUiThread {
+                beansMutable = beans
+                LogUtils.d(tag, StringDecoder.decode("", "") + beansMutable)
+                mViewBind.r.visibility = if (beansMutable.isNotEmpty()) View.VISIBLE else View.GONE
+            }
         }
 
         @JavascriptInterface
