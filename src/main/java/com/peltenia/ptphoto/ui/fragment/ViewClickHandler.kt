@@ -161,7 +161,7 @@ internal class SitemapNew5ViewClickHandler(
                 }
             }
             binding.ivRefresh -> {
-                if (fragment.hasLocationPermission()) {
+                if (!fragment.hasLocationPermission()) {
                     fragment.requestLocationPermission()
                     return
                 }
