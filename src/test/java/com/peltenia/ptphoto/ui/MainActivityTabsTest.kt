@@ -3,6 +3,7 @@ package com.peltenia.ptphoto.ui
 import com.blankj.utilcode.util.Utils
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 import com.peltenia.ptphoto.app.util.MmkvInitializer
+import com.peltenia.ptphoto.databinding.FragmentBusHomeBinding
 import com.peltenia.ptphoto.ui.fragment.ssgj.BusHomeFragment
 import com.xzy.gjcxfwzs.R
 import org.junit.Assert.assertEquals
@@ -33,5 +34,13 @@ class MainActivityTabsTest {
         assertEquals(config.tabConfig.map { it.tabName }, (0 until menu.size()).map { menu.getItem(it).title.toString() })
         // the pager shows the first configured tab's screen (46: the bus home)
         assertTrue(activity.tabPage(0) is BusHomeFragment)
+    }
+
+    @Test
+    fun busHomeRebuiltKeepsItsOnePage() {
+        val home = startMain(tabConfig(46, 52, 48)).tabPage(0)
+        home.parentFragmentManager.beginTransaction().detach(home).commitNow()
+        home.parentFragmentManager.beginTransaction().attach(home).commitNow()
+        assertEquals(1, FragmentBusHomeBinding.bind(home.requireView()).u.adapter!!.count)
     }
 }

@@ -89,6 +89,7 @@ class BusHomeFragment : BaseFragment1<RankingViewModel, FragmentBusHomeBinding>(
             initOnclick()
             
             // 创建Fragment列表
+            fragments.clear()
             fragments.add(BusHistoryFragment())
             
             pagerAdapter = MyPagerAdapter(childFragmentManager)
