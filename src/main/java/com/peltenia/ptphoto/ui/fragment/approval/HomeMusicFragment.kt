@@ -239,7 +239,7 @@ class HomeMusicFragment : BaseFragment1<HomeMusicViewModel, FragmentHomeMusicBin
                 }
                 currentData = dataList!![currentIndex]
                 LogUtils.i(logTag, StringDecoder.decode("", "") + currentData)
-                showQuestion(currentData)
+                activity?.runOnUiThread { showQuestion(currentData) }
             }.start()
         } catch (e: Exception) {
             LogUtils.i(logTag, StringDecoder.decode("", "") + e)

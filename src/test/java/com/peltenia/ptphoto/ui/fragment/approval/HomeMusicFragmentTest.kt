@@ -68,4 +68,22 @@ class HomeMusicFragmentTest {
         await { answers().takeIf { it.size > before + 1 } }
         assertEquals(listOf("2", "0"), listOf(answers()[before + 1]["answerId"], answers()[before + 1]["answerResults"]))
     }
+
+    @Test
+    fun theFirstQuestionIsShownOnAScreenAlreadyLaidOut() {
+        Utils.init(YoYoApplication.instance)
+        MmkvInitializer.ensureInitialized(YoYoApplication.instance)
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.SILENT) }
+        val activity = Robolectric.buildActivity(HostActivity::class.java).create().start().visible().get()
+        val fragment = HomeMusicFragment()
+        // the questions are read (from the assets) only once the shown screen has been laid out
+        synchronized(activity.assets) {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val first = await { fragment.mViewBind.answerItemOne.text.toString().ifEmpty { null } }
+        val second = await { fragment.mViewBind.answerItemTwo.text.toString().ifEmpty { null } }
+        assertEquals(listOf("A", "B"), listOf(first, second).sorted())
+    }
 }
