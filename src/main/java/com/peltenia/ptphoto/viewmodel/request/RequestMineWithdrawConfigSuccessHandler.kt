@@ -38,7 +38,7 @@ class RequestMineWithdrawConfigSuccessHandler(private val viewModel: RequestMine
         if (bean.extractCards.isNotEmpty()) {
             bean.extractCards?.filter {
                 !it.received
-            }?.last()?.selected = true
+            }?.lastOrNull()?.selected = true
             viewModel.getExtractCards().value = ArrayList<ExtractCards>().apply {
                 addAll(bean.extractCards)
             }
