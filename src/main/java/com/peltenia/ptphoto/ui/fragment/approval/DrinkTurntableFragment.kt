@@ -90,7 +90,8 @@ class DrinkTurntableFragment : BaseFragment1<RankingViewModel, FragmentDrinkTurn
         setOnclickNoRepeat(buttonView, backButton) {
             when (it) {
                 buttonView -> {
-                    mSpinning = false
+                    mSpinning = true
+                    buttonView?.isClickable = false
                     rotaryAnimation.reset()
                     diskView?.startAnimation(rotaryAnimation)
                     if (hasSpinAnimation()) spinAnimation.cancel()
