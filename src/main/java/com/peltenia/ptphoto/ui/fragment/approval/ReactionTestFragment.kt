@@ -1,6 +1,7 @@
 package com.peltenia.ptphoto.ui.fragment.approval
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -27,7 +28,7 @@ import me.hgj.jetpackmvvm.ext.view.visible
 
 class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTestBinding>() {
 
-    private val slots: IntArray = intArrayOf()
+    private val slots: IntArray = intArrayOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.BLACK, Color.DKGRAY, Color.GRAY)
     private var startTime: Long = 0
     var clickCount = 0
 

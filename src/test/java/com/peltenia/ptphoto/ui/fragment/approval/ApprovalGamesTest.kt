@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.Utils
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -14,7 +15,9 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +71,17 @@ class ApprovalGamesTest {
         clock.advanceTimeBy(1000, TimeUnit.MILLISECONDS)
         idle()
         assertSame(spin, disk.animation)
+    }
+
+    @Test
+    fun twoSecondsAfterTheStartTheFirstLightComesOn() {
+        val screen = show(ReactionTestFragment()).requireView()
+        Thread.sleep(550)
+        screen.findViewById<View>(R.id.tv_start).performClick()
+        idle()
+        clock.advanceTimeBy(2000, TimeUnit.MILLISECONDS)
+        idle()
+        assertEquals("1", screen.findViewById<TextView>(R.id.tv_collect_select).text.toString())
+        assertTrue(screen.findViewById<View>(R.id.img_main_color).isClickable)
     }
 }
