@@ -15,7 +15,7 @@ public class RxTimers {
      * @param timeUnit 时间单位
      */
     public static Observable<Long> countdown(long initialDelay, long second, TimeUnit timeUnit) {
-        return Observable.interval(initialDelay, timeUnit)
+        return Observable.interval(initialDelay, 1, timeUnit)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(@NonNull Long aLong) throws Exception {
