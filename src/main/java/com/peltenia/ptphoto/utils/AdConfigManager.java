@@ -395,6 +395,9 @@ public class AdConfigManager {
         requestConfigViewModel.getCommonAdConfig(new RequestConfigViewModel.CommonConfigListener() {
             @Override
             public void onSuccess(ConfigBean dataBody) {
+                synchronized (lock) {
+                    isReady = true;
+                }
 
                 if (dataBody != null) {
                     LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+ dataBody);
@@ -506,6 +509,9 @@ public class AdConfigManager {
 
             @Override
             public void onFailed(String error) {
+                synchronized (lock) {
+                    isReady = true;
+                }
                 LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+error);
 
                 // 以下逻辑只多请求一次接口
