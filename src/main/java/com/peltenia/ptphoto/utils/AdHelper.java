@@ -1298,7 +1298,8 @@ public class AdHelper {
                     RxTimers.timer(500L).subscribe(tick -> {
                         LogUtils.e(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
-                                + ActivityManager.getInstance().getCurrentActivity().getComponentName());
+                                + (ActivityManager.getInstance().getCurrentActivity() != null
+                                ? ActivityManager.getInstance().getCurrentActivity().getComponentName() : null));
                         if (placeBean.getAdType() == 6 && statusView != null) {
                             try {
                                 if (ActivityManager.getInstance().getCurrentActivity() != null) {
@@ -1562,7 +1563,7 @@ public class AdHelper {
 
 
                     RxTimers.timer(500).subscribe(it -> {
-                        LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + ActivityManager.getInstance().getCurrentActivity().getComponentName());
+                        LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + (ActivityManager.getInstance().getCurrentActivity() != null ? ActivityManager.getInstance().getCurrentActivity().getComponentName() : null));
 
                         if (adConfigBean.getAdType() == 6) {
                             if (imageView != null) {

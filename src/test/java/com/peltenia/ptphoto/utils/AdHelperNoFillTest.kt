@@ -1,14 +1,23 @@
 package com.peltenia.ptphoto.utils
 
 import android.app.Activity
+import android.os.Looper
+import android.text.SpannableString
+import backend.BackendServer
+import com.blankj.utilcode.util.Utils
+import com.elvetor.ad.bean.RequestAdInfo
+import com.elvetor.ad.bean.SdkInfo
+import com.elvetor.ad.main.YyAd
 import com.peltenia.ptphoto.app.util.MmkvInitializer
 import com.peltenia.ptphoto.data.model.bean.AdConfigBean
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdHelperNoFillTest {
@@ -24,5 +33,33 @@ class AdHelperNoFillTest {
         })
 
         assertEquals(listOf("error"), outcome)
+    }
+
+    @Test
+    fun aShownAdWhosePageHasClosedDoesNotFailItsStatusTimer() {
+        val app = RuntimeEnvironment.getApplication()
+        BackendServer.shared()
+        Utils.init(app)
+        MmkvInitializer.initMmkv(app)
+        val page = Robolectric.buildActivity(Activity::class.java).setup()
+        val ad = object : YyAd() { // a loaded ad that shows
+            override fun isValid() = true
+            override fun show(activity: Activity): Boolean {
+                callbacks.toList().forEach { it.onAdShow(SdkInfo(RequestAdInfo.Builder().build())) }
+                return true
+            }
+        }
+        AdHelper.cacheAd(40, ad)
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            AdHelper.showAdInternal(page.get(), AdConfigBean(id = 4, adId = 40, adType = 3, adPlace = 8), false, "", SpannableString(""), 0, null)
+            page.pause().stop().destroy() // no page is current when the status timer fires
+            Thread.sleep(600)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
     }
 }
