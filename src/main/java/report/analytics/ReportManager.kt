@@ -92,7 +92,7 @@ object ReportManager {
         }
         eports["android_version"] = Build.VERSION.SDK_INT.toString()
         eports["app_version_name"] = AppUtils.getAppVersionName()
-        eports["app_version_int"] = Build.VERSION.SDK_INT.toString()
+        eports["app_version_int"] = DeviceInfo.getVersionCode().toString()
         eports["app_channel"] = AppConfig.getChannelType().toString()
         eports["is_new_user"] = AnalyticsUtil.isFirstLaunch().toString()
         eports["active_time"] = KeyValueStore.getStringOr("active_time", "")!!

@@ -1,8 +1,10 @@
 package com.peltenia.ptphoto.app.network
 
 import backend.BackendServer
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.util.MmkvInitializer
@@ -26,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import report.analytics.ReportManager
 import java.io.IOException
 import java.net.SocketTimeoutException
 
@@ -70,6 +73,15 @@ class BackendRequestTest {
         })
         assertEquals(true, await { model.getSubmitResult().value })
         assertEquals("bus 12 arrives late", server.complaints.last()["problemDescription"])
+    }
+
+    @Test
+    fun anEventReportCarriesTheAppVersionCode() {
+        ReportManager.reportEvent("version_check", HashMap())
+        // the signed text (the stand-in cipher passes it through) ends in the event's content
+        val sign = await { server.reports.lastOrNull { it["sign"]?.contains("eventCode=version_check") == true }?.get("sign") }
+        val content = JsonParser.parseString(sign.substringAfter("&eventContent=")).asJsonObject
+        assertEquals(AppUtils.getAppVersionCode().toString(), content["app_version_int"].asString)
     }
 
     private fun post(path: String) = Request.Builder().url(server.url() + path).post(RequestBody.create(null, ByteArray(0))).build()
