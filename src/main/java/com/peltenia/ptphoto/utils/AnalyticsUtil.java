@@ -242,8 +242,8 @@ public class AnalyticsUtil {
                         e.printStackTrace();
                     }
                 });
-                cn.thinkingdata.analytics.TDAnalytics.track(eventId, properties);
             }
+            cn.thinkingdata.analytics.TDAnalytics.track(eventId, properties);
         }
     }
 
