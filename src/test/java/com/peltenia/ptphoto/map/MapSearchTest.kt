@@ -12,7 +12,9 @@ import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.core.SearchResult
 import com.baidu.mapapi.search.route.MassTransitRouteLine.TransitStep.StepVehicleInfoType
 import com.baidu.mapapi.search.route.PlanNode
+import com.blankj.utilcode.util.Utils
 import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.await
 import com.peltenia.ptphoto.app.util.KeyValueStore
 import com.peltenia.ptphoto.app.util.MmkvInitializer
 import com.peltenia.ptphoto.helper.SelectCityHelper
@@ -99,6 +101,13 @@ class MapSearchTest {
         vm.searchRoute(1, PlanNode.withLocation(LatLng(31.2397, 121.4998)), PlanNode.withLocation(LatLng(39.948, 116.395)))
         answers()
         assertEquals(SearchResult.ERRORNO.RESULT_NOT_FOUND, vm.massTransitResultLiveData.value!!.error)
+    }
+
+    @Test
+    fun aRouteTypeWithNoPlansListsNoSteps() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        vm.refreshData(1, "王府井", "鼓楼", 0)
+        assertEquals(emptyList<Any>(), await { vm.planDetailsLiveData.value })
     }
 
     @Test

@@ -235,7 +235,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
             {
                 LogUtils.d(TAG, StringDecoder.decode("", ""))
                 planLists = it.getOrNull()?.takeIf { lists -> lists.isNotEmpty() } ?: ArrayList()
-                planDetails = planLists.get(lineIndex).map { it.copy() }.toMutableList()
+                planDetails = planLists.getOrElse(lineIndex) { emptyList() }.map { it.copy() }.toMutableList()
                 planDetailsLiveData.value = planDetails.takeAndRemove(20).toMutableList()
             },
             {
