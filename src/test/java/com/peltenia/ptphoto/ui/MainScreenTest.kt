@@ -3,6 +3,7 @@ package com.peltenia.ptphoto.ui
 import android.os.Looper
 import android.view.View
 import backend.BackendServer
+import com.baidu.location.Address
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
@@ -16,6 +17,7 @@ import com.peltenia.ptphoto.databinding.FragmentRideCodeBinding
 import com.peltenia.ptphoto.databinding.FragmentSubwayMapBinding
 import com.peltenia.ptphoto.helper.MapHelper
 import com.peltenia.ptphoto.ui.widget.dialog.QuitConfirmDialog
+import com.peltenia.ptphoto.viewmodel.state.BusLineLocationViewModel
 import com.xzy.gjcxfwzs.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-/** What starts on the main screen: the bus home and ride code, the weather, the exit. */
+/** What starts on the main screen: the bus home and ride code, the weather and the location fix, the exit. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -88,6 +90,21 @@ class MainScreenTest {
         } finally {
             MapHelper.instance.location = null
             System.clearProperty(LocationClient.LOCATION_PROPERTY)
+        }
+    }
+
+    @Test
+    fun aFixWithABlankCityCodeIsStillPassedOn() {
+        // a fix whose city code is blank (the stand-in's own fixes carry one or none), placed where MapHelper already is
+        fun <T> make(type: Class<T>, vararg args: Any?) = type.declaredConstructors.single().apply { isAccessible = true }.newInstance(*args) as T
+        val address = make(Address::class.java, null, null, null, "", "", "", "", "")
+        val fix = make(BDLocation::class.java, MapHelper.instance.latitude, MapHelper.instance.longitude, 30f, 0f, address, "bd09ll")
+        val model = BusLineLocationViewModel()
+        try {
+            model.LocationListener().onReceiveLocation(fix)
+            assertEquals(fix, model.locationLiveData.value)
+        } finally {
+            MapHelper.instance.location = null
         }
     }
 

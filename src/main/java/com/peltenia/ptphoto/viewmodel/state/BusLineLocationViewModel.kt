@@ -68,7 +68,7 @@ class BusLineLocationViewModel : BaseViewModel() {
         longitude = location.longitude
         accuracy = location.radius
 
-        MapHelper.instance.locationMode = Integer.parseInt(location.cityCode ?: "0")
+        MapHelper.instance.locationMode = location.cityCode?.toIntOrNull() ?: 0
         //纬度
         if (location.latitude != Double.MIN_VALUE) {
             MapHelper.instance.latitude = location.latitude
