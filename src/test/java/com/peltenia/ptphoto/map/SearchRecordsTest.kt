@@ -38,6 +38,14 @@ class SearchRecordsTest {
     }
 
     @Test
+    fun eachNewTrackRecordGetsItsOwnId() {
+        val records = BusLineSearchRecordViewModel()
+        records.saveTrackRecords(emptyList())
+        repeat(3) { records.addTrackRecord(listOf(PoiInfo().apply { name = "鼓楼" })) }
+        assertEquals(listOf(3, 2, 1), records.loadTrackRecords()!!.map { it.id })
+    }
+
+    @Test
     fun deleteOnARouteRecordActsOnThatRecordWithoutTappingTheRow() {
         val route = { name: String -> NavRecordBean(name, PoiInfo().apply { this.name = name }, PoiInfo().apply { this.name = "鼓楼" }) }
         val adapter = NavRecordAdapter(app, mutableListOf(route("前门"), route("北京站")))

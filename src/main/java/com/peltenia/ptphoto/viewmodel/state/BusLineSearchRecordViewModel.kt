@@ -153,11 +153,11 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
 
     fun addTrackRecord(list: List<PoiInfo?>) {
         val records = loadTrackRecords()
-        // 1 for an empty list, otherwise one more than the id of the last stored record
+        // 1 for an empty list, otherwise one more than the id of the newest record, which is stored first
         val id = if (records?.isEmpty() == true) {
             1
         } else {
-            records?.lastOrNull()?.let { nInt ->
+            records?.firstOrNull()?.let { nInt ->
                 nInt.id + 1
             }
         } ?: 0
