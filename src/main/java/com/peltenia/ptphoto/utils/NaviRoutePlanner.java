@@ -91,7 +91,8 @@ public class NaviRoutePlanner {
         return startNode;
     }
     public BNRoutePlanNode getOffsetStartNode(Context context, float offset) {
-        if (null != startNode) return startNode;
+        if (null != startNode) return new BNRoutePlanNode.Builder().longitude(startNode.getLongitude() + offset)
+                .latitude(startNode.getLatitude() + offset).build();
         String savedRoutePlan = PrefUtils.getPref(context, StringDecoder.decode("", ""));
         if (!TextUtils.isEmpty(savedRoutePlan)) {
             String[] start = savedRoutePlan.split(StringDecoder.decode("", ""));

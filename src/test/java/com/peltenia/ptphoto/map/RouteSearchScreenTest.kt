@@ -6,6 +6,7 @@ import android.view.View
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.PoiInfo
 import com.peltenia.ptphoto.ui.activity.BusLineSearchLineActivity
+import com.peltenia.ptphoto.utils.NaviRoutePlanner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,5 +28,15 @@ class RouteSearchScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.mViewBind.rvSearchLine.adapter!!.itemCount > 0)
         assertEquals(View.GONE, activity.mViewBind.emptyViewSearch.visibility)
+    }
+
+    @Test
+    fun theOffsetStartIsMovedFromTheStartAlreadySet() {
+        val app = RuntimeEnvironment.getApplication()
+        val planner = NaviRoutePlanner.getInstance().apply { initDefaultNodes() }
+        val start = planner.loadStartNode(app)
+        val moved = planner.getOffsetStartNode(app, 0.01f)
+        assertEquals(start.longitude + 0.01f, moved.longitude, 0.0)
+        assertEquals(start.latitude + 0.01f, moved.latitude, 0.0)
     }
 }
