@@ -21,6 +21,7 @@ import com.peltenia.ptphoto.ui.fragment.approval.SettingApprovalFragment
 import com.peltenia.ptphoto.ui.fragment.approval.WisdomTreeFragment
 import com.peltenia.ptphoto.ui.fragment.me.ComplaintFragment
 import com.peltenia.ptphoto.ui.fragment.me.GjcxMineFragment
+import com.peltenia.ptphoto.ui.fragment.me.NavigationMineFragment
 import com.peltenia.ptphoto.ui.fragment.setting.AboutUsFragment
 import com.peltenia.ptphoto.ui.fragment.setting.PersonalRecommendFragment
 import com.peltenia.ptphoto.ui.widget.dialog.OpenAboutMySettingDialog
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The mine page, about us, the small tools hub and the review settings tab: each from MainActivity with one stored tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +92,18 @@ class MineAndToolsTest {
         assertTrue(toast.text.contains(Build.MODEL))
         assertEquals(View.GONE, about.mViewBind.v.visibility)
         assertEquals(View.GONE, about.mViewBind.s.visibility)
+    }
+
+    @Test
+    fun theNavigationMinePageCountdownStopsWhenAnotherScreenCoversIt() {
+        val mine = startTab<NavigationMineFragment>(54)
+        tap(mine.mViewBind.rltFeedback)
+        assertTrue(screen() is ComplaintFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
+        host.navController.navigateUp() // back on the page, its countdown runs again
+        idle()
+        assertTrue(shadowOf(Looper.getMainLooper()).nextScheduledTaskTime > Duration.ZERO)
     }
 
     @Test

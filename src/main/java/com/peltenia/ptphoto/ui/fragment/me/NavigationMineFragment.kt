@@ -209,6 +209,7 @@ class NavigationMineFragment : BaseFragment1<BaseViewModel, FragmentNavigationMi
     }
 
     override fun onDestroyView() {
+        countDownTimer?.stop()
         super.onDestroyView()
     }
 
