@@ -181,7 +181,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
         //单个项目格子的宽度
         int pWidth = itemSpace / spanCount;
-        int psWidth = (itemSpace - spanSpacing * 2) / (spanCount - 1);
+        int psWidth = spanCount > 1 ? (itemSpace - spanSpacing * 2) / (spanCount - 1) : 0;
 
 
         //左边位置

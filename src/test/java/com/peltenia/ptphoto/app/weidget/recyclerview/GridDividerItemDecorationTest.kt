@@ -15,9 +15,14 @@ import org.robolectric.RobolectricTestRunner
 class GridDividerItemDecorationTest {
     @Test
     fun aGridWithTheDecorationLaysOutItsItems() {
+        assertEquals(4, layOut(columns = 2))
+        assertEquals(4, layOut(columns = 1))
+    }
+
+    private fun layOut(columns: Int): Int {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val list = RecyclerView(activity)
-        list.layoutManager = GridLayoutManager(activity, 2)
+        list.layoutManager = GridLayoutManager(activity, columns)
         list.addItemDecoration(GridDividerItemDecoration())
         list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -28,6 +33,6 @@ class GridDividerItemDecorationTest {
         activity.setContentView(list)
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 720, 1280)
-        assertEquals(4, list.childCount)
+        return list.childCount
     }
 }
