@@ -52,12 +52,14 @@ public class RetrofitFactory {
 
     @NonNull
     public static Retrofit getDefaultRetrofit() {
-        return getOrCreateRetrofit(defaultRetrofit, baseUrl);
+        defaultRetrofit = getOrCreateRetrofit(defaultRetrofit, baseUrl);
+        return defaultRetrofit;
     }
 
     @NonNull
     public static Retrofit getRetrofit(String baseUrl) {
-        return getOrCreateRetrofit(dynamicRetrofit, baseUrl);
+        dynamicRetrofit = getOrCreateRetrofit(dynamicRetrofit, baseUrl);
+        return dynamicRetrofit;
     }
 
     @NonNull

@@ -22,6 +22,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -82,6 +83,13 @@ class BackendRequestTest {
         val sign = await { server.reports.lastOrNull { it["sign"]?.contains("eventCode=version_check") == true }?.get("sign") }
         val content = JsonParser.parseString(sign.substringAfter("&eventContent=")).asJsonObject
         assertEquals(AppUtils.getAppVersionCode().toString(), content["app_version_int"].asString)
+    }
+
+    @Test
+    fun theAntiFraudAndReportRequestsKeepTheirOneClient() {
+        // a client built anew for each call opens one more cache on the same folder
+        assertSame(RetrofitFactory.getDefaultRetrofit(), RetrofitFactory.getDefaultRetrofit())
+        assertSame(RetrofitFactory.getRetrofit("https://reports.example"), RetrofitFactory.getRetrofit("https://reports.example"))
     }
 
     private fun post(path: String) = Request.Builder().url(server.url() + path).post(RequestBody.create(null, ByteArray(0))).build()
