@@ -105,7 +105,9 @@ public class WidgetViewFactory {
         String sTextContent2 = entranceList.get(0).getTextContent2();
         if(!TextUtils.isEmpty(sTextContent2)){
             remoteViews.setViewVisibility(com.kwad.sdk.R.id.text,View.VISIBLE);
-            remoteViews.setTextColor(R.id.title_two, Color.parseColor(entranceList.get(0).getTextColor2()));
+            if(!TextUtils.isEmpty(entranceList.get(0).getTextColor2())){
+                remoteViews.setTextColor(R.id.title_two, Color.parseColor(entranceList.get(0).getTextColor2()));
+            }
             String sKeyWord2 = entranceList.get(0).getKeyWord2();
             if (sKeyWord2.contains(StringDecoder.decode("", ""))) {
                 sKeyWord2 = sKeyWord2.replace(StringDecoder.decode("", ""), entranceList.get(0).getxDefinitionNumBer2());

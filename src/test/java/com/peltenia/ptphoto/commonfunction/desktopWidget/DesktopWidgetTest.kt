@@ -3,13 +3,16 @@ package com.peltenia.ptphoto.commonfunction.desktopWidget
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.RemoteViews
 import android.widget.TextView
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
+import com.google.gson.Gson
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.util.MmkvInitializer
 import com.peltenia.ptphoto.await
+import com.peltenia.ptphoto.commonfunction.desktopWidget.bean.DeskWidgetConfigBean
 import com.peltenia.ptphoto.ui.activity.SplashActivity
 import com.systanti.fraud.widget.DeskWidgetTwoProvider
 import com.xzy.gjcxfwzs.R
@@ -45,5 +48,16 @@ class DesktopWidgetTest {
         assertEquals("Bus 1 arrives in 3 min", title)
         widgets.getViewFor(id).findViewById<View>(R.id.notification_layout).performClick()
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aSecondLineWithoutItsOwnColourIsShown() {
+        val app = YoYoApplication.instance
+        val line = """{"textContent1": "Bus 1", "textContent2": "Bus 2 in 5 min", "textColor1": "#333333",
+            "keyWord1": "", "keyWord2": "", "xDefinitionNumBer1": "", "xDefinitionNumBer2": ""}"""
+        val config = Gson().fromJson("""{"notificationBarStyle": 5, "desktopPendantConfigRelationVOList": [$line]}""",
+            DeskWidgetConfigBean.OrdinaryNoticeConfigVOBean::class.java)
+        val views = WidgetViewFactory.createViewsForStyle(config) {}.apply(app, FrameLayout(app))
+        assertEquals("Bus 2 in 5 min", views.findViewById<TextView>(R.id.title_two).text.toString())
     }
 }
