@@ -56,7 +56,7 @@ public class PhrasePresenter {
         RetrofitFactory.getDefaultRetrofit().create(AntiFraudApi.class).listPhrase(vw, StringDecoder.decode("", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .timeout(5, TimeUnit.SECONDS)
+                .timeout(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(configResp -> handleConfigResponse(stages, configResp), e -> handleConfigError(stages, e));
     }
 
