@@ -61,7 +61,7 @@ class BusLineSearchDestination2Activity :
     }
 
     private fun saveRecord(suggestionInfo: SuggestionInfo) {
-        when (curSelectHistoryType) {
+        when (curSelectSearchType) {
             SEARCH_TYPE_LOCATION -> recordViewModel.addStartSuggestion(suggestionInfo)
             SEARCH_TYPE_ROUTE -> recordViewModel.addEndSuggestion(suggestionInfo)
             SEARCH_TYPE_STATION -> recordViewModel.addViaSuggestion(suggestionInfo)
