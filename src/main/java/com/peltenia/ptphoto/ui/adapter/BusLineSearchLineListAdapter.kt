@@ -46,6 +46,7 @@ class BusLineSearchLineListAdapter constructor(private val context: Context) :
             val arriveTime = massTransitRouteLine.arriveTime
             val duration = massTransitRouteLine.duration
             var stopNum = 0
+            var walkDistance = 0
             holder.binding.flStepContent.removeAllViews()
             holder.binding.tvDuration.text =
                 BusLineHelper.formatDuration(duration).toString()
@@ -56,8 +57,6 @@ class BusLineSearchLineListAdapter constructor(private val context: Context) :
                     val vehileType = s.vehileType
                     val duration = s.duration
                     val distance = s.distance
-                    holder.binding.tvWalk.text = StringDecoder.decode("", "") + BusLineHelper
-                        .formatDistance(distance)
                     // Last step of the last segment
                     val isLast =
                         (i == massTransitRouteLine.size - 1) && (index == newSteps.size - 1)
@@ -85,6 +84,7 @@ class BusLineSearchLineListAdapter constructor(private val context: Context) :
                         }
 
                         MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_WALK -> {
+                            walkDistance += distance
                             BusLineHelper
                                 .createWalkView(context, duration, root, isLast)
                         }
@@ -101,6 +101,8 @@ class BusLineSearchLineListAdapter constructor(private val context: Context) :
                     }
                 }
             }
+            holder.binding.tvWalk.text = StringDecoder.decode("", "") + BusLineHelper
+                .formatDistance(walkDistance)
             try {
                 holder.binding.tvStationNum.text =
                     stopNum.toString() + StringDecoder.decode("", "") + station + StringDecoder.decode("", "")
