@@ -7,8 +7,11 @@ import com.baidu.mapapi.search.sug.SuggestionResult.SuggestionInfo
 import com.blankj.utilcode.util.Utils
 import com.peltenia.ptphoto.app.util.MmkvInitializer
 import com.peltenia.ptphoto.data.model.bean.NavRecordBean
+import com.peltenia.ptphoto.data.model.bean.SearchBusLineHistoryBean
 import com.peltenia.ptphoto.ui.activity.BusLineSearchDestinationActivity
 import com.peltenia.ptphoto.ui.adapter.NavRecordAdapter
+import com.peltenia.ptphoto.ui.adapter.SearchBusLineHistoryAdapter
+import com.peltenia.ptphoto.ui.holder.SearchBusLineHistoryHolder
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -60,6 +63,20 @@ class SearchRecordsTest {
         adapter.onBindViewHolder(holder, 1)
         holder.binding.q.performClick()
         assertEquals(listOf("北京站"), deleted)
+    }
+
+    @Test
+    fun tappingABusLineHistoryRowHandsItsLineOn() {
+        val adapter = SearchBusLineHistoryAdapter(app)
+        val tapped = mutableListOf<String?>()
+        adapter.setOnItemClickListener(object : SearchBusLineHistoryAdapter.SearchBusLineHistoryItemListener {
+            override fun onItemClick(index: Int, bean: SearchBusLineHistoryBean?, holder: SearchBusLineHistoryHolder?) { tapped += bean?.name }
+        })
+        adapter.setHistory(listOf(SearchBusLineHistoryBean("1路", "前门", "a"), SearchBusLineHistoryBean("2路", "鼓楼", "b")))
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), 0) as SearchBusLineHistoryHolder
+        adapter.onBindViewHolder(holder, 1)
+        holder.itemLayout!!.performClick()
+        assertEquals(listOf("2路"), tapped)
     }
 
     @Test

@@ -55,6 +55,9 @@ class SearchBusLineHistoryAdapter(context: Context) : RecyclerView.Adapter<Recyc
 
     private var listener: SearchBusLineHistoryItemListener? = null
 
+    fun setOnItemClickListener(listener: SearchBusLineHistoryItemListener) {
+        this.listener = listener
+    }
 
 
     interface SearchBusLineHistoryItemListener {
