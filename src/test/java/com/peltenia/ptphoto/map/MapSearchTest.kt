@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.baidu.data.TransitData
 import com.baidu.mapapi.model.LatLng
@@ -17,6 +18,7 @@ import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.await
 import com.peltenia.ptphoto.app.util.KeyValueStore
 import com.peltenia.ptphoto.app.util.MmkvInitializer
+import com.peltenia.ptphoto.data.model.bean.TrackPointInputBean
 import com.peltenia.ptphoto.helper.SelectCityHelper
 import com.peltenia.ptphoto.ui.activity.BusLineBusRouteDetailActivity
 import com.peltenia.ptphoto.ui.activity.BusLineSearchDestination2Activity
@@ -25,6 +27,7 @@ import com.peltenia.ptphoto.ui.activity.BusLineSearchDestinationActivity
 import com.peltenia.ptphoto.ui.activity.BusLineSelectAddressActivity
 import com.peltenia.ptphoto.ui.activity.BusLineTrackDetailActivity
 import com.peltenia.ptphoto.ui.adapter.SearchBusLineAdapter
+import com.peltenia.ptphoto.ui.adapter.TrackPointInputAdapter
 import com.peltenia.ptphoto.ui.holder.SearchBusLineHolder
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchPoiViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
@@ -122,6 +125,20 @@ class MapSearchTest {
         activity.mViewBind.p.performClick()
         val saved = BusLineSearchRecordViewModel().loadTrackRecords()!!.first()
         assertEquals(listOf("故宫博物院", "北京站"), saved.viaPoiList.map { it.name })
+    }
+
+    @Test
+    fun aTrackPointMovedDownIsShownWhereTheListKeepsIt() {
+        val adapter = TrackPointInputAdapter(RuntimeEnvironment.getApplication())
+        listOf("前门", "天安门东", "鼓楼").forEach { adapter.addItem(TrackPointInputBean(it)) }
+        val shown = adapter.items.map { it.keyword }.toMutableList()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+                shown.add(toPosition, shown.removeAt(fromPosition))
+            }
+        })
+        adapter.moveItem(0, 2)
+        assertEquals(shown, adapter.items.map { it.keyword })
     }
 
     @Test

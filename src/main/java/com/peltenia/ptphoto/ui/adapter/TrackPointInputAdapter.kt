@@ -77,7 +77,7 @@ class TrackPointInputAdapter(private val context: Context) :
             return
         }
         val removeItem = this.items.removeAt(from)
-        this.items.add(to, removeItem)
+        this.items.add(if (to > from) to - 1 else to, removeItem)
         notifyItemMoved(from, if (to > from) to - 1 else to)
     }
 
