@@ -194,8 +194,8 @@ internal class RouteNavigationHome10ClickListener(
                 fragment.isMeasureMode = !fragment.isMeasureMode
             }
             binding.ivAreaRevoke -> {
-                fragment.pointList.removeLast()
-                fragment.markerList.removeLast().remove()
+                fragment.pointList.removeLastOrNull()
+                fragment.markerList.removeLastOrNull()?.remove()
                 fragment.drawPolygon()
                 fragment.updateAreaText()
             }

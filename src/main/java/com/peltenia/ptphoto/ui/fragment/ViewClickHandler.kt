@@ -99,8 +99,8 @@ internal class ViewClickHandler(
         } else if (v === binding.backImage) {
             fragment.setOverlookMode(false)
         } else if (v === binding.areaRevokeImage) {
-            fragment.areaPoints.removeLast()
-            fragment.markers.removeLast().remove()
+            fragment.areaPoints.removeLastOrNull()
+            fragment.markers.removeLastOrNull()?.remove()
             fragment.drawAreaPolygon()
             fragment.updateAreaLabel()
         } else if (v === binding.areaDeleteImage) {
