@@ -4,7 +4,9 @@ import androidx.lifecycle.Lifecycle
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.HostActivity
 import com.peltenia.ptphoto.app.util.MmkvInitializer
+import com.peltenia.ptphoto.databinding.DialogBusLineGuideBinding
 import com.peltenia.ptphoto.databinding.FragmentSitemapNew5Binding
+import com.peltenia.ptphoto.ui.widget.dialog.BuslineGuideDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +33,21 @@ class StationsTabTest {
         shadowOf(app).grantPermissions(StringDecoder.decode("", ""))
         refresh(binding.ivRefresh)
         assertEquals(1, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun guideCloseAndConfirmReachTheListener() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val taps = mutableListOf<String>()
+        val guide = BuslineGuideDialog()
+        guide.listener = object : BuslineGuideDialog.GuideListener {
+            override fun onConfirm() { taps += "confirm" }
+            override fun onClose() { taps += "close" }
+        }
+        guide.showNow(host.supportFragmentManager, null)
+        val binding = DialogBusLineGuideBinding.bind(guide.requireView())
+        binding.r.performClick()
+        binding.s.performClick()
+        assertEquals(listOf("close", "confirm"), taps)
     }
 }

@@ -19,7 +19,6 @@ class BuslineGuideDialog : BaseDFragment() {
 
 
     var listener: GuideListener? = null
-        private set
     private lateinit var binding: DialogBusLineGuideBinding
 
 
