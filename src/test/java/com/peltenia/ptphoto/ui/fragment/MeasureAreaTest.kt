@@ -35,13 +35,10 @@ class MeasureAreaTest {
         page.mViewBind = FragmentRouteNavigation8Binding.inflate(host.layoutInflater)
         ViewClickHandler(page.mViewBind, page)(page.mViewBind.areaRevokeImage)
         assertTrue(page.areaPoints.isEmpty())
-    }
 
-    @Test
-    fun areaUndoWithNoPointLeavesTheAreaEmptyOnPage10() {
-        val page = created(RouteNavigationHome10Fragment())
-        page.mViewBind = FragmentRouteNavigation10Binding.inflate(host.layoutInflater)
-        RouteNavigationHome10ClickListener(page.mViewBind, page)(page.mViewBind.ivAreaRevoke)
-        assertTrue(page.pointList.isEmpty())
+        val page10 = created(RouteNavigationHome10Fragment())
+        page10.mViewBind = FragmentRouteNavigation10Binding.inflate(host.layoutInflater)
+        RouteNavigationHome10ClickListener(page10.mViewBind, page10)(page10.mViewBind.ivAreaRevoke)
+        assertTrue(page10.pointList.isEmpty())
     }
 }
