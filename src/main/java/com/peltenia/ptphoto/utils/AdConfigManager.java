@@ -130,6 +130,8 @@ public class AdConfigManager {
                 if(lastShowTime > 0) {
                     MMKV.mmkvWithID(StringDecoder.decode("", ""))
                             .putLong(StringDecoder.decode("", "") + config.getId(), currentTime);
+                    MMKV.mmkvWithID(StringDecoder.decode("", ""))
+                            .putLong(StringDecoder.decode("", "") + config.getId(), 0);
                 }
             }
         }
