@@ -65,7 +65,7 @@ public class AnalyticsUtil {
                 keyValueStore.putLong(StringDecoder.decode("", ""), System.currentTimeMillis());
                 keyValueStore.putInt(StringDecoder.decode("", ""), (int) value);
             } else {
-                value = 0;
+                value = keyValueStore.getIntOr(StringDecoder.decode("", ""), 0);
             }
         }
         return value == 0 ? 1 : value;
