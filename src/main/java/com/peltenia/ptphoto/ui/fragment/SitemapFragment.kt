@@ -106,7 +106,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
 
 
     // 懒加载定位监听器
-    private val locationListener by lazy { LocationListener(mViewBind.q) }
+    private val locationListener by lazy { LocationListener() }
 
     // 传感器管理器（方向变化）
     private val sensorManager: SensorManager by lazy {
@@ -231,9 +231,10 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
     }
 
     // 定位监听器类，用于处理定位回调
-    inner class LocationListener(private val mapView: MapView?) : BDAbstractLocationListener() {
+    inner class LocationListener : BDAbstractLocationListener() {
         override fun onReceiveLocation(location: BDLocation?) {
             try {
+                val mapView: MapView? = mViewBind.q // the map of the current view
                 location ?: return
                 mapView ?: return
                 LogUtils.d(tag, StringDecoder.decode("", "") + location)
