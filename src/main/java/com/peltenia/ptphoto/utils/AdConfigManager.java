@@ -413,64 +413,68 @@ public class AdConfigManager {
 
                     // 保存配置到持久化存储
                     KeyValueStore.INSTANCE.putString(StringDecoder.decode("", ""), JsonUtils.toJson(config));
-                    KeyValueStore.INSTANCE.putBoolean(StringDecoder.decode("", ""),config.getCommonConfig().isNewUserRewardSwitch());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""),config.getCommonConfig().getNewUserRewardYuanBaoNum());
-                    KeyValueStore.INSTANCE.putDouble(StringDecoder.decode("", ""),config.getCommonConfig().getNewUserRewardMoney());
-                    KeyValueStore.INSTANCE.putBoolean(StringDecoder.decode("", ""),config.getCommonConfig().isNewUserRewardPopupSwitch());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""),config.getCommonConfig().getTimingOfTurnTime());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getRedPacketNum());
+                    if (config.getCommonConfig() != null) {
+                        KeyValueStore.INSTANCE.putBoolean(StringDecoder.decode("", ""),config.getCommonConfig().isNewUserRewardSwitch());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""),config.getCommonConfig().getNewUserRewardYuanBaoNum());
+                        KeyValueStore.INSTANCE.putDouble(StringDecoder.decode("", ""),config.getCommonConfig().getNewUserRewardMoney());
+                        KeyValueStore.INSTANCE.putBoolean(StringDecoder.decode("", ""),config.getCommonConfig().isNewUserRewardPopupSwitch());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""),config.getCommonConfig().getTimingOfTurnTime());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getRedPacketNum());
 
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getAutoAdNum());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getAutoAdNum());
 
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getHomePageTab());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getHomePageTab());
 
-                    KeyValueStore.INSTANCE.putBoolean(StringDecoder.decode("", ""),config.getCommonConfig().isRedBagPopupCloseSwitch());
+                        KeyValueStore.INSTANCE.putBoolean(StringDecoder.decode("", ""),config.getCommonConfig().isRedBagPopupCloseSwitch());
+                    }
 
                     KeyValueStore.INSTANCE.putBoolean(StringDecoder.decode("", ""),config.isHaveYuanBaoExtract());
 
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""),config.getCommonConfig().getAlipayLoginDelay());
+                    if (config.getCommonConfig() != null) {
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""),config.getCommonConfig().getAlipayLoginDelay());
 
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""),config.getCommonConfig().getWechatLoginDelay());
-                    KeyValueStore.INSTANCE.putString(StringDecoder.decode("", ""), config.getCommonConfig().getNewAnswerAdAnswerInterval());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""),config.getCommonConfig().getAuditModeSwitch());
-                    if (config.getCommonConfig().getNewUserCashPopShowAmount() == 1) {
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""),config.getCommonConfig().getWechatLoginDelay());
+                        KeyValueStore.INSTANCE.putString(StringDecoder.decode("", ""), config.getCommonConfig().getNewAnswerAdAnswerInterval());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""),config.getCommonConfig().getAuditModeSwitch());
+                        if (config.getCommonConfig().getNewUserCashPopShowAmount() == 1) {
+                            KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward1CashAmount());
+                            KeyValueStore.INSTANCE.putDouble(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward1VirtualAmount());
+                        } else if (config.getCommonConfig().getNewUserCashPopShowAmount() == 2) {
+                            KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward2CashAmount());
+                            KeyValueStore.INSTANCE.putDouble(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward2VirtualAmount());
+                        } else if (config.getCommonConfig().getNewUserCashPopShowAmount() == 3) {
+                            KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward3CashAmount());
+                            KeyValueStore.INSTANCE.putDouble(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward3VirtualAmount());
+                        }
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashCloseButtonShowTime());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashClickCloseGetReward());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward1AdWatchSwitch());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashPopupSwitchV230606());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward1CountdownTime());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashSwitchV230606());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashPopupCloseButton());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward2Switch());
+                        KeyValueStore.INSTANCE.putString(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward1ButtonText());
+                        KeyValueStore.INSTANCE.putString(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward2ButtonText());
                         KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward1CashAmount());
                         KeyValueStore.INSTANCE.putDouble(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward1VirtualAmount());
-                    } else if (config.getCommonConfig().getNewUserCashPopShowAmount() == 2) {
                         KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward2CashAmount());
                         KeyValueStore.INSTANCE.putDouble(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward2VirtualAmount());
-                    } else if (config.getCommonConfig().getNewUserCashPopShowAmount() == 3) {
                         KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward3CashAmount());
                         KeyValueStore.INSTANCE.putDouble(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward3VirtualAmount());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getCollectThePiecesAndDrawThePhoneSwitch());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getShakeTheRedEnvelopeSwitch());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getPopBarrageSwitch());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserDoubleCashSwitch());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserDoubleCashCountdown());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getPopAutoDoubleCountdown());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getBigTurntableSwitch());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getEveryTimeImportVideoNum());
+
+
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getEveryTimeImportPhotoNum());
+                        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getIsBeautyImage());
                     }
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashCloseButtonShowTime());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashClickCloseGetReward());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward1AdWatchSwitch());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashPopupSwitchV230606());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward1CountdownTime());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashSwitchV230606());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashPopupCloseButton());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward2Switch());
-                    KeyValueStore.INSTANCE.putString(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward1ButtonText());
-                    KeyValueStore.INSTANCE.putString(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward2ButtonText());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward1CashAmount());
-                    KeyValueStore.INSTANCE.putDouble(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward1VirtualAmount());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward2CashAmount());
-                    KeyValueStore.INSTANCE.putDouble(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward2VirtualAmount());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward3CashAmount());
-                    KeyValueStore.INSTANCE.putDouble(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserCashReward3VirtualAmount());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getCollectThePiecesAndDrawThePhoneSwitch());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getShakeTheRedEnvelopeSwitch());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getPopBarrageSwitch());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserDoubleCashSwitch());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getNewUserDoubleCashCountdown());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getPopAutoDoubleCountdown());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getBigTurntableSwitch());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getEveryTimeImportVideoNum());
-
-
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getEveryTimeImportPhotoNum());
-                    KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", ""), config.getCommonConfig().getIsBeautyImage());
 
                     CommonConfigBean commonConfig = config.getCommonConfig();
                     if(commonConfig != null){
