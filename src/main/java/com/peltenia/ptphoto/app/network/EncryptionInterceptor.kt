@@ -74,6 +74,7 @@ class EncryptionInterceptor : Interceptor {
                         }
                     } catch (e: Exception) {
                         Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e)
+                        throw e
                     }
                     Log.d(StringDecoder.decode("", ""), result.toString())
                 }

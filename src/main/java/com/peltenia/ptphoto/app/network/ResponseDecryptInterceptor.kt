@@ -69,6 +69,7 @@ class ResponseDecryptInterceptor : Interceptor {
 
                     } catch (e: Exception) {
                         LogUtils.e(tag, StringDecoder.decode("", "") + e)
+                        throw e
                     }
 
 
