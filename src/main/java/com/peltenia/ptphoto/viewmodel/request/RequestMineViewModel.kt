@@ -68,6 +68,10 @@ class RequestMineViewModel : BaseViewModel() {
         return giftYuanBao
     }
 
+    fun getOtherRewardBean(): MutableLiveData<LowGiftYuanBaoBean> {
+        return otherRewardBean
+    }
+
 
     fun getMineWithdraw(): MutableLiveData<MineWithdrawBean> {
         return mineWithdraw
