@@ -29,6 +29,7 @@ import com.peltenia.ptphoto.ui.activity.BusLineTrackDetailActivity
 import com.peltenia.ptphoto.ui.adapter.SearchBusLineAdapter
 import com.peltenia.ptphoto.ui.adapter.TrackPointInputAdapter
 import com.peltenia.ptphoto.ui.holder.SearchBusLineHolder
+import com.peltenia.ptphoto.utils.BusLineHelper
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchPoiViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import org.junit.Assert.assertEquals
@@ -111,6 +112,18 @@ class MapSearchTest {
         Utils.init(RuntimeEnvironment.getApplication())
         vm.refreshData(1, "王府井", "鼓楼", 0)
         assertEquals(emptyList<Any>(), await { vm.planDetailsLiveData.value })
+    }
+
+    @Test
+    fun aRideOnOneRoadShowsItsDistance() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        vm.searchRoute(4, PlanNode.withLocation(LatLng(39.905100, 116.401600)), PlanNode.withLocation(LatLng(39.948000, 116.395000)))
+        answers()
+        val rides = vm.bikingResultLiveData.value!!.routeLines
+        BusLineHelper.setRouteLines(null, rides, null) // as the route screen keeps the routes found
+        vm.refreshData(4, "国家博物馆", "鼓楼", 0)
+        val road = await { vm.planDetailsLiveData.value }[1]
+        assertEquals(StringDecoder.decode("", "") + BusLineHelper.formatDistance(rides[0].allStep.single().distance), road.distanceDesc)
     }
 
     @Test

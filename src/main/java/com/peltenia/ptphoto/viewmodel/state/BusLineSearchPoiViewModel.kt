@@ -406,7 +406,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
                     val distanceDesc = StringDecoder.decode("", "") + BusLineHelper.formatDistance(stepDistance)
                     lastLine = BusLinePlanDetailBean(
                         turnType + stepInstructions, // 路提示信息
-                        nextRoadName, "", direction
+                        nextRoadName, distanceDesc, direction
                     )
                     temp.add(lastLine)
                     sum = stepDistance
