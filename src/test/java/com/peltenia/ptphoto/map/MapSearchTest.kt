@@ -26,6 +26,7 @@ import com.peltenia.ptphoto.ui.activity.BusLineSearchDestination3Activity
 import com.peltenia.ptphoto.ui.activity.BusLineSearchDestinationActivity
 import com.peltenia.ptphoto.ui.activity.BusLineSelectAddressActivity
 import com.peltenia.ptphoto.ui.activity.BusLineTrackDetailActivity
+import com.peltenia.ptphoto.ui.activity.BusLineTrackGenerateActivity
 import com.peltenia.ptphoto.ui.adapter.SearchBusLineAdapter
 import com.peltenia.ptphoto.ui.adapter.TrackPointInputAdapter
 import com.peltenia.ptphoto.ui.holder.SearchBusLineHolder
@@ -33,6 +34,7 @@ import com.peltenia.ptphoto.utils.BusLineHelper
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchPoiViewModel
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -152,6 +154,21 @@ class MapSearchTest {
         })
         adapter.moveItem(0, 2)
         assertEquals(shown, adapter.items.map { it.keyword })
+    }
+
+    @Test
+    fun aPointTypedAfterItsRowScrolledBackIsKept() {
+        val activity = Robolectric.buildActivity(BusLineTrackGenerateActivity::class.java).setup().get()
+        val list = activity.mViewBind.recyclerAddPoint
+        val points = list.adapter as TrackPointInputAdapter
+        repeat(10) { points.addItem(TrackPointInputBean()) }
+        answers()
+        val row = list.findViewHolderForAdapterPosition(0) as TrackPointInputAdapter.MyHolder
+        list.scrollBy(0, row.itemView.height + 1) // the first row leaves the list for its view cache
+        list.scrollBy(0, -row.itemView.height - 1) // and comes back from it without being bound again
+        assertSame(row, list.findViewHolderForAdapterPosition(0))
+        row.binding.etContent.setText("鼓楼")
+        assertEquals("鼓楼", points.items[0].keyword)
     }
 
     @Test

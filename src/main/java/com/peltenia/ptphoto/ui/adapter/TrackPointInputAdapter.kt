@@ -136,7 +136,9 @@ class TrackPointInputAdapter(private val context: Context) :
         init {
             itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-
+                    // 未重新绑定而重新挂上时，恢复分离时移除的监听（先移除，不重复添加）
+                    binding.etContent.removeTextChangedListener(watcher)
+                    watcher?.let { binding.etContent.addTextChangedListener(it) }
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {
