@@ -2,6 +2,7 @@ package com.peltenia.ptphoto.app.network
 
 import android.content.Intent
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.elvetor.ad.utils.TimeUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.getApp
@@ -36,10 +37,11 @@ class TokenOutInterceptor : Interceptor {
             val soureString: String = response.body()!!.string()
             val responseBody = ResponseBody.create(contentType, soureString)
 
-            val apiResponse = getGson().fromJson(
-                soureString,
-                ApiResponse::class.java
-            )
+            val apiResponse = try {
+                getGson().fromJson(soureString, ApiResponse::class.java)
+            } catch (e: JsonParseException) {
+                null // 非 JSON 的响应体（如图片、HTML 错误页）不做登录判定，原样返回
+            }
             apiResponse?.let {
                 // 同步获取服务器时间戳
                 if (it.timeStamp > 0L) {

@@ -106,6 +106,14 @@ class BackendRequestTest {
     }
 
     @Test
+    fun aReplyThatIsNotJsonPassesTheLoginCheckUnchanged() {
+        // the event report service answers compressed text, which is no JSON
+        val client = OkHttpClient.Builder().addInterceptor(TokenOutInterceptor()).build()
+        val reply = client.newCall(post("datacenter/report/eventReport")).execute().body()!!.string()
+        assertEquals(BackendServer.gzip("{}"), reply)
+    }
+
+    @Test
     fun aTimedOutRequestFailsWithoutBeingSentAgain() {
         var sent = 0
         val client = OkHttpClient.Builder()
