@@ -140,6 +140,6 @@ public class RepeatedClickMonitor {
         }
         hourCount++;
         clickCounts.put(type, hourCount);
-        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", "") + type, hourCount);
+        KeyValueStore.INSTANCE.putInt(StringDecoder.decode("", "") + type + StringDecoder.decode("", "") + sdkInfo.getSource(), hourCount);
     }
 }

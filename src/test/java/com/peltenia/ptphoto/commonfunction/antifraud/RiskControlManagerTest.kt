@@ -2,6 +2,8 @@ package com.peltenia.ptphoto.commonfunction.antifraud
 
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
+import com.elvetor.ad.bean.RequestAdInfo
+import com.elvetor.ad.bean.SdkInfo
 import com.elvetor.ad.confusion.AdFactory
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.util.KeyValueStore
@@ -34,6 +36,16 @@ class RiskControlManagerTest {
         AdFactory.adRequestBlocked = false
         RiskControlManager.getInstance().handlePunishRecords(mutableListOf(RiskPunishRecordBean(id = "2", punishTime = -1, type = 7)), false)
         assertTrue(AdFactory.adRequestBlocked)
+    }
+
+    @Test
+    fun adShowsCountedBeforeARestartAreCountedOnAfterIt() {
+        MmkvInitializer.initMmkv(RuntimeEnvironment.getApplication())
+        val request = RequestAdInfo.Builder().build()
+        RepeatedClickMonitor().recordClick(5, SdkInfo(request).apply { source = "csj" })
+        RepeatedClickMonitor().recordClick(5, SdkInfo(request).apply { source = "csj" }) // the app started again
+        // the count a check reads for this place and platform
+        assertEquals(2, KeyValueStore.getIntOr(StringDecoder.decode("", "") + 5 + StringDecoder.decode("", "") + "csj", 0))
     }
 
     @Test
