@@ -638,7 +638,6 @@ public class AdHelper {
             public void onAdShow(SdkInfo adInfo) {
                 AdConfigManager.getInstance().recordDisplay(configBean);
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                AdConfigManager.getInstance().recordDisplay(configBean);
                 if (context != null){
                     RepeatedClickMonitor.getInstance().recordClick(configBean.getAdType(),adInfo);
                     YoYoApplication.eventViewModelInstance.reportBehaviorEvent().setValue(new ReportBehaviorBean(53, String.valueOf(configBean.getAdId()), String.valueOf(configBean.getAdPlace()), ""));
@@ -897,7 +896,6 @@ public class AdHelper {
                 // 广告开始展示
                 AdConfigManager.getInstance().recordDisplay(bean);
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                AdConfigManager.getInstance().recordDisplay(bean);
                 if (context != null) {
                     RepeatedClickMonitor.getInstance().recordClick(bean.getAdType(), adInfo);
                 }
