@@ -18,7 +18,9 @@ class FlipSelectContentAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: String) {
-        holder.itemView.findViewById<EditText>(com.peltenia.ptphoto.R.id.et_content)?.addTextChangedListener(object :
+        val etContent = holder.itemView.findViewById<EditText>(com.peltenia.ptphoto.R.id.et_content)
+        // 每个行视图只加一个监听：它在文字变化时才读取该行的位置
+        if (etContent?.tag == null) etContent?.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -45,6 +47,8 @@ class FlipSelectContentAdapter :
                 }
             }
         })
+        etContent?.tag = holder
+        etContent?.setText(item)
     }
 
     fun buildItems(num: Int) = arrayListOf<String>().apply {

@@ -28,7 +28,13 @@ class FlipCardSettingActivityTest {
     @Test
     fun theChosenCountIsTheNumberOfCardsToFill() {
         val activity = Robolectric.buildActivity(FlipCardSettingActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).findViewById<EditText>(R.id.et_content).setText("Tea")
         activity.findViewById<View>(R.id.tv_select_type3).performClick()
-        assertEquals(4, activity.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        assertEquals(4, list.adapter!!.itemCount)
+        // the new cards start empty, and the rows show them so
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals("", list.getChildAt(0).findViewById<EditText>(R.id.et_content).text.toString())
     }
 }
