@@ -13,6 +13,7 @@ import com.xzy.gjcxfwzs.R
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,7 +76,8 @@ class ApprovalGamesTest {
 
     @Test
     fun twoSecondsAfterTheStartTheFirstLightComesOn() {
-        val screen = show(ReactionTestFragment()).requireView()
+        val game = show(ReactionTestFragment())
+        val screen = game.requireView()
         Thread.sleep(550)
         screen.findViewById<View>(R.id.tv_start).performClick()
         idle()
@@ -83,5 +85,10 @@ class ApprovalGamesTest {
         idle()
         assertEquals("1", screen.findViewById<TextView>(R.id.tv_collect_select).text.toString())
         assertTrue(screen.findViewById<View>(R.id.img_main_color).isClickable)
+
+        // leaving the screen while the light is on stops its stopwatch
+        game.parentFragmentManager.beginTransaction().remove(game).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 }
