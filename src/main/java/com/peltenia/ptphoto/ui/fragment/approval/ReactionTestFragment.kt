@@ -189,6 +189,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
     }
 
     private fun toLight(it: Long) {
+        view ?: return // 界面已离开，不再亮灯和计时
         rememberIndex = indexDeck.nextIndex()
         LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "")+rememberIndex)
         val intRes: Int = slots[rememberIndex]

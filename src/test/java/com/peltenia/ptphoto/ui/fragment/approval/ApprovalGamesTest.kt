@@ -91,4 +91,16 @@ class ApprovalGamesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
+
+    @Test
+    fun leavingBeforeTheFirstLightLightsNone() {
+        val game = show(ReactionTestFragment())
+        Thread.sleep(550)
+        game.requireView().findViewById<View>(R.id.tv_start).performClick()
+        idle()
+        game.parentFragmentManager.beginTransaction().remove(game).commitNow()
+        clock.advanceTimeBy(2000, TimeUnit.MILLISECONDS)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
+    }
 }
