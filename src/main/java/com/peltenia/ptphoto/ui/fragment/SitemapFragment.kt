@@ -234,7 +234,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
     inner class LocationListener : BDAbstractLocationListener() {
         override fun onReceiveLocation(location: BDLocation?) {
             try {
-                val mapView: MapView? = mViewBind.q // the map of the current view
+                val mapView: MapView? = mViewBind.q // 取当前视图的地图（视图重建后为新的地图）
                 location ?: return
                 mapView ?: return
                 LogUtils.d(tag, StringDecoder.decode("", "") + location)
